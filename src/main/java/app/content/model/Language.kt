@@ -1,0 +1,27 @@
+package app.content.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class Language(
+
+        @PrimaryKey private val id: Int,
+
+        var name: String,
+
+        var code: String,
+
+        var align: String,
+
+        var breakingNewsIndex: Int,
+
+        var hotNewsIndex: Int,
+
+        private val displayOrder: Int
+
+) {
+    fun getId() = id
+
+    fun getDisplayOrder() = displayOrder
+}

@@ -1,0 +1,76 @@
+package app.data.dao;
+
+import app.content.model.Infographic;
+import app.news2.InfographicItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class InfographicRepository {
+    public abstract void clear();
+
+    public abstract List<Infographic> getAll();
+
+    public abstract List<Integer> getAllIds();
+
+    public abstract Infographic getById(int i);
+
+    public abstract long getLatestCreateDate();
+
+    public final void syncItems(List<InfographicItem> apiItems) {
+        List<Infographic> insertItems = new ArrayList<>();
+
+        for (InfographicItem apiItem : apiItems) {
+            Infographic infographic = getById(apiItem.getId());
+            if (infographic != null) {
+                if (apiItem.getDeleted()) {
+                    ((InfographicDao) this).deleteItem(infographic);
+                } else {
+                    Infographic entity = new Infographic(
+                            apiItem.getId(),
+                            apiItem.getItemId(),
+                            apiItem.getTitle(),
+                            apiItem.getSubtitle(),
+                            apiItem.getDescription(),
+                            apiItem.getLink(),
+                            apiItem.getInfographic(),
+                            apiItem.getPhotographer(),
+                            apiItem.getCreateDate(),
+                            infographic.isInReadingList(),
+                            apiItem.getLanguageId());
+                    ((InfographicDao) this).updateItem(entity);
+                }
+            } else {
+                Infographic entity = new Infographic(
+                        apiItem.getId(),
+                        apiItem.getItemId(),
+                        apiItem.getTitle(),
+                        apiItem.getSubtitle(),
+                        apiItem.getDescription(),
+                        apiItem.getLink(),
+                        apiItem.getInfographic(),
+                        apiItem.getPhotographer(),
+                        apiItem.getCreateDate(),
+                        false,
+                        apiItem.getLanguageId());
+                insertItems.add(entity);
+            }
+        }
+
+        if (!insertItems.isEmpty()) {
+            ((InfographicDao) this).insertItems(insertItems);
+        }
+    }
+
+    public final Infographic setInReadingList(int infographicId, boolean inList) {
+        Infographic infographic = getById(infographicId);
+        if (infographic != null) {
+            try {
+                infographic.setInReadingList(inList);
+                ((InfographicDao) this).updateItem(infographic);
+            } catch (Exception ignored) {
+            }
+        }
+        return infographic;
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.dao;
+
+import androidx.lifecycle.LiveData;
+
+import app.content.model.LiveBroadcast;
+
+import java.util.List;
+
+public abstract class LiveBroadcastDao {
+
+    public abstract List<LiveBroadcast> getAll();
+
+    public abstract void deleteAll();
+
+    public abstract LiveData<List<LiveBroadcast>> observeAll();
+}

@@ -1,0 +1,41 @@
+package app.layoutbinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.media2.widget.VideoView;
+import androidx.viewbinding.ViewBinding;
+
+import com.aa.arge.mobile.android.mobile_android.views.hauler.HaulerView;
+
+public final class VideoHaulerBinding implements ViewBinding {
+  @NonNull
+  public final HaulerView rootView;
+
+  @NonNull
+  public final HaulerView haulerContainer;
+
+  @NonNull
+  public final RelativeLayout videoViewContainer;
+
+  @NonNull
+  public final VideoView videoViewFullscreen;
+
+  public VideoHaulerBinding(@NonNull HaulerView rootView, @NonNull HaulerView haulerContainer,
+      @NonNull RelativeLayout videoViewContainer, @NonNull ProgressBar progress,
+      @NonNull VideoView videoViewFullscreen) {
+    this.rootView = rootView;
+    this.haulerContainer = haulerContainer;
+    this.videoViewContainer = videoViewContainer;
+    this.videoViewFullscreen = videoViewFullscreen;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.breakingnews.BreakingNewsPeriodicJob;
+import app.layoutbinding.BottomNavigationBinding;
+
+import com.aa.arge.mobile.android.mobile_android.MainActivity;
+
+public final class BottomPaddingRunnable implements Runnable {
+    public final MainActivity activity;
+    public final LinearLayout container;
+
+    public BottomPaddingRunnable(MainActivity activity, LinearLayout linearLayout) {
+        this.activity = activity;
+        this.container = linearLayout;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity this$0 = activity;
+        LinearLayout this_run = container;
+        BreakingNewsPeriodicJob second = MainActivity.sharedState;
+        checks.Checks.checkNotNullParameter(this$0, "this$0");
+        ViewGroup.LayoutParams layoutParams = this_run.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+            BottomNavigationBinding bottomBinding = this$0.binding;
+            if (bottomBinding != null) {
+                marginLayoutParams.setMargins(0, 0, 0, bottomBinding.navigation.getHeight());
+            } else {
+                checks.Checks.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        }
+    }
+}

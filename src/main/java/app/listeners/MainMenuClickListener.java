@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.MenuItem;
+
+import app.breakingnews.BreakingNewsPeriodicJob;
+
+import com.aa.arge.mobile.android.mobile_android.MainActivity;
+
+public final class MainMenuClickListener implements MenuItem.OnMenuItemClickListener {
+    public final MainActivity activity;
+
+    public MainMenuClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        MainActivity this$0 = activity;
+        BreakingNewsPeriodicJob second = MainActivity.sharedState;
+        checks.Checks.checkNotNullParameter(this$0, "this$0");
+        checks.Checks.checkNotNullParameter(item, "it");
+        this$0.collapseBottomSheet();
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package app.news;
+
+import android.view.View;
+
+import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs;
+
+import app.ui.swipe.SwipeDismissLayout;
+
+import util.Checks;
+
+public final class BreakingNewsClickListener implements SwipeDismissLayout.DismissCallback {
+    public final FragmentNavTabs tabs;
+    public BreakingNewsClickListener(FragmentNavTabs tabs) {
+        this.tabs = tabs;
+    }
+
+    @Override
+    public void onDismiss(View view, Object obj) {
+        Checks.checkNotNullParameter(view, "view");
+
+        tabs.getBreakingNewsDesc().setText("");
+        tabs.getBreakingNewsView().setVisibility(View.GONE);
+    }
+}

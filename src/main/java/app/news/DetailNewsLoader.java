@@ -1,0 +1,159 @@
+package app.news;
+
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
+import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
+import com.google.gson.Gson;
+
+import content.ContentCategory;
+
+import app.data.dao.FeedItemRepository;
+
+import di.AppComponent;
+
+import java.util.Objects;
+
+import app.news3.NewsTypeToken;
+
+import app.content.model.News;
+import app.content.model.ReadingList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import app.news2.NewsItem;
+
+import tc.p_2;
+
+import util.Checks;
+
+@oc.e_2(c = "com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment$asyncLoadNewsItem$2", f = "DetailFragment.kt", l = {}, m = "invokeSuspend")
+public final class DetailNewsLoader extends oc.h_2 implements p_2 {
+
+    public final DetailFragment fragment;
+
+    @Override
+    public Object L(Object scope, Object continuation) {
+        return (new DetailNewsLoader(fragment, (mc.d_2) continuation)).c(ic.m.a);
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        com.facebook.imageutils.c_2.N(obj);
+
+        News newsItem = null;
+        if (this.fragment.readingListId > 0) {
+            try {
+                MobileNewsApplication application = MobileNewsApplication.instance;
+                Checks.checkNotNull(application);
+                FeedItemRepository repository = ((AppComponent) application.getComponent()).getFeedItemRepository();
+                Objects.requireNonNull(repository);
+                ReadingList itemById = repository.getItemById(this.fragment.readingListId);
+                if (itemById != null) {
+                    newsItem = (new Checks()).readingListToNews(itemById);
+                }
+            } catch (Exception ignored) {
+            }
+        } else {
+            Integer tabId = new Integer(this.fragment.tabId);
+            Integer newsId = new Integer(this.fragment.newsId);
+            if (tabId.intValue() < 1 || newsId.intValue() < 1) {
+                newsItem = null;
+            } else {
+                try {
+                    MobileNewsApplication application = MobileNewsApplication.instance;
+                    Checks.checkNotNull(application);
+                    newsItem = ((AppComponent) application.getComponent()).getNewsDao().getNewsByTabAndId(tabId, newsId);
+                } catch (Exception ignored) {
+                    newsItem = null;
+                }
+            }
+            if (newsItem == null && newsId.intValue() >= 1) {
+                try {
+                    MobileNewsApplication application = MobileNewsApplication.instance;
+                    Checks.checkNotNull(application);
+                    newsItem = ((AppComponent) application.getComponent()).getNewsDao().getNewsById(newsId);
+                } catch (Exception ignored) {
+                    newsItem = null;
+                }
+            }
+            if (newsItem == null && newsId.intValue() > 0) {
+                // not cached locally: fetch the single item from the server
+                try {
+                    MobileNewsApplication application = MobileNewsApplication.instance;
+                    Checks.checkNotNull(application);
+                    OkHttpClient okHttpClient = ((AppComponent) application.getComponent()).okHttpClientProvider.get();
+                    MobileNewsApplication application2 = MobileNewsApplication.instance;
+                    Checks.checkNotNull(application2);
+                    String fcmToken = ((AppComponent) application2.getComponent()).getAppRepository().getStoredText();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("https://api.newsagency.example/mobile-server/request/news/singlev2/");
+                    sb.append(newsId);
+                    String url = sb.toString();
+                    Checks.checkNotNullParameter(url, "url");
+                    RequestBody.Companion companion = RequestBody.Companion;
+                    MediaType.Companion companion2 = MediaType.Companion;
+                    RequestBody requestBody = companion.create("", companion2.get("application/json; charset=utf-8"));
+                    Response response = okHttpClient.newCall(new Request.Builder().url(url).header("fcm-token", fcmToken).post(requestBody).build()).execute();
+                    ResponseBody responseBody = response.body();
+                    String str = null;
+                    try {
+                        if (!response.isSuccessful()) {
+                            response.message();
+                        } else if (responseBody != null) {
+                            str = responseBody.string();
+                        }
+                    } catch (Exception ignored2) {
+                        response.message();
+                    } finally {
+                        if (responseBody != null) {
+                            responseBody.close();
+                        }
+                    }
+                    NewsItem newsItem2 = (NewsItem) new Gson().fromJson(str, new NewsTypeToken().getType());
+                    if (newsItem2.getTabId() == null) {
+                        newsItem2.setTabId(Integer.MAX_VALUE);
+                    }
+                    newsItem = (new Checks()).newsItemToNews(newsItem2);
+                } catch (Exception ignored3) {
+                }
+            }
+            if (newsItem != null) {
+                int contentTypeId = newsItem.getContentTypeId();
+                int[] categories = ContentCategory.values();
+                int length = categories.length;
+                int index = 0;
+                int category;
+                while (true) {
+                    if (index >= length) {
+                        category = 1;
+                        break;
+                    }
+                    category = categories[index];
+                    if (ContentCategory.typeIdOf(category) == contentTypeId) {
+                        break;
+                    }
+                    index++;
+                }
+                if (category != 1) {
+                    newsItem.setCategory("");
+                }
+                return newsItem;
+            }
+        }
+        return newsItem;
+    }
+
+    public DetailNewsLoader(DetailFragment detailFragment, mc.d_2<? super DetailNewsLoader> continuation) {
+        super(2, (mc.d_2) continuation);
+        fragment = detailFragment;
+    }
+
+    @Override
+    public final mc.d_2<ic.m> a(Object obj, mc.d_2<?> continuation) {
+        return (mc.d_2<ic.m>) (mc.d_2) new DetailNewsLoader(fragment, (mc.d_2) continuation);
+    }
+}

@@ -1,0 +1,25 @@
+package app.news;
+
+import android.view.View;
+
+import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
+
+import util.Checks;
+
+public final class FragmentClickListener implements View.OnClickListener {
+    public final DetailFragment fragment;
+    public FragmentClickListener(DetailFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View view) {
+        DetailFragment detailFragment = fragment;
+        int initialIndex = DetailFragment.INITIAL_INDEX;
+        Checks.checkNotNullParameter(detailFragment, "this$0");
+
+        Integer itemId = detailFragment.itemId;
+        if (itemId != null) {
+            detailFragment.preferences.saveItemId(itemId);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.news;
+
+import android.view.View;
+
+import com.aa.arge.mobile.android.mobile_android.R;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+
+import app.layoutbinding.FragmentPhotoDetailBinding;
+
+import app.helper.AppRepository;
+
+import java.util.Objects;
+
+import app.video.popup.FloatingVideoPopup;
+
+import util.Checks;
+
+public final class ToggleClickHandler implements View.OnClickListener {
+
+    public final Object kind;
+    public final int target;
+
+    public ToggleClickHandler(Object obj, int target) {
+        this.target = target;
+        this.kind = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int target = this.target;
+        if (target == 0) {
+            PhotoDetailFragment photoDetailFragment = (PhotoDetailFragment) this.kind;
+            int defaultItemId = PhotoDetailFragment.DEFAULT_ITEM_ID;
+            Checks.checkNotNullParameter(photoDetailFragment, "this$0");
+            try {
+                Objects.requireNonNull(photoDetailFragment.preferences);
+                if (AppRepository.preferences.getFlag(12, true)) {
+                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding = photoDetailFragment.binding;
+                    Checks.checkNotNull(fragmentPhotoDetailBinding);
+                    fragmentPhotoDetailBinding.description.setVisibility(8);
+                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding2 = photoDetailFragment.binding;
+                    Checks.checkNotNull(fragmentPhotoDetailBinding2);
+                    fragmentPhotoDetailBinding2.hideIcon.setImageResource(R.drawable.ic_action_collapse);
+                    photoDetailFragment.preferences.setPreferenceFlag(false);
+                } else {
+                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding3 = photoDetailFragment.binding;
+                    Checks.checkNotNull(fragmentPhotoDetailBinding3);
+                    fragmentPhotoDetailBinding3.description.setVisibility(0);
+                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding4 = photoDetailFragment.binding;
+                    Checks.checkNotNull(fragmentPhotoDetailBinding4);
+                    fragmentPhotoDetailBinding4.hideIcon.setImageResource(R.drawable.ic_action_expand);
+                    photoDetailFragment.preferences.setPreferenceFlag(true);
+                }
+                return;
+            } catch (Exception ignored) {
+                return;
+            }
+        }
+        if (target == 1) {
+            FloatingVideoPopup floatingVideoPopup = (FloatingVideoPopup) this.kind;
+            Checks.checkNotNullParameter(floatingVideoPopup, "this$0");
+            floatingVideoPopup.dismissPopup();
+        } else {
+            StyledPlayerControlView.a((StyledPlayerControlView) this.kind, view);
+        }
+    }
+}

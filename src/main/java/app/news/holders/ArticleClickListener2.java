@@ -1,0 +1,52 @@
+package app.news.holders;
+
+import android.content.Intent;
+import android.view.View;
+
+import b5.CoroutineLauncher;
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
+import app.news2.NewsUiItem;
+import app.news2.VideoGalleryUiItem;
+import y2.AppComponent;
+import z2.Checks;
+
+public final class ArticleClickListener2 implements View.OnClickListener {
+    public final int actionType;
+    public final Object first;
+    public final Object second;
+
+    public ArticleClickListener2(Object first, Object second, int type) {
+        this.actionType = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            case 0:
+                androidx.activity.result.b_2 onItemClickListener = (androidx.activity.result.b_2) this.first;
+                NewsUiItem item = (NewsUiItem) this.second;
+                Checks.checkParameterNotNull(onItemClickListener, "$onItemClickListener");
+                Checks.checkParameterNotNull(item, "$item");
+                onItemClickListener.j(item.getId(), item.getBannerIndex());
+                return;
+            default:
+                VideoGalleryUiItem item2 = (VideoGalleryUiItem) this.first;
+                TutorialPagerAdapter videoViewHolder = (TutorialPagerAdapter) this.second;
+                int initMarker = TutorialPagerAdapter.INIT_MARKER;
+                Checks.checkParameterNotNull(item2, "$item");
+                Checks.checkParameterNotNull(videoViewHolder, "this$0");
+                item2.setInReadingList(!item2.isInReadingList());
+                videoViewHolder.setReadingListImage(videoViewHolder.context, videoViewHolder.readingListButton, item2.isInReadingList());
+                CoroutineLauncher.launch(videoViewHolder.scope, null, 0, new VideoGalleryReadingListSync(item2, null), 3, null);
+                Intent intent = new Intent("boadcast_reading_list_badge_action");
+                intent.putExtra("boadcast_reading_list_badge_action", "broadcast_badge_event");
+                intent.putExtra("broadcast_badge_event", item2.isInReadingList());
+                MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
+                Checks.checkNotNull(mobileNewsApplication);
+                ((AppComponent) mobileNewsApplication.getComponent()).getAppContext().sendBroadcast(intent);
+                return;
+        }
+    }
+}

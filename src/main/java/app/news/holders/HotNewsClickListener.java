@@ -1,0 +1,52 @@
+package app.news.holders;
+
+import android.view.View;
+
+import b5.CoroutineLauncher;
+import app.content.model.BreakingNews;
+import l3.AppRepository;
+import z2.Checks;
+
+public final class HotNewsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BreakingNews item;
+    public final Object owner;
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BreakingNews breakingNews;
+        switch (this.kind) {
+            case 0:
+                breakingNews = this.item;
+                HotNewsViewHolder hotNewsViewHolder = (HotNewsViewHolder) this.owner;
+                Checks.checkParameter(breakingNews, "$item");
+                Checks.checkParameter(hotNewsViewHolder, "this$0");
+                breakingNews.setInReadingList(true ^ breakingNews.isInReadingList());
+                hotNewsViewHolder.setReadingListState(hotNewsViewHolder.context, hotNewsViewHolder.readingListButton, breakingNews.isInReadingList());
+                CoroutineLauncher.launch(hotNewsViewHolder.scope, null, 0, new HotNewsReadingListSync(breakingNews, null), 3, null);
+                (new AppRepository()).updateBadge(breakingNews.isInReadingList());
+                return;
+            default:
+                NewsListViewHolder newsListViewHolder = (NewsListViewHolder) this.owner;
+                breakingNews = this.item;
+                int index = NewsListViewHolder.DEFAULT_INDEX;
+                Checks.checkParameter(newsListViewHolder, "this$0");
+                Checks.checkParameter(breakingNews, "$item");
+                newsListViewHolder.navigator.shareNews(breakingNews.getShareLink(), breakingNews.getTitle());
+                return;
+        }
+    }
+
+    public HotNewsClickListener(BreakingNews item, HotNewsViewHolder owner) {
+        this.kind = 0;
+        this.item = item;
+        this.owner = owner;
+    }
+
+    public HotNewsClickListener(NewsListViewHolder owner, BreakingNews item) {
+        this.kind = 1;
+        this.owner = owner;
+        this.item = item;
+    }
+}

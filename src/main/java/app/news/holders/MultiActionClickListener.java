@@ -1,0 +1,57 @@
+package app.news.holders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import h4.CardListAdapter;
+import app.news2.InfographicUiItem;
+import app.news2.VideoGalleryUiItem;
+import z2.Checks;
+
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object first;
+    public final Object second;
+
+    public MultiActionClickListener(RecyclerView.ViewHolder holder, Object argument, int type) {
+        this.actionType = type;
+        this.first = holder;
+        this.second = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            case 0:
+                InfographicViewHolder infographicViewHolder = (InfographicViewHolder) this.first;
+                InfographicUiItem infographicUiItem = (InfographicUiItem) this.second;
+                Checks.checkParameterNotNull(infographicViewHolder, "this$0");
+                Checks.checkParameterNotNull(infographicUiItem, "$item");
+                infographicViewHolder.formatters.share(infographicUiItem.getShareLink(), infographicUiItem.getTitle());
+                return;
+            case 1:
+                TutorialPagerAdapter videoViewHolder = (TutorialPagerAdapter) this.first;
+                VideoGalleryUiItem item = (VideoGalleryUiItem) this.second;
+                int videoInitMarker = TutorialPagerAdapter.INIT_MARKER;
+                Checks.checkParameterNotNull(videoViewHolder, "this$0");
+                Checks.checkParameterNotNull(item, "$item");
+                videoViewHolder.formatters.share(item.getShareLink(), item.getTitle());
+                return;
+            default:
+                CardListAdapter.CardViewHolder cardViewHolder = (CardListAdapter.CardViewHolder) this.first;
+                CardListAdapter cardListAdapter = (CardListAdapter) this.second;
+                int cardInitMarker = CardListAdapter.CardViewHolder.INIT_MARKER;
+                Checks.checkParameterNotNull(cardViewHolder, "this$0");
+                Checks.checkParameterNotNull(cardListAdapter, "this$1");
+                int clickAdapterPosition = cardViewHolder.e();
+                if (clickAdapterPosition != -1) {
+                    CardListAdapter.ItemClickCallback itemClickCallback = cardListAdapter.itemClickCallback;
+                    Checks.checkNotNull(itemClickCallback);
+                    itemClickCallback.onItemClick(clickAdapterPosition);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.news.holders;
+
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
+import app.content.model.News;
+import app.news2.NewsUiItem;
+import ic.Unit;
+import mc.Continuation;
+import oc.DebugMetadata;
+import oc.SuspendLambda;
+import tc.Function2;
+import y2.AppComponent;
+import z2.Checks;
+
+@DebugMetadata(c = "com.aa.arge.mobile.android.mobile_android.adapters.holders.NewsViewHolder$bind$3$1", f = "NewsViewHolder.kt", l = {}, m = "invokeSuspend")
+public final class NewsReadingListSync extends SuspendLambda implements Function2 {
+
+    public final NewsUiItem item;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.facebook.imageutils.c_2.N(obj);
+        MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
+        Checks.checkNotNull(mobileNewsApplication);
+        News mediaGalleries = ((AppComponent) mobileNewsApplication.getComponent()).getArticleSync().setInReadingList((Integer.valueOf(this.item.getId().intValue())), this.item.isInReadingList());
+        if (mediaGalleries != null) {
+            if (this.item.isInReadingList()) {
+                MobileNewsApplication insertApplication = MobileNewsApplication.instance;
+                Checks.checkNotNull(insertApplication);
+                ((AppComponent) insertApplication.getComponent()).getReadingListDao().insertNews(mediaGalleries);
+            } else {
+                MobileNewsApplication deleteApplication = MobileNewsApplication.instance;
+                Checks.checkNotNull(deleteApplication);
+                AppComponent appComponent = ((AppComponent) deleteApplication.getComponent());
+                appComponent.getReadingListDao().delete(this.item.getId(), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public NewsReadingListSync(NewsUiItem newsUiItem, Continuation<? super NewsReadingListSync> continuation) {
+        super(2, (Continuation) continuation);
+        this.item = newsUiItem;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NewsReadingListSync(this.item, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new NewsReadingListSync(this.item, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,55 @@
+package app.news.holders;
+
+import android.content.Intent;
+import android.view.View;
+
+import b5.CoroutineLauncher;
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
+import app.content.model.BreakingNews;
+import app.news2.PhotoGalleryUiItem;
+import y2.AppComponent;
+import z2.Checks;
+
+public final class ReadingListBadgeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object item;
+    public final Object target;
+
+    public ReadingListBadgeClickListener(Object target, Object item, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PhotoGalleryUiItem photoGalleryUiItem;
+        switch (this.kind) {
+            case 0:
+                androidx.activity.result.b_2 listener = (androidx.activity.result.b_2) this.target;
+                BreakingNews breakingNews = (BreakingNews) this.item;
+                Checks.checkParameter(listener, "$onItemClickListener");
+                Checks.checkParameter(breakingNews, "$item");
+                Checks.checkExpressionValueIsNotNull(view, "view");
+                listener.p(view);
+                listener.i(breakingNews);
+                return;
+            default:
+                photoGalleryUiItem = (PhotoGalleryUiItem) this.target;
+                PhotoGalleryViewHolder photoGalleryViewHolder = (PhotoGalleryViewHolder) this.item;
+                int index = PhotoGalleryViewHolder.DEFAULT_INDEX;
+                Checks.checkParameter(photoGalleryUiItem, "$item");
+                Checks.checkParameter(photoGalleryViewHolder, "this$0");
+                photoGalleryUiItem.setInReadingList(true ^ photoGalleryUiItem.isInReadingList());
+                photoGalleryViewHolder.setReadingListImage(photoGalleryViewHolder.context, photoGalleryViewHolder.readingListButton, photoGalleryUiItem.isInReadingList());
+                CoroutineLauncher.launch(photoGalleryViewHolder.scope, null, 0, new PhotoGalleryReadingListSync(photoGalleryUiItem, null), 3, null);
+                Intent intent = new Intent("boadcast_reading_list_badge_action");
+                intent.putExtra("boadcast_reading_list_badge_action", "broadcast_badge_event");
+                intent.putExtra("broadcast_badge_event", photoGalleryUiItem.isInReadingList());
+                MobileNewsApplication instance = MobileNewsApplication.instance;
+                Checks.checkNotNull(instance);
+                ((AppComponent) instance.getComponent()).getContext().sendBroadcast(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.news.holders;
+
+import android.content.Intent;
+import android.view.View;
+
+import b5.CoroutineLauncher;
+import app.news2.InfographicUiItem;
+import z2.Checks;
+
+public final class ReadingListToggleListener implements View.OnClickListener {
+    public final InfographicUiItem item;
+    public final InfographicViewHolder holder;
+
+    public ReadingListToggleListener(InfographicUiItem item, InfographicViewHolder holder) {
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InfographicUiItem item = this.item;
+        InfographicViewHolder holder = this.holder;
+        Checks.checkParameterNotNull(item, "$item");
+        Checks.checkParameterNotNull(holder, "this$0");
+        item.setInReadingList(!item.isInReadingList());
+        InfographicViewHolder infographicViewHolder = holder;
+        infographicViewHolder.setReadingListImage(infographicViewHolder.context, infographicViewHolder.readingListButton, item.isInReadingList());
+        CoroutineLauncher.launch(infographicViewHolder.scope, null, 0, new InfographicReadingListSync(item, null), 3, null);
+        Intent intent = new Intent("boadcast_reading_list_badge_action");
+        intent.putExtra("boadcast_reading_list_badge_action", "broadcast_badge_event");
+        intent.putExtra("broadcast_badge_event", item.isInReadingList());
+        infographicViewHolder.context.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,43 @@
+package app.news.holders;
+
+import android.view.View;
+
+import app.content.model.BreakingNews;
+import z2.Checks;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BreakingNews item;
+    public final Object owner;
+
+    public ShareClickListener(Object owner, BreakingNews item, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                HotNewsViewHolder hotNewsViewHolder = (HotNewsViewHolder) this.owner;
+                BreakingNews breakingNews = this.item;
+                Checks.checkParameter(hotNewsViewHolder, "this$0");
+                Checks.checkParameter(breakingNews, "$item");
+                hotNewsViewHolder.navigator.shareLink(breakingNews.getShareLink(), breakingNews.getTitle());
+                return;
+            default:
+                androidx.activity.result.b_2 listener = (androidx.activity.result.b_2) this.owner;
+                BreakingNews breakingNews2 = this.item;
+                int index = NewsListViewHolder.DEFAULT_INDEX;
+                Checks.checkParameter(listener, "$onItemClickListener");
+                Checks.checkParameter(breakingNews2, "$item");
+                Checks.checkExpressionValueIsNotNull(view, "view");
+                listener.p(view);
+                listener.n(breakingNews2);
+                return;
+        }
+    }
+
+
+}

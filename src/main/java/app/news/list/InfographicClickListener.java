@@ -1,0 +1,57 @@
+package app.news.list;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.content.model.ReadingList;
+import app.navigation.NewsNavigator;
+import app.news.holders.BaseViewHolder;
+import app.news.type.NewsType;
+import app.util.Checks;
+
+public final class InfographicClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NewsListFragment owner;
+    public final ReadingList item;
+    public final Object holder;
+
+    public InfographicClickListener(NewsListFragment newsListFragment, BaseViewHolder baseViewHolder, ReadingList readingList, int i) {
+        this.kind = i;
+        this.owner = newsListFragment;
+        this.holder = baseViewHolder;
+        this.item = readingList;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NewsListFragment newsListFragment = this.owner;
+                RecyclerView.ViewHolder viewHolder = (NewsListFragment.InfographicViewHolder) this.holder;
+                ReadingList readingList = this.item;
+                Checks.checkNotNullParameter(newsListFragment, "this$0");
+                Checks.checkNotNullParameter(viewHolder, "this$1");
+                Checks.checkNotNullParameter(readingList, "$item");
+                NewsNavigator newsNavigator = newsListFragment.navigator;
+                Context context = viewHolder.itemView.getContext();
+                Checks.checkNotNullExpressionValue(context, "itemView.context");
+                newsNavigator.navigate(context, readingList.getId(), NewsType.INFOGRAPHIC);
+                return;
+            default:
+                NewsListFragment newsListFragment2 = this.owner;
+                RecyclerView.ViewHolder viewHolder2 = (NewsListFragment.VideoViewHolder) this.holder;
+                ReadingList readingList2 = this.item;
+                int i = ((NewsListFragment.VideoViewHolder) null).DEFAULT_INDEX;
+                Checks.checkNotNullParameter(newsListFragment2, "this$0");
+                Checks.checkNotNullParameter(viewHolder2, "this$1");
+                Checks.checkNotNullParameter(readingList2, "$item");
+                NewsNavigator newsNavigator2 = newsListFragment2.navigator;
+                Context context2 = viewHolder2.itemView.getContext();
+                Checks.checkNotNullExpressionValue(context2, "itemView.context");
+                newsNavigator2.navigate(context2, readingList2.getId(), NewsType.VIDEO);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.news.list;
+
+import java.util.List;
+
+public interface ItemListUpdater<T> {
+    void setItems(List<T> items);
+}

@@ -1,0 +1,59 @@
+package app.news.list;
+
+import android.view.View;
+
+import androidx.activity.result.b_2;
+
+import app.content.model.ReadingList;
+import app.news.holders.ArticleViewHolder;
+import app.news.type.NewsType;
+import app.news2.VideoGalleryUiItem;
+import app.util.Checks;
+
+public final class ItemTypeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final b_2 onItemClickListener;
+    public final Object item;
+    public final int position;
+
+    public ItemTypeClickListener(b_2 onItemClickListener, Object obj, int i, int i2) {
+        this.kind = i2;
+        this.onItemClickListener = onItemClickListener;
+        this.item = obj;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                b_2 onItemClickListener = this.onItemClickListener;
+                ReadingList readingList = (ReadingList) this.item;
+                int i = this.position;
+                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Checks.checkNotNullParameter(readingList, "$item");
+                onItemClickListener.l(readingList, i, NewsType.INFOGRAPHIC);
+                return;
+            case 1:
+                b_2 onItemClickListener2 = this.onItemClickListener;
+                ReadingList readingList2 = (ReadingList) this.item;
+                int i2 = this.position;
+                int i3 = ((NewsListFragment.VideoViewHolder) null).DEFAULT_INDEX;
+                Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");
+                Checks.checkNotNullParameter(readingList2, "$item");
+                onItemClickListener2.l(readingList2, i2, NewsType.VIDEO);
+                return;
+            default:
+                b_2 onItemClickListener3 = this.onItemClickListener;
+                VideoGalleryUiItem videoGalleryUiItem = (VideoGalleryUiItem) this.item;
+                int i4 = this.position;
+                int i5 = ArticleViewHolder.DEFAULT_INDEX;
+                Checks.checkNotNullParameter(onItemClickListener3, "$onItemClickListener");
+                Checks.checkNotNullParameter(videoGalleryUiItem, "$item");
+                Integer id = videoGalleryUiItem.getId();
+                Checks.checkNotNull(id);
+                onItemClickListener3.j(id, i4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.news.list;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.content.model.ReadingList;
+import app.navigation.NewsNavigator;
+import app.news.type.NewsType;
+import app.util.Checks;
+
+public final class NewsDetailClickListener implements View.OnClickListener {
+    public final NewsListFragment owner;
+    public final NewsListFragment.NewsItemViewHolder holder;
+    public final ReadingList item;
+
+    public NewsDetailClickListener(NewsListFragment newsListFragment, NewsListFragment.NewsItemViewHolder newsItemViewHolder, ReadingList readingList) {
+        this.owner = newsListFragment;
+        this.holder = newsItemViewHolder;
+        this.item = readingList;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NewsListFragment newsListFragment = this.owner;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        ReadingList readingList = this.item;
+        Checks.checkNotNullParameter(newsListFragment, "this$0");
+        Checks.checkNotNullParameter(viewHolder, "this$1");
+        Checks.checkNotNullParameter(readingList, "$item");
+        NewsNavigator newsNavigator = newsListFragment.navigator;
+        Context context = viewHolder.itemView.getContext();
+        Checks.checkNotNullExpressionValue(context, "itemView.context");
+        newsNavigator.navigate(context, readingList.getId(), NewsType.NEWS);
+    }
+}

@@ -1,0 +1,51 @@
+package app.news.list;
+
+import android.view.View;
+
+import app.content.model.BreakingNews;
+import app.content.model.ReadingList;
+import app.news.holders.BreakingNewsViewHolder;
+import app.news.holders.PhotoGalleryViewHolder;
+import app.news2.PhotoGalleryUiItem;
+import app.util.Checks;
+
+public final class ShareItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object item;
+
+    public ShareItemClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.item = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NewsListFragment newsListFragment = (NewsListFragment) this.owner;
+                ReadingList readingList = (ReadingList) this.item;
+                Checks.checkNotNullParameter(newsListFragment, "this$0");
+                Checks.checkNotNullParameter(readingList, "$item");
+                newsListFragment.shareHelper.share(readingList.getShareLink(), readingList.getTitle());
+                return;
+            case 1:
+                BreakingNewsViewHolder breakingNewsViewHolder = (BreakingNewsViewHolder) this.owner;
+                BreakingNews breakingNews = (BreakingNews) this.item;
+                int i = BreakingNewsViewHolder.DEFAULT_INDEX;
+                Checks.checkNotNullParameter(breakingNewsViewHolder, "this$0");
+                Checks.checkNotNullParameter(breakingNews, "$item");
+                breakingNewsViewHolder.navigator.shareLink(breakingNews.getShareLink(), breakingNews.getTitle());
+                return;
+            default:
+                PhotoGalleryViewHolder photoGalleryViewHolder = (PhotoGalleryViewHolder) this.owner;
+                PhotoGalleryUiItem photoGalleryUiItem = (PhotoGalleryUiItem) this.item;
+                int i2 = PhotoGalleryViewHolder.viewType;
+                Checks.checkNotNullParameter(photoGalleryViewHolder, "this$0");
+                Checks.checkNotNullParameter(photoGalleryUiItem, "$item");
+                photoGalleryViewHolder.shareButtonTarget.share(photoGalleryUiItem.getShareLink(), photoGalleryUiItem.getTitle());
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.news.ui;
+
+import android.view.View;
+
+import app.news2.GeneralNewsItem;
+import app.util.Checks;
+
+public final class NewsItemClickListener implements View.OnClickListener {
+    public final androidx.activity.result.b_2 listener;
+    public final GeneralNewsItem item;
+    public final int position;
+
+    public NewsItemClickListener(androidx.activity.result.b_2 onItemClickListener, GeneralNewsItem item, int position) {
+        this.listener = onItemClickListener;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        androidx.activity.result.b_2 onItemClickListener = listener;
+        GeneralNewsItem item = this.item;
+        int position = this.position;
+        Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+        Checks.checkNotNullParameter(item, "$item");
+        Integer newsId = item.getNewsId();
+        Checks.checkNotNull(newsId);
+        onItemClickListener.j(newsId, position);
+    }
+}

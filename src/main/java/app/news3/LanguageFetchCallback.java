@@ -1,0 +1,55 @@
+package app.news3;
+
+import app.content.model.Language;
+import app.data.dao.GalleryRepository;
+import app.data.dao.LanguageDaoImpl;
+
+import callbacks.LanguageListListener;
+
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
+import com.google.gson.Gson;
+
+import di.AppComponent;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Objects;
+
+public final class LanguageFetchCallback extends android.support.v4.media.b_2 {
+    public LanguageListListener<Language> callback;
+
+    public final GalleryRepository languageRepository;
+
+    public LanguageFetchCallback(LanguageListListener<Language> callback) {
+        this.callback = callback;
+        MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
+        checks.Checks.checkNotNull(mobileNewsApplication);
+        this.languageRepository = ((AppComponent) mobileNewsApplication.getComponent()).languageRepositoryProvider.get();
+    }
+
+    @Override
+    public void o(String str) {
+
+        try {
+            boolean isEmpty = str.length() == 0;
+
+            if (!isEmpty) {
+                Type val = new LanguageListTypeToken().getType();
+                List<Language> languageList = new Gson().fromJson(str, val);
+                GalleryRepository languageRepository = this.languageRepository;
+                Objects.requireNonNull(languageRepository);
+                checks.Checks.checkNotNullParameter(languageList, "languageList");
+                if (!languageList.isEmpty()) {
+                    languageRepository.clear();
+                    if (!languageList.isEmpty()) {
+                        LanguageDaoImpl languageDaoImpl = (LanguageDaoImpl) languageRepository;
+                        languageDaoImpl.insertAll(languageList);
+                    }
+                }
+            }
+        } catch (Exception e) {
+
+        }
+        callback.onLoaded(this.languageRepository.getAll());
+    }
+}

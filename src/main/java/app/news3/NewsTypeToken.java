@@ -1,0 +1,8 @@
+package app.news3;
+
+import app.news2.NewsItem;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class NewsTypeToken extends TypeToken<NewsItem> {
+}

@@ -1,0 +1,53 @@
+package app.news3;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class ResponseBodyCallback implements Callback {
+
+    public final String url;
+    public final android.support.v4.media.b_2 callback;
+    public ResponseBodyCallback(String str, android.support.v4.media.b_2 handler) {
+        this.url = str;
+        this.callback = handler;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        checks.Checks.checkNotNullParameter(call, "call");
+        checks.Checks.checkNotNullParameter(e, "e");
+        String str = "Request failed " + this.url;
+        checks.Checks.checkNotNullParameter(str, "message");
+        this.callback.p(null);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        checks.Checks.checkNotNullParameter(call, "call");
+        checks.Checks.checkNotNullParameter(response, "response");
+        ResponseBody body = response.body();
+        try {
+            try {
+                this.callback.p(body != null ? body.string() : null);
+                if (body == null) {
+                    return;
+                }
+            } catch (Exception e) {
+                this.callback.p(null);
+                if (body == null) {
+                    return;
+                }
+            }
+            body.close();
+        } catch (Throwable e) {
+            if (body != null) {
+                body.close();
+            }
+            throw e;
+        }
+    }
+}

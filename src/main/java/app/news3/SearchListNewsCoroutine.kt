@@ -1,0 +1,41 @@
+package app.news3
+
+import app.news2.GeneralNewsItem
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+class SearchListNewsCoroutine(private val session: app.news3.NewsSession) {
+
+    suspend operator fun invoke() {
+        val item = JSONObject()
+        item.put("searchString", session.key)
+        item.put("languageId", session.repository.getLanguageId())
+        item.put("searchType", session.prefs.searchType)
+
+        val client = (MobileNewsApplication.instance!!.component as app.di.AppComponent).httpClient.get()
+        val token = (MobileNewsApplication.instance!!.component as app.di.AppComponent).appRepository().getFcmToken()
+        val callback = SearchNewsCallback(session)
+        val url = "https://api.newsapp.example/mobile-server/request/searchv2"
+        val body = item.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+        val req = Request.Builder().url(url).header("fcm-token", token).post(body).build()
+        client.newCall(req).enqueue(app.news3.ResponseBodyFallbackCallback(url, callback))
+    }
+
+    class SearchNewsCallback(private val session: app.news3.NewsSession) : android.support.v4.media.b_2() {
+
+        override fun o(s: String) {
+            try {
+                val news = Gson().fromJson<List<GeneralNewsItem>>(s, SearchNewsResponseType().type)
+                session.launcher.showNews(news, session.prefs)
+            } catch (_: Exception) { }
+        }
+
+        private class SearchNewsResponseType : TypeToken<List<GeneralNewsItem>>()
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+public final class PlayerStateException extends IllegalStateException {
+
+    public PlayerStateException(PlayerState state, int actualState, long startSeekPositionMs) {}
+
+}

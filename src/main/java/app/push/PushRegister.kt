@@ -1,0 +1,85 @@
+package app.push
+
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
+import com.google.gson.Gson
+import app.news2.PushRegistrationItem
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import app.di.AppComponent
+
+class PushRegister {
+
+
+
+    companion object {
+        val settings = (MobileNewsApplication.instance!!.component as AppComponent).newsRepository()
+        val prefs = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+
+        val topicPrefix =
+            if (prefs.isTestMode()) "test_aamobile_haber_p_" else "aamobile_haber_p_"
+    }
+
+
+    fun registerPush(mi: Boolean) {
+        val uTGUncelleroutine = NotificationRoutine(
+            topicPrefix,
+            RegisterAsync()
+        )
+
+        uTGUncelleroutine.execute(mi)
+    }
+
+
+    internal class RegisterAsync : TopicRegisterer {
+
+        override suspend fun register(topics: List<String>, messaging: TopicSubscriber) {
+            val relationCheck = prefs.getSubscribedTopics()
+
+            relationCheck.forEach {
+                if (!topics.contains(it)) {
+                    messaging.unsubscribe(topicPrefix + it)
+                } else
+                    messaging.subscribe(topicPrefix + it)
+            }
+
+            // test builds only update the topic subscriptions
+            if (!prefs.isTestMode()) {
+                val pushItem = getPushItem(prefs.getFcmToken())
+                val oc = (MobileNewsApplication.instance!!.component as AppComponent).okHttpClientProvider.get()
+                val fcmToken = (MobileNewsApplication.instance!!.component as AppComponent).appRepository().getFcmToken()
+                val json = Gson().toJson(pushItem)
+                val body =
+                    json.toRequestBody("application/json; charset=utf-8".toMediaType())
+                val request = Request.Builder()
+                    .url("https://mobilesrv.example/mobile-server/push/registerv2")
+                    .header("fcm-token", fcmToken)
+                    .post(body)
+                    .build()
+                val response = oc.newCall(request).execute()
+                val responseBody = response.body
+                try {
+                    if (response.isSuccessful) {
+                        val result = responseBody?.string()
+                        result?.toBoolean()
+                    } else {
+                        response.message
+                    }
+                }
+                catch (e: Exception) {
+                    response.message
+                } finally {
+                    responseBody?.close()
+                }
+            }
+
+        }
+
+        suspend fun getPushItem(
+            token: String): PushRegistrationItem {
+            return PushRegistrationItem(prefs.getDeviceId(), token, settings.getString(27, ""), version = prefs.getVersion())
+        }
+
+
+    }
+    }

@@ -1,0 +1,8 @@
+package app.sqlite;
+
+public interface SqlQuery {
+
+    String getSql();
+    void bindTo(BindableStatement statement);
+
+}

@@ -1,0 +1,8 @@
+package app.sqlite;
+
+public interface SqliteStatement extends BindableStatement {
+
+    int executeUpdateDelete();
+    long executeInsert();
+
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface InitListener {
+    void onStateChanged(boolean init);
+}

@@ -1,0 +1,182 @@
+package com.aa.arge.mobile.android.mobile_android
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.collection.SparseArrayCompat
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import config.ConfigModule
+import core.Checks
+import core.NewsDao
+import data.NewsDaoImpl
+import di.AppComponent
+import di.DaggerAppComponent
+import java.util.Locale
+import java.util.Objects
+import java.util.logging.Level
+import java.util.logging.Logger
+import migration.ContextMigration
+import migration.Migration
+import okhttp3.OkHttpClient
+import repository.NewsRepository
+import service.PushRegistry
+import service.PushService
+import settings.AppRepository
+import ui.ViewFinder
+
+class MobileNewsApplication : Application() {
+
+	lateinit var component: AppComponent
+
+	@Override
+	override fun attachBaseContext(base: Context) {
+		var base = base
+		val store = base.getSharedPreferences("com.aa.arge.mobile.android.aa_mobile_store_key", Context.MODE_PRIVATE)
+		val languageCode: String = store?.getString("key_application_language_code", "en")!!
+		val config = base.getResources().getConfiguration()
+		var nightMode = ((config.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
+		store.edit().putBoolean("key_night_mode", nightMode).apply()
+		val loc = Locale(languageCode)
+		Locale.setDefault(loc)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			val configuration: Configuration = base.getResources().getConfiguration()
+			configuration.setLocale(loc)
+			configuration.setLayoutDirection(loc)
+			base = base.createConfigurationContext(configuration)
+		} else {
+			val rs: Resources = base.getResources()
+			val configuration: Configuration = rs.getConfiguration()
+			configuration.locale = loc
+			configuration.setLayoutDirection(loc)
+			rs.updateConfiguration(configuration, rs.getDisplayMetrics())
+		}
+		super.attachBaseContext(base)
+	}
+
+	override fun onConfigurationChanged(newConfig: Configuration) {
+		val isNightModeOn :Boolean = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+		Objects.requireNonNull(sInstance!!.component.store)
+		if (isNightModeOn) { // dark theme
+			AppRepository.instance.setBoolean(26, true)
+			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+		} else {
+			AppRepository.instance.setBoolean(26, false)
+			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+		}
+
+		val config :Configuration = getResources().getConfiguration()
+		config.uiMode = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
+		createConfigurationContext(config)
+		super.onConfigurationChanged(newConfig)
+		val store :SharedPreferences = getSharedPreferences("com.aa.arge.mobile.android.aa_mobile_store_key", Context.MODE_PRIVATE)
+		val languageCode :String = store.getString("key_application_language_code", "en")!!
+		val loc :Locale = Locale(languageCode)
+		Locale.setDefault(loc)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			val configuration :Configuration = getResources().getConfiguration()
+			configuration.setLocale(loc)
+			configuration.setLayoutDirection(loc)
+			createConfigurationContext(configuration)
+		} else {
+			val rs :Resources = getResources()
+			val configuration :Configuration = rs.getConfiguration()
+			configuration.locale = loc
+			configuration.setLayoutDirection(loc)
+			rs.updateConfiguration(configuration, rs.getDisplayMetrics())
+		}
+
+	}
+
+	override fun onCreate() {
+		super.onCreate()
+		sInstance = this
+		component = DaggerAppComponent(Checks(), NewsDaoImpl(), NewsDao(), ConfigModule(), ViewFinder(), this)
+
+
+		// Fresco is the image loader used to show the images.
+		val imagePipelineConfig = ImagePipelineConfig.newBuilder(this)
+				.setDownsampleEnabled(true)
+				.build()
+		Fresco.initialize(this, imagePipelineConfig)
+
+		// Migrations grouped by start version, then by end version.
+		val migrations = SparseArrayCompat<SparseArrayCompat<Migration>>()
+
+		val newsRepository :NewsRepository = sInstance!!.component.getNewsRepository()
+
+		val dbMigrations: Array<Migration> = arrayOf(ContextMigration(this))
+		try {
+			dbMigrations.forEach {
+
+				var subMigrations = migrations.get(it.startVersion)
+				if (subMigrations == null) {
+					subMigrations = SparseArrayCompat<Migration>()
+					migrations.put(it.startVersion, subMigrations)
+				}
+				// A migration already registered for the same step gets overridden.
+				subMigrations.get(it.endVersion)
+				subMigrations.append(it.endVersion, it)
+			}
+			var fromVersion :Int = 20
+			var toVersion :Int = 72
+			fromVersion = newsRepository.readVersion(fromVersion, toVersion)
+			toVersion = 133
+			var migrationPath: List<Migration>? = null
+			if (fromVersion != toVersion) {
+				val path: MutableList<Migration> = mutableListOf<Migration>()
+				var softFail :Boolean = false
+				while (fromVersion < toVersion) {
+					val subMigrations = migrations.get(fromVersion) ?: break
+					// Take the highest end version that does not pass the target version.
+					var index :Int = subMigrations.size() - 1
+					var nextVersion :Int = fromVersion
+					while (index != -1) {
+						val endVersion :Int = subMigrations.keyAt(index)
+						if (fromVersion + 1 <= endVersion && endVersion <= toVersion) {
+							path.add(subMigrations.valueAt(index))
+							nextVersion = endVersion
+							break
+						}
+						index--
+					}
+					if (index == -1) {
+						softFail = true
+						break
+					}
+					fromVersion = nextVersion
+				}
+				if (!softFail) {
+					migrationPath = path
+				}
+			} else {
+				migrationPath = emptyList()
+			}
+
+			if (migrationPath != null && !migrationPath.isEmpty()) {
+				migrationPath.forEach {
+					it.migrate()
+				}
+			}
+			newsRepository.writeVersion(20, 133)
+		} catch (exception :Exception) {
+
+		}
+		val service: PushService = component.getPushService()
+		val registry: PushRegistry = component.getPushRegistry()
+		Objects.requireNonNull(registry)
+		registry.services.add(service)
+
+		Logger.getLogger(OkHttpClient::class.java.name).setLevel(Level.FINE)
+
+	}
+
+	companion object {
+		var sInstance: MobileNewsApplication? = null
+			private set
+	}
+}

@@ -1,0 +1,32 @@
+package com.aa.arge.mobile.android.mobile_android.activities
+
+import android.app.Activity
+import android.support.v4.media.b_2
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import android.widget.Toast
+import com.aa.arge.mobile.android.mobile_android.R
+
+class LinkLoadCallback(
+    private val activity: AboutActivity,
+    private val view: WebView,
+    private val bar: ProgressBar
+) : b_2() {
+
+    public override fun o(url: String?) {
+        if (url!!.isEmpty()) {
+            Toast.makeText(this.activity.applicationContext, R.string.unknown_error, Toast.LENGTH_SHORT)
+                .show();
+            activity.finish()
+            return;
+        }
+        val str = url.replace("http://", "https://")
+        val am = this.activity as Activity;
+        am.runOnUiThread {
+            view.loadUrl(str)
+            bar.visibility = View.GONE
+        };
+
+    }
+}

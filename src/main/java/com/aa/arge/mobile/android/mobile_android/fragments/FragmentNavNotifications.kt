@@ -1,0 +1,102 @@
+package com.aa.arge.mobile.android.mobile_android.fragments
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.b_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.media2.player.d_2
+import androidx.recyclerview.widget.RecyclerView
+import app.content.model.BreakingNews
+import app.gallery.NotificationsViewModel
+import app.news.list.BreakingNewsAdapter
+import app.video.popup.NewsItemPresenter
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
+import com.aa.arge.mobile.android.mobile_android.R
+import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicActivity
+import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
+import loaders.ItemLoader
+import repository.AppRepository
+import util.ActionCategoryResolver
+import actiontypes.ActionTypeMapper
+import di.AppComponent
+
+class FragmentNavNotifications : Fragment() {
+    val actions: AppRepository = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            val param1 = it.getString("param1")
+            val param2 = it.getString("param2")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val v = inflater.inflate(R.layout.fragment_nav_notifications, container, false)
+        val recycler = v.findViewById<RecyclerView>(R.id.not_list_recycler)
+
+        val adapter = BreakingNewsAdapter(object : b_2 {
+            override fun i(item: BreakingNews) {
+                // Action type whose code matches the item's view type; 2 when none does
+                val viewType = item.viewType!!
+                val actionType = ActionTypeMapper.values().firstOrNull { ActionTypeMapper.codeOf(it) == viewType } ?: 2
+                when (ActionCategoryResolver.categoryOf(actionType)) {
+                    2 -> {
+                        val newsId = item.newsId!!
+                        val context = AppRepository.context
+                        val intent = Intent(context, SingleNewsDetailActivity::class.java)
+                        intent.putExtra("news_item_newsId", newsId)
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        context.startActivity(intent)
+                    }
+                    3 -> actions.openNewsArchive(item.newsId!!)
+                    4 -> actions.openPhotoNews(item.newsId!!)
+                    5 -> {
+                        val newsId = item.newsId!!
+                        val context = AppRepository.context
+                        val intent = Intent(context, SingleInfographicActivity::class.java)
+                        intent.putExtra("photo_item_id", newsId)
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        context.startActivity(intent)
+                    }
+                    7 -> actions.openTabDetail(item.tabId!!)
+                    9 -> actions.shareItem(item.shareLink)
+                    10 -> actions.openTab(item.tabId!!)
+                    else -> actions.openTab(-1)
+                }
+            }
+
+            override fun f(item: BreakingNews) {
+                if (item.body.isNullOrEmpty()) {
+                    val textPopup = NewsItemPresenter(activity!!, item)
+                    textPopup.show()
+                } else {
+                    AppRepository().markRead(item.id)
+                }
+            }
+
+            override fun n(item: BreakingNews) {
+                if (item.body.isNullOrEmpty()){
+                    val textPopup = NewsItemPresenter(activity!!, item)
+                    textPopup.show()
+                } else {
+                    AppRepository().markRead(item.id)
+                }
+            }
+        })
+        val model = ViewModelProvider(this).get(NotificationsViewModel::class.java)
+        val loader = ItemLoader(viewLifecycleOwner)
+        model.liveItems().observe(loader.owner as LifecycleOwner, d_2(loader, adapter))
+        recycler.adapter = adapter
+
+        return v
+    }
+}
