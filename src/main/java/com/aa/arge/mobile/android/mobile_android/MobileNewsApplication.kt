@@ -10,12 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.collection.SparseArrayCompat
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
-import config.ConfigModule
-import core.Checks
-import core.NewsDao
-import data.NewsDaoImpl
 import di.AppComponent
-import di.DaggerAppComponent
 import java.util.Locale
 import java.util.Objects
 import java.util.logging.Level
@@ -26,11 +21,10 @@ import okhttp3.OkHttpClient
 import repository.NewsRepository
 import service.PushRegistry
 import service.PushService
-import settings.AppRepository
-import ui.ViewFinder
 
 class MobileNewsApplication : Application() {
 
+	@get:JvmName("componentProperty")
 	lateinit var component: AppComponent
 
 	@Override
@@ -60,12 +54,12 @@ class MobileNewsApplication : Application() {
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		val isNightModeOn :Boolean = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-		Objects.requireNonNull(sInstance!!.component.store)
+		Objects.requireNonNull(instance!!.component.store)
 		if (isNightModeOn) { // dark theme
-			AppRepository.instance.setBoolean(26, true)
+			component.store.setBoolean(26, true)
 			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 		} else {
-			AppRepository.instance.setBoolean(26, false)
+			component.store.setBoolean(26, false)
 			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 		}
 
@@ -94,8 +88,8 @@ class MobileNewsApplication : Application() {
 
 	override fun onCreate() {
 		super.onCreate()
-		sInstance = this
-		component = DaggerAppComponent(Checks(), NewsDaoImpl(), NewsDao(), ConfigModule(), ViewFinder(), this)
+		instance = this
+		component = AppComponent(this)
 
 
 		// Fresco is the image loader used to show the images.
@@ -107,7 +101,7 @@ class MobileNewsApplication : Application() {
 		// Migrations grouped by start version, then by end version.
 		val migrations = SparseArrayCompat<SparseArrayCompat<Migration>>()
 
-		val newsRepository :NewsRepository = sInstance!!.component.getNewsRepository()
+		val newsRepository :NewsRepository = instance!!.component.getNewsRepository()
 
 		val dbMigrations: Array<Migration> = arrayOf(ContextMigration(this))
 		try {
@@ -175,8 +169,16 @@ class MobileNewsApplication : Application() {
 
 	}
 
+	fun getComponent(): AppComponent = component
+
+	fun component(): AppComponent = component
+
+	fun appComponent(): AppComponent = component
+
+	fun getAppComponent(): AppComponent = component
+
 	companion object {
-		var sInstance: MobileNewsApplication? = null
-			private set
+		@JvmField
+		var instance: MobileNewsApplication? = null
 	}
 }

@@ -28,7 +28,7 @@ import java.util.TimeZone
 import di.AppComponent
 import storage.NewsRepository
 
-class ApplicationUtils {
+class AppRepository {
 
     val scope: CoroutineScope
 

@@ -1,0 +1,4 @@
+package service
+
+/** Shows a received push message as a notification. */
+class PushService
