@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs copied to target/aars: classes into target/classes, resources for aapt; then aapt makes R.java and the resource apk.
 set -e
-t=target; mkdir -p $t/classes $t/aar $t/generated-sources/r
+t=${1:-target}; mkdir -p $t/classes $t/aar $t/generated-sources/r
 pkgs=(); res=()
 for f in $t/aars/*.aar; do
   n=$(basename "$f" .aar); d=$t/aar/$n
@@ -21,4 +21,4 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r --extra-packages "$extra" -F $t/resources.ap_
 mkdir -p $t/test-classes/com/android/tools
-printf "android_resource_apk=%s\nandroid_custom_package=%s\nandroid_merged_manifest=%s\n" "$PWD/$t/resources.ap_" "com.aa.arge.mobile.android.mobile_android" "$PWD/src/main/AndroidManifest.xml" > $t/test-classes/com/android/tools/test_config.properties
+printf "android_resource_apk=%s\nandroid_custom_package=%s\nandroid_merged_manifest=%s\n" "$(cd $t && pwd)/resources.ap_" "com.aa.arge.mobile.android.mobile_android" "$PWD/src/main/AndroidManifest.xml" > $t/test-classes/com/android/tools/test_config.properties
