@@ -3,6 +3,7 @@ package dao;
 import android.database.Cursor;
 
 import app.content.model.VideoGallery;
+import app.data.dao.GalleryItemDao;
 import d2.f0_2;
 import d2.h0_2;
 import d2.k0_2;
@@ -14,7 +15,7 @@ import g2.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class VideoGalleryDaoImpl extends VideoGalleryDao {
+public final class VideoGalleryDaoImpl extends GalleryItemDao {
   public final f0_2 __db;
 
   public final m __insertionAdapterOfVideoGallery;

@@ -1,7 +1,20 @@
 package di;
 
 import android.content.Context;
+import androidx.room.Room;
+import app.data.dao.ArticleSync;
+import app.data.dao.BreakingNewsRepository;
+import app.data.dao.FeedItemRepository;
+import app.data.dao.GalleryItemDao;
+import app.data.dao.GalleryRepository;
+import app.data.dao.InfographicRepository;
+import app.data.dao.LiveBroadcastDao;
+import app.data.dao.PhotoDao;
+import app.data.dao.PhotoGalleryRepository;
+import app.data.dao.TabDao;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
+import com.aa.arge.mobile.android.mobile_android.db.AppDatabase;
+import javax.inject.Provider;
 import repository.NewsRepository;
 import service.PushRegistry;
 import service.PushService;
@@ -29,5 +42,117 @@ public class AppComponent {
 
     public PushRegistry getPushRegistry() {
         return pushRegistry;
+    }
+
+    // The Room database, created on first use, and its DAOs under the names their callers use.
+    private AppDatabase appDatabase;
+
+    public synchronized AppDatabase dataSource() {
+        if (appDatabase == null) {
+            appDatabase = Room.databaseBuilder(MobileNewsApplication.instance, AppDatabase.class, "aa_mobile_database")
+                    .allowMainThreadQueries()
+                    .build();
+        }
+        return appDatabase;
+    }
+
+    public final Provider<AppDatabase> database = this::dataSource;
+    public final Provider<TabDao> tabDao = () -> dataSource().tabDao();
+    public final Provider<TabDao> tabDaoProvider = tabDao;
+    public final Provider<GalleryRepository> languageRepositoryProvider = () -> dataSource().languageDao();
+    public final Provider<GalleryRepository> galleryRepositoryProvider = languageRepositoryProvider;
+    public final Provider<PhotoDao> galleryPhotoDao = () -> dataSource().galleryPhotoDao();
+    public final Provider<PhotoDao> photoDaoProvider = galleryPhotoDao;
+
+    public Provider<LiveBroadcastDao> liveBroadcastDao() {
+        return () -> dataSource().liveBroadcastDao();
+    }
+
+    public FeedItemRepository readingListDao() {
+        return dataSource().readingListDao();
+    }
+
+    public FeedItemRepository getReadingListDao() {
+        return readingListDao();
+    }
+
+    public FeedItemRepository readingListRepository() {
+        return readingListDao();
+    }
+
+    public FeedItemRepository getReadingListRepository() {
+        return readingListDao();
+    }
+
+    public FeedItemRepository getFeedItemRepository() {
+        return readingListDao();
+    }
+
+    public ArticleSync newsDao() {
+        return dataSource().newsDao();
+    }
+
+    public ArticleSync getNewsDao() {
+        return newsDao();
+    }
+
+    public ArticleSync getArticleSync() {
+        return newsDao();
+    }
+
+    public GalleryItemDao videoGalleryDao() {
+        return dataSource().videoGalleryDao();
+    }
+
+    public GalleryItemDao galleryItemDao() {
+        return videoGalleryDao();
+    }
+
+    public GalleryItemDao getGalleryItemDao() {
+        return videoGalleryDao();
+    }
+
+    public PhotoGalleryRepository photoGalleryRepository() {
+        return dataSource().photoGalleryRepository();
+    }
+
+    public PhotoGalleryRepository getPhotoGalleryRepository() {
+        return photoGalleryRepository();
+    }
+
+    public PhotoGalleryRepository photoGalleryDao() {
+        return photoGalleryRepository();
+    }
+
+    public PhotoGalleryRepository getPhotoGalleryDao() {
+        return photoGalleryRepository();
+    }
+
+    public InfographicRepository infographicRepository() {
+        return dataSource().infographicRepository();
+    }
+
+    public InfographicRepository getInfographicRepository() {
+        return infographicRepository();
+    }
+
+    public InfographicRepository infographicDao() {
+        return infographicRepository();
+    }
+
+    public InfographicRepository getInfographicDao() {
+        return infographicRepository();
+    }
+
+    public BreakingNewsRepository breakingNewsRepository() {
+        return dataSource().breakingNewsRepository();
+    }
+
+    public BreakingNewsRepository getBreakingNewsRepository() {
+        return breakingNewsRepository();
+    }
+
+    public Context broadcastManager() {
+        return MobileNewsApplication.instance;
     }
 }

@@ -17,6 +17,9 @@ class NewsRepository(private val prefs: SharedPreferences) {
 
     fun setBoolean(key: Int, value: Boolean) = prefs.edit().putBoolean(name(key), value).apply()
 
+    @JvmOverloads
+    fun getString(key: Int, defaultValue: String = ""): String = prefs.getString(name(key), defaultValue) ?: defaultValue
+
     companion object {
         const val FILE_NAME = "com.aa.arge.mobile.android.aa_mobile_store_key"
 

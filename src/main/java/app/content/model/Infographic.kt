@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class Infographic (
 
-        @PrimaryKey @ColumnInfo(name = "infographic_id") private val id: Int,
+        @PrimaryKey @ColumnInfo(name = "infographic_id") val id: Int,
 
         @ColumnInfo(name = "item_id") var itemId: Int = -999,
 
@@ -30,5 +30,4 @@ data class Infographic (
         var languageId: Int
 
 ) {
-    fun getId() = id
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class Language(
 
-        @PrimaryKey private val id: Int,
+        @PrimaryKey val id: Int,
 
         var name: String,
 
@@ -21,7 +21,5 @@ data class Language(
         private val displayOrder: Int
 
 ) {
-    fun getId() = id
-
     fun getDisplayOrder() = displayOrder
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class LiveBroadcast (
 
-        @PrimaryKey private val id: Int,
+        @PrimaryKey val id: Int,
 
         var url: String,
 
@@ -23,7 +23,5 @@ data class LiveBroadcast (
         private val languageId: Int
 
 ) {
-    fun getId() = id
-
     fun getLanguageId() = languageId
 }

@@ -5,15 +5,12 @@ import android.net.Uri;
 import app.content.model.News;
 import app.image.ImageLoader;
 import app.news2.NewsItem;
+import app.util.Checks;
 
-import gf.j_2;
-import gf.n_2;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
-import h6.l_2;
-
-import r4.g;
-
-import z2.a_2;
+import kotlin.text.StringsKt;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -29,36 +26,36 @@ public abstract class ArticleSync {
         ImageLoader loader = new ImageLoader();
 
         if (forceRefresh) {
-            existingNews = getByGroup(group);
+            existingNews = getByTabId(group);
             List<String> links = new ArrayList<>();
             for (NewsItem newsItem : items) {
                 if (!(newsItem.getMediaLink() == null || (newsItem.getMediaLink() != null && newsItem.getMediaLink().length() == 0))) {
                     String mediaLink = newsItem.getMediaLink();
-                    a_2.d(mediaLink);
+                    Checks.checkNotNull(mediaLink);
                     // mark the link as a new or an extra query parameter
-                    if (!n_2.Y0(mediaLink, "?", false, 2)) {
+                    if (!mediaLink.contains("?")) {
                         newsItem.setMediaLink(newsItem.getMediaLink() + "?home");
                     } else {
                         newsItem.setMediaLink(newsItem.getMediaLink() + "&home");
                     }
 
                     String homeLink = newsItem.getMediaLink();
-                    a_2.d(homeLink);
+                    Checks.checkNotNull(homeLink);
                     links.add(homeLink);
 
                 }
             }
             // evict cached images of stored articles whose link is gone
             for (News news : existingNews) {
-                if (!jc.n_2.X(links, news.getMediaLink())) {
+                if (!links.contains(news.getMediaLink())) {
                     String mediaLink = news.getMediaLink();
                     try {
-                        a_2.g("deleted photo : " + mediaLink, "message");
+                        Checks.checkNotNullParameter("deleted photo : " + mediaLink, "message");
 
                         if (!(mediaLink == null || (mediaLink != null && mediaLink.length() == 0))) {
-                            l_2 factory = l_2.t;
-                            g.c(factory, "ImagePipelineFactory was not initialized!");
-                            factory.e().a(Uri.parse(mediaLink));
+                            ImagePipelineFactory factory = ImagePipelineFactory.getInstance();
+                            Preconditions.checkNotNull(factory, "ImagePipelineFactory was not initialized!");
+                            factory.getImagePipeline().evictFromCache(Uri.parse(mediaLink));
 
                         }
                     } catch (Exception e) {
@@ -66,7 +63,7 @@ public abstract class ArticleSync {
                 }
             }
 
-            deleteByGroup(group);
+            deleteByTabId(group);
         }
 
         for (NewsItem item : items) {
@@ -95,37 +92,37 @@ public abstract class ArticleSync {
                 }
 
                 Integer currentId = item.getId();
-                a_2.d(currentId);
-                News localItem = this.findById(currentId);
+                Checks.checkNotNull(currentId);
+                News localItem = this.getById(currentId);
                 if (localItem != null) {
 
                     boolean readingList1 = localItem.isInReadingList();
                     if (item.getDeleted()) {
 
                         loader.evict(localItem.getMediaLink());
-                        ((ArticleSyncImpl) this).delete(localItem);
+                        delete(localItem);
 
                     } else {
                         long localUpdateDate = localItem.getUpdateDate();
                         Long itemUpdateDate = item.getUpdateDate();
-                        a_2.d(itemUpdateDate);
+                        Checks.checkNotNull(itemUpdateDate);
                         if (localUpdateDate < itemUpdateDate) {
 
                             loader.evict(localItem.getMediaLink());
                             item.setInReadingList(readingList1);
-                            localItem = new a_2().k(item);
-                            ((ArticleSyncImpl) this).update(localItem);
+                            localItem = new Checks().newsItemToNews(item);
+                            update(localItem);
 
                         }
                     }
 
-                    if (j_2.L0(localItem.getMediaLink(), item.getMediaLink(), true)) {
+                    if (StringsKt.equals(localItem.getMediaLink(), item.getMediaLink(), true)) {
                         loader.evict(localItem.getMediaLink());
                     }
 
                 } else {
                     item.setInReadingList(readingList);
-                    newsInserts.add(new a_2().k(item));
+                    newsInserts.add(new Checks().newsItemToNews(item));
                 }
             } catch (Exception e) {
 
@@ -133,43 +130,59 @@ public abstract class ArticleSync {
         }
 
         if (!newsInserts.isEmpty()) {
-            ((ArticleSyncImpl) this).insertAll(newsInserts);
+            insertAll(newsInserts);
         }
         Date date = new Date();
         Timestamp ts = new Timestamp(date.getTime());
         long MODIFIED = 86400000 * ((long) -3); //86400000 mili saniye ==> bir gün
         ts.setTime(ts.getTime() + MODIFIED);
 
-        deleteOlderThan(ts.getTime());
+        deleteByUpdateDate(ts.getTime());
 
     }
 
-    public abstract List<News> getByGroup(int group);
+    public abstract void insertAll(List<? extends News> news);
 
-    public abstract List<Integer> getIdsByGroup(int group);
+    public abstract void delete(News news);
 
-    public abstract List<Integer> getReadingListIds(int group);
+    public abstract void update(News news);
 
-    public abstract long getLatestUpdate(int groupId);
+    public abstract void deleteAll();
 
-    public abstract News findById(int id);
+    public abstract void deleteByUpdateDate(long updateDate);
 
-    public abstract News findByGroupAndId(int group, int id);
+    public abstract void deleteByTabId(int tabId);
 
-    public abstract News findLatest(int group);
+    public abstract News getById(int id);
 
-    public abstract void deleteByGroup(int group);
+    public abstract News getByTabIdAndNewsId(int tabId, int newsId);
 
-    public abstract void deleteOlderThan(long updateDate);
+    public abstract List<Integer> getIdsByTabId(int tabId);
 
-    public abstract void clearAll();
+    public abstract long getMaxUpdateDate(int tabId);
+
+    public abstract List<Integer> getNewsIdsByTabId(int tabId);
+
+    public abstract News getByNewsId(int newsId);
+
+    public abstract List<News> getByTabId(int tabId);
+
+    public final List<Integer> getIdsByGroup(int tabId) { return getIdsByTabId(tabId); }
+
+    public final long getLatestDate(int tabId) { return getMaxUpdateDate(tabId); }
+
+    public final News getNewsByTabAndId(int tabId, int newsId) { return getByTabIdAndNewsId(tabId, newsId); }
+
+    public final News getNewsById(int newsId) { return getByNewsId(newsId); }
+
+    public final List<Integer> getIds(int tabId) { return getNewsIdsByTabId(tabId); }
 
     public final News setInReadingList(int id, boolean value) {
-        News entity = this.findById(id);
+        News entity = this.getById(id);
         if (entity != null) {
             try {
                 entity.setInReadingList(value);
-                ((ArticleSyncImpl) this).update(entity);
+                update(entity);
 
             } catch (Exception e) {
             }

@@ -5,19 +5,20 @@ import android.content.Intent;
 import androidx.lifecycle.LiveData;
 
 import app.content.model.BreakingNews;
-import app.di.AppComponent;
-import app.news.NewsType;
+import di.AppComponent;
+import app.news.type.NewsType;
 import app.news2.GeneralNewsItem;
-import app.repository.AppRepository;
+import app.util.Checks;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
+import repository.NewsRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class BreakingNewsRepository {
-    public final AppRepository mediaLinks;
+    public final NewsRepository mediaLinks;
 
     public abstract void clear();
 
@@ -33,14 +34,24 @@ public abstract class BreakingNewsRepository {
 
     public BreakingNewsRepository() {
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
-        z2.a_2.d(mobileNewsApplication);
+        Checks.checkNotNull(mobileNewsApplication);
         ((AppComponent) mobileNewsApplication.getComponent()).dataSource();
         MobileNewsApplication mobileNewsApplication2 = MobileNewsApplication.instance;
-        z2.a_2.d(mobileNewsApplication2);
-        this.mediaLinks = ((AppComponent) mobileNewsApplication2.getComponent()).appRepository();
+        Checks.checkNotNull(mobileNewsApplication2);
+        this.mediaLinks = ((AppComponent) mobileNewsApplication2.getComponent()).getNewsRepository();
     }
 
     public abstract BreakingNews getById(int i);
+
+    public abstract void insertAll(BreakingNews... news);
+
+    public abstract void delete(BreakingNews news);
+
+    public abstract void update(BreakingNews news);
+
+    public final BreakingNews getById() { return getById(0); }
+
+    public final BreakingNews getLatest() { return getById(0); }
 
     public final BreakingNews toNewsEntity(GeneralNewsItem other, BreakingNews news, String mediaLink, NewsType sourceType) {
         BreakingNews breakingNews;
@@ -48,7 +59,7 @@ public abstract class BreakingNewsRepository {
         if (news != null) {
             int id = news.getId();
             Integer num = other.getId();
-            z2.a_2.d(num);
+            Checks.checkNotNull(num);
             int intValue = num.intValue();
             Integer newsId = other.getNewsId();
             Integer tabId = other.getTabId();
@@ -56,10 +67,10 @@ public abstract class BreakingNewsRepository {
             String spot = other.getSpot();
             String content = other.getContent();
             Long num2 = other.getPublishDate();
-            z2.a_2.d(num2);
+            Checks.checkNotNull(num2);
             long longValue = num2.longValue();
             Long updateDate = other.getUpdateDate();
-            z2.a_2.d(updateDate);
+            Checks.checkNotNull(updateDate);
             long longValue2 = updateDate.longValue();
             String secondaryImageLink = other.getSecondaryImageLink();
             String link = other.getLink();
@@ -68,7 +79,7 @@ public abstract class BreakingNewsRepository {
             int viewType = other.getViewType();
             Integer newsOrder = other.getNewsOrder();
             Integer languageId = other.getLanguageId();
-            z2.a_2.d(languageId);
+            Checks.checkNotNull(languageId);
             int intValue3 = languageId.intValue();
             int value = sourceType.categoryId;
             String imageSubtitle = other.getImageSubtitle();
@@ -77,7 +88,7 @@ public abstract class BreakingNewsRepository {
             breakingNews = new BreakingNews(id, intValue, newsId, tabId, headline, spot, content, longValue, longValue2, mediaLink, secondaryImageLink, link, photoGalleryId, videosGalleryId, Integer.valueOf(viewType), newsOrder, intValue3, visible, value, inReadingList, imageSubtitle);
         } else {
             Integer num3 = other.getId();
-            z2.a_2.d(num3);
+            Checks.checkNotNull(num3);
             int intValue4 = num3.intValue();
             Integer newsId2 = other.getNewsId();
             Integer tabId2 = other.getTabId();
@@ -85,10 +96,10 @@ public abstract class BreakingNewsRepository {
             String spot2 = other.getSpot();
             String content2 = other.getContent();
             Long num4 = other.getPublishDate();
-            z2.a_2.d(num4);
+            Checks.checkNotNull(num4);
             long longValue5 = num4.longValue();
             Long updateDate2 = other.getUpdateDate();
-            z2.a_2.d(updateDate2);
+            Checks.checkNotNull(updateDate2);
             long longValue6 = updateDate2.longValue();
             String secondaryImageLink2 = other.getSecondaryImageLink();
             String link2 = other.getLink();
@@ -97,19 +108,19 @@ public abstract class BreakingNewsRepository {
             int viewType2 = other.getViewType();
             Integer newsOrder2 = other.getNewsOrder();
             Integer languageId2 = other.getLanguageId();
-            z2.a_2.d(languageId2);
+            Checks.checkNotNull(languageId2);
             int intValue8 = languageId2.intValue();
             int value2 = sourceType.categoryId;
             String imageSubtitle2 = other.getImageSubtitle();
             boolean visible2 = other.getVisible();
-            breakingNews = new BreakingNews(0, intValue4, newsId2, tabId2, headline2, spot2, content2, longValue5, longValue6, mediaLink, secondaryImageLink2, link2, photoGalleryId2, videosGalleryId2, Integer.valueOf(viewType2), newsOrder2, intValue8, visible2, value2, false, imageSubtitle2, 1, null);
+            breakingNews = new BreakingNews(0, intValue4, newsId2, tabId2, headline2, spot2, content2, longValue5, longValue6, mediaLink, secondaryImageLink2, link2, photoGalleryId2, videosGalleryId2, Integer.valueOf(viewType2), newsOrder2, intValue8, visible2, value2, false, imageSubtitle2);
         }
         return breakingNews;
     }
 
     public final void syncBreakingNews(NewsType sourceType, List<GeneralNewsItem> breakingNewsItemList) {
         String mediaLink;
-        z2.a_2.g(breakingNewsItemList, "breakingNewsItemList");
+        Checks.checkNotNullParameter(breakingNewsItemList, "breakingNewsItemList");
         if (breakingNewsItemList.isEmpty()) {
             deleteByCategory(sourceType.categoryId);
             return;
@@ -153,10 +164,10 @@ public abstract class BreakingNewsRepository {
                 if (mediaLink == null || mediaLink.length() == 0) {
                     switch (sourceType.ordinal()) {
                         case 1:
-                            mediaLink = this.mediaLinks.getPrimaryMediaLink();
+                            mediaLink = this.mediaLinks.getString(3);
                             break;
                         case 8:
-                            mediaLink = this.mediaLinks.getSecondaryMediaLink();
+                            mediaLink = this.mediaLinks.getString(4);
                             break;
                         default:
                             mediaLink = item.getMediaLink();
@@ -196,7 +207,7 @@ public abstract class BreakingNewsRepository {
                 if (hasNewItems) {
                     Intent intent = new Intent("boadcast_incoming_breaking_news_action");
                     MobileNewsApplication application = MobileNewsApplication.instance;
-                    z2.a_2.d(application);
+                    Checks.checkNotNull(application);
                     AppComponent component = (AppComponent) application.getComponent();
                     component.broadcastManager().sendBroadcast(intent);
                     break;

@@ -9,11 +9,10 @@ import app.content.model.PhotoGallery;
 import app.content.model.ReadingList;
 import app.content.model.VideoGallery;
 import java.util.List;
-import util.Checks;
+import app.util.Checks;
 
 /**
  * Reading list storage: converts content items to ReadingList rows and back.
- * The last two arguments of each ReadingList construction are the default-value mask and its marker.
  */
 public abstract class FeedItemRepository {
     public abstract LiveData<List<ReadingList>> observeItems();
@@ -22,6 +21,32 @@ public abstract class FeedItemRepository {
 
     public abstract void updateItemOrder(int itemId, int position);
 
+    public final void insertNews(News item) { insertArticle(item); }
+
+    public final void insert(News item) { insertArticle(item); }
+
+    public final void add(BreakingNews item) { insertBreakingNews(item); }
+
+    public final void addBreakingNews(BreakingNews item) { insertBreakingNews(item); }
+
+    public final void insert(Infographic item) { insertInfographic(item); }
+
+    public final void insert(VideoGallery video) { insertVideo(video); }
+
+    public final void addVideoGallery(VideoGallery video) { insertVideo(video); }
+
+    public final void insert(PhotoGallery gallery) { insertPhotoGallery(gallery); }
+
+    public final void delete(int itemId, int type) { updateItemOrder(itemId, type); }
+
+    public final void remove(int itemId, int type) { updateItemOrder(itemId, type); }
+
+    public final void removeFromReadingList(int itemId, int type) { updateItemOrder(itemId, type); }
+
+    public final void update(int itemId, int type) { updateItemOrder(itemId, type); }
+
+    public final PhotoGallery getByReadingListId(int itemId) { return toPhotoGallery(itemId); }
+
     public final void insertArticle(News item) {
         try {
             final ReadingList data = new ReadingList(0, item.getId(), item.getNewsId(), item.getTabId(),
@@ -29,8 +54,8 @@ public abstract class FeedItemRepository {
                     item.getPublishDate(), item.getUpdateDate(), item.getMediaLink(),
                     item.getSecondaryImageLink(), item.getShareLink(), item.getPhotoGalleryId(),
                     item.getVideoGalleryId(), item.getArchive(),
-                    item.getLanguageId(), null, 3, item.getImageSubtitle(), item.getContentSignLanguageVideo(), 262209, null);
-            ((FeedItemDaoImpl) this).insertItems(new ReadingList[]{data});
+                    item.getLanguageId(), null, 3, item.getImageSubtitle(), item.getContentSignLanguageVideo());
+            ((ReadingListDaoImpl) this).insertItems(new ReadingList[]{data});
 
         } catch (Exception ignored) {
         }
@@ -45,8 +70,8 @@ public abstract class FeedItemRepository {
                     item.getTitle(), item.getSubtitle(), null, item.getBody(), null,
                     item.getPublishDate(), item.getUpdateDate(), item.getMediaLink(),
                     item.getSecondaryImageLink(), item.getShareLink(), item.getPhotoGalleryId(),
-                    item.getVideoGalleryId(), false, item.getLanguageId(), item.getViewType(), item.getType(), item.getImageSubtitle(), null, 2097217, null);
-            ((FeedItemDaoImpl) this).insertItems(new ReadingList[]{data});
+                    item.getVideoGalleryId(), false, item.getLanguageId(), item.getViewType(), item.getType(), item.getImageSubtitle(), null);
+            ((ReadingListDaoImpl) this).insertItems(new ReadingList[]{data});
 
         } catch (Exception ignored) {
         }
@@ -58,8 +83,8 @@ public abstract class FeedItemRepository {
                     item.getItemId(), null,
                     item.getTitle(), item.getSubtitle(), item.getDescription(), null, null,
                     item.getCreateDate(), item.getCreateDate(), item.getInfographic(), null,
-                    item.getShareLink(), null, null, false, item.getLanguageId(), null, 6, null, null, 3461513, null);
-            ((FeedItemDaoImpl) this).insertItems(new ReadingList[]{data});
+                    item.getShareLink(), null, null, false, item.getLanguageId(), null, 6, null, null);
+            ((ReadingListDaoImpl) this).insertItems(new ReadingList[]{data});
         } catch (Exception ignored) {
         }
     }
@@ -69,8 +94,8 @@ public abstract class FeedItemRepository {
             final ReadingList data = new ReadingList(0, video.getId(),
                     video.getGalleryId(), null, video.getTitle(), null, video.getDescription(), null, null,
                     video.getDate(), video.getUpdateDate(), video.getMediaLink(), video.getThumbnailLink(),
-                    video.getShareLink(), null, null, null, null, null, 5, null, null, 3654057, null);
-            ((FeedItemDaoImpl) this).insertItems(new ReadingList[]{data});
+                    video.getShareLink(), null, null, null, null, null, 5, null, null);
+            ((ReadingListDaoImpl) this).insertItems(new ReadingList[]{data});
         } catch (Exception ignored) {
         }
     }
@@ -85,8 +110,8 @@ public abstract class FeedItemRepository {
                     gallery.getHeadline(), null, gallery.getDescription(), null, null, gallery.getCreateDate(),
                     gallery.getUpdateDate(), gallery.getGalleryPhoto(), null, gallery.getShareLink(),
                     null, null, null, null, null,
-                    4, null, null, 3658153, null);
-            ((FeedItemDaoImpl) this).insertItems(new ReadingList[]{data});
+                    4, null, null);
+            ((ReadingListDaoImpl) this).insertItems(new ReadingList[]{data});
         } catch (Exception ignored) {
         }
     }

@@ -3,6 +3,7 @@ package app.data.dao;
 import app.content.model.VideoGallery;
 import app.image.ImageLoader;
 import app.news2.VideoGalleryItem;
+import dao.VideoGalleryDaoImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +15,18 @@ public abstract class GalleryItemDao {
     public abstract List<VideoGallery> getAll();
     public abstract long count();
 
+    public final long getLatestDate() { return count(); }
+
+    public final VideoGallery getById(int id) { return getItemById(id); }
+
+    public final VideoGallery updateReadingList(int itemId, boolean isInReadingList) { return setInReadingList(itemId, isInReadingList); }
+
     public final VideoGallery setInReadingList(int itemId, boolean isInReadingList) {
         VideoGallery item = getItemById(itemId);
         if (item != null) {
             try {
                 item.setInReadingList(isInReadingList);
-                ((GalleryItemDaoImpl) this).update(item);
+                ((VideoGalleryDaoImpl) this).update(item);
             } catch (Exception ignored) {}
         }
         return item;
@@ -33,10 +40,10 @@ public abstract class GalleryItemDao {
             if (videoGallery != null) {
                 if (item.getDeleted()) {
                     imageLoader.invalidate(videoGallery.getThumbnailLink());
-                    ((GalleryItemDaoImpl) this).delete(videoGallery);
+                    ((VideoGalleryDaoImpl) this).delete(videoGallery);
                 } else {
                     imageLoader.invalidate(videoGallery.getThumbnailLink());
-                    ((GalleryItemDaoImpl) this).update(new VideoGallery(
+                    ((VideoGalleryDaoImpl) this).update(new VideoGallery(
                             item.getId(),
                             item.getGalleryId(),
                             item.getTitle(),
@@ -67,7 +74,7 @@ public abstract class GalleryItemDao {
             }
         }
         if (!insertList.isEmpty()) {
-            ((GalleryItemDaoImpl) this).insertAll(insertList);
+            ((VideoGalleryDaoImpl) this).insertAll(insertList);
         }
     }
 }

@@ -17,6 +17,12 @@ public abstract class InfographicRepository {
 
     public abstract long getLatestCreateDate();
 
+    public final long getLatestDate() { return getLatestCreateDate(); }
+
+    public final Infographic getInfographicById(int id) { return getById(id); }
+
+    public final Infographic findByIdAndReadingList(int id, boolean inList) { return setInReadingList(id, inList); }
+
     public final void syncItems(List<InfographicItem> apiItems) {
         List<Infographic> insertItems = new ArrayList<>();
 

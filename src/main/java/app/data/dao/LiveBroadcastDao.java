@@ -13,4 +13,10 @@ public abstract class LiveBroadcastDao {
     public abstract void deleteAll();
 
     public abstract LiveData<List<LiveBroadcast>> observeAll();
+
+    public abstract void insertAll(List<? extends LiveBroadcast> items);
+
+    public abstract void delete(Object item);
+
+    public abstract void update(Object item);
 }

@@ -10,4 +10,6 @@ public abstract class PhotoDao {
 
     public abstract void deleteAll();
 
+    public final List<Photo> getPhotos(int galleryId) { return findByGalleryId(galleryId); }
+
 }

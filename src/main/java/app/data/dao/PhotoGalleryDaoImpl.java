@@ -3,38 +3,39 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.content.model.PhotoGallery;
-import room.Database;
-import room.EntityAdapter;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PhotoGalleryDaoImpl extends PhotoGalleryRepository {
-  public final Database __db;
+  public final RoomDatabase __db;
 
-  public final EntityAdapter __insertionAdapterOfPhotoGallery;
+  public final EntityInsertionAdapter __insertionAdapterOfPhotoGallery;
 
-  public final EntityAdapter __deletionAdapterOfPhotoGallery;
+  public final EntityDeletionOrUpdateAdapter __deletionAdapterOfPhotoGallery;
 
-  public final EntityAdapter __updateAdapterOfPhotoGallery;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfPhotoGallery;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public PhotoGalleryDaoImpl(Database __db) {
+  public PhotoGalleryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPhotoGallery = new EntityAdapter(__db) {
+    this.__insertionAdapterOfPhotoGallery = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `PhotoGallery` (`id`,`galleryId`,`headline`,`shareLink`,`createDate`,`updateDate`,`galleryPhoto`,`isInReadingList`,`description`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SqliteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final PhotoGallery value = (PhotoGallery) o;
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getGalleryId());
@@ -65,25 +66,25 @@ public final class PhotoGalleryDaoImpl extends PhotoGalleryRepository {
         }
       }
     };
-    this.__deletionAdapterOfPhotoGallery = new EntityAdapter(__db) {
+    this.__deletionAdapterOfPhotoGallery = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `PhotoGallery` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqliteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         stmt.bindLong(1, ((PhotoGallery) o).getId());
       }
     };
-    this.__updateAdapterOfPhotoGallery = new EntityAdapter(__db) {
+    this.__updateAdapterOfPhotoGallery = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `PhotoGallery` SET `id` = ?,`galleryId` = ?,`headline` = ?,`shareLink` = ?,`createDate` = ?,`updateDate` = ?,`galleryPhoto` = ?,`isInReadingList` = ?,`description` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqliteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final PhotoGallery value = (PhotoGallery) o;
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getGalleryId());
@@ -127,7 +128,7 @@ public final class PhotoGalleryDaoImpl extends PhotoGalleryRepository {
   public void insertGalleries(final Object[] galleries) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
-    __db.internalBeginTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfPhotoGallery.insert(galleries);
       __db.setTransactionSuccessful();
@@ -139,7 +140,7 @@ public final class PhotoGalleryDaoImpl extends PhotoGalleryRepository {
   public void updateGallery(final Object gallery) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
-    __db.internalBeginTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfPhotoGallery.handle(gallery);
       __db.setTransactionSuccessful();
@@ -151,7 +152,7 @@ public final class PhotoGalleryDaoImpl extends PhotoGalleryRepository {
   public void deleteGallery(final Object gallery) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
-    __db.internalBeginTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfPhotoGallery.handle(gallery);
       __db.setTransactionSuccessful();
@@ -163,9 +164,9 @@ public final class PhotoGalleryDaoImpl extends PhotoGalleryRepository {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.assertNotMainThread();
-    __db.internalBeginTransaction();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();

@@ -6,10 +6,10 @@ import app.news2.PhotoGalleryItem;
 import app.news2.PhotoItem;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import di.AppComponent;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Repository for PhotoGallery operations
@@ -27,6 +27,12 @@ public abstract class PhotoGalleryRepository {
     public abstract PhotoGallery findById(int photoGalleryId);
 
     public abstract PhotoGallery findByGalleryId(int galleryId);
+
+    public final long getLatestDate() { return getLatestUpdateDate(); }
+
+    public final PhotoGallery getById(int photoGalleryId) { return findById(photoGalleryId); }
+
+    public final PhotoGallery getByPhotoId(int galleryId) { return findByGalleryId(galleryId); }
 
     public final PhotoGallery setInReadingList(int photoGalleryId, boolean isInReadingList) {
         PhotoGallery item = this.findById(photoGalleryId);
@@ -55,14 +61,14 @@ public abstract class PhotoGalleryRepository {
                 if (gallery != null) {
                     if (response.getDeleted()) {
                         imageLoader.removeImage(gallery.getGalleryPhoto());
-                        for (Photo photo: photoDao.findByGalleryId(gallery.getGalleryId())) {
+                        for (Photo photo: photoDao.findByGalleryId(gallery.getId())) {
                             imageLoader.removeImage(photo.getLink());
                         }
                         ((PhotoGalleryDaoImpl) this).deleteGallery(gallery);
                     } else {
                         if (gallery.getUpdateDate() < response.getUpdateDate()) {
                             imageLoader.removeImage(gallery.getGalleryPhoto());
-                            List<Photo> photos = photoDao.findByGalleryId(gallery.getGalleryId());
+                            List<Photo> photos = photoDao.findByGalleryId(gallery.getId());
                             for (Photo photo : photos) {
                                 imageLoader.removeImage(photo.getLink());
                             }
@@ -73,7 +79,7 @@ public abstract class PhotoGalleryRepository {
                     }
 
                     // Compared ignoring case
-                    if (StringExtensions.equals(gallery.getGalleryPhoto(), response.getGalleryPhoto(), true)) {
+                    if (StringsKt.equals(gallery.getGalleryPhoto(), response.getGalleryPhoto(), true)) {
                         imageLoader.removeImage(gallery.getGalleryPhoto());
                     }
 
@@ -110,7 +116,7 @@ public abstract class PhotoGalleryRepository {
             }
         }
         if (!photos.isEmpty()) {
-            ((PhotoDaoImpl) photoDao).insertPhotos(photos);
+            ((PhotoDaoImpl) photoDao).insertAll(photos);
         }
     }
 }

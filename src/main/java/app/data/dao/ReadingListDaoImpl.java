@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ReadingListDaoImpl extends ReadingListDao {
+public final class ReadingListDaoImpl extends FeedItemRepository {
     public final RoomDatabase database;
     public final m insertAdapter;
     public final m deleteAdapter;
