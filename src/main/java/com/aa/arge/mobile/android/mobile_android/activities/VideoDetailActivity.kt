@@ -303,7 +303,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
 
     private suspend fun selectedItemCoroutine(video: VideoGalleryItem, activity: VideoDetailActivity, item: MenuItem) {
         val addToList = !video.isInReadingList
-        val entry = (MobileNewsApplication.instance!!.component() as AppComponent).newsDao().setInReadingList(
+        val entry = (MobileNewsApplication.instance!!.component() as AppComponent).videoGalleryDao().setInReadingList(
             video.id
             , addToList
         )
