@@ -1,5 +1,5 @@
 package callbacks;
 
 public interface InitListener {
-    void onStateChanged(boolean init);
+    void onInit(boolean init);
 }

@@ -17,6 +17,16 @@ class NewsRepository(private val prefs: SharedPreferences) {
 
     fun setBoolean(key: Int, value: Boolean) = prefs.edit().putBoolean(name(key), value).apply()
 
+    fun putBoolean(key: Int, value: Boolean) = setBoolean(key, value)
+
+    fun putRegisterState(key: Int, value: Boolean) = setBoolean(key, value)
+
+    fun getString(key: Int, defaultValue: String = ""): String = prefs.getString(name(key), defaultValue) ?: defaultValue
+
+    fun getStringOrDefault(key: Int, defaultValue: String): String = getString(key, defaultValue)
+
+    fun putString(key: Int, value: String) = prefs.edit().putString(name(key), value).apply()
+
     companion object {
         const val FILE_NAME = "com.aa.arge.mobile.android.aa_mobile_store_key"
 

@@ -15,9 +15,6 @@ import app.content.model.Tab
 import app.data.dao.GalleryRepository
 import app.data.dao.TabDao
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
-import com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailActivity
-import com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity
-import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +23,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import di.AppComponent
-import storage.NewsRepository
+import repository.NewsRepository
 
 class AppRepository {
 
@@ -94,6 +91,14 @@ class AppRepository {
     fun getStoredText(): String {
         return preferences.getStringOrDefault(14, "")
     }
+
+    fun getFcmToken(): String = getStoredText()
+
+    fun getUserToken(): String = getStoredText()
+
+    fun getDeviceToken(): String = getDeviceId()
+
+    suspend fun getLanguageId(): Int = getAppLanguageId()
 
     fun isRtl(): Boolean {
         return (TextUtils.getLayoutDirectionFromLocale(getLocale()) == ViewCompat.LAYOUT_DIRECTION_RTL)
@@ -260,14 +265,14 @@ class AppRepository {
     }
 
     fun openBreakingNewsDetail(breakinNewsId: Int) {
-        val intent = Intent(context, BreakingNewsDetailActivity::class.java)
+        val intent = Intent().setClassName(context, "com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailActivity")
         intent.putExtra("breaking_news_id", breakinNewsId)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
     }
 
     fun openPhotoGalleryDetail(photoId: Int) {
-        val intent = Intent(context, PhotoGalleryDetailActivity::class.java)
+        val intent = Intent().setClassName(context, "com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity")
         intent.putExtra("photo_item_id", photoId)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
@@ -282,28 +287,22 @@ class AppRepository {
     }
 
     fun openVideoDetail(videoId: Int) {
-        val intent = Intent(context, VideoDetailActivity::class.java)
+        val intent = Intent().setClassName(context, "com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity")
         intent.putExtra("video_gallery_id", videoId)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
     }
 
     companion object {
-        val context: Context
-        val preferences: NewsRepository
-        val languageRepository: GalleryRepository
-        val tabRepository: TabDao
-        val eventDispatcher: LanguageDaoImpl
-
-        init {
-            val component = MobileNewsApplication.instance!!.getComponent() as AppComponent
-            context = component.context()
-            preferences = component.newsRepository()
-            languageRepository = component.galleryRepositoryProvider.get()
-            tabRepository = component.tabDaoProvider.get()
-            eventDispatcher = LanguageDaoImpl(
+        val context: Context get() = component().context()
+        val preferences: NewsRepository get() = component().newsRepository()
+        val languageRepository: GalleryRepository get() = component().galleryRepositoryProvider.get()
+        val tabRepository: TabDao get() = component().tabDaoProvider.get()
+        val eventDispatcher: LanguageDaoImpl get() = LanguageDaoImpl(
                 context
             )
-        }
+
+        // read through the running Application's component (a test process creates one per test)
+        private fun component() = MobileNewsApplication.instance!!.getComponent() as AppComponent
     }
 }

@@ -2,10 +2,10 @@ package app.news3
 
 import android.content.Context
 import android.os.Build
-import app.config.MenuIds
+import menu.MenuIds
 import app.data.LocalDataClearer
-import app.di.AppComponent
-import app.listener.InitListener
+import di.AppComponent
+import callbacks.InitListener
 import app.news2.InitializationRequestItem
 import app.news2.InitializationResponseItem
 import app.push.NotificationChannelHelper

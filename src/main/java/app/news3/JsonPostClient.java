@@ -19,10 +19,10 @@ public final class JsonPostClient<T> {
 
     public JsonPostClient() {
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
-        checks.Checks.checkNotNull(mobileNewsApplication);
+        app.util.Checks.checkNotNull(mobileNewsApplication);
         this.client = ((AppComponent) mobileNewsApplication.getComponent()).okHttpClientProvider.get();
         MobileNewsApplication mobileNewsApplication2 = MobileNewsApplication.instance;
-        checks.Checks.checkNotNull(mobileNewsApplication2);
+        app.util.Checks.checkNotNull(mobileNewsApplication2);
         this.fcmToken = ((AppComponent) mobileNewsApplication2.getComponent()).appRepository().getFcmToken();
     }
 

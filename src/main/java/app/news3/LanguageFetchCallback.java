@@ -23,7 +23,7 @@ public final class LanguageFetchCallback extends android.support.v4.media.b_2 {
     public LanguageFetchCallback(LanguageListListener<Language> callback) {
         this.callback = callback;
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
-        checks.Checks.checkNotNull(mobileNewsApplication);
+        app.util.Checks.checkNotNull(mobileNewsApplication);
         this.languageRepository = ((AppComponent) mobileNewsApplication.getComponent()).languageRepositoryProvider.get();
     }
 
@@ -38,7 +38,7 @@ public final class LanguageFetchCallback extends android.support.v4.media.b_2 {
                 List<Language> languageList = new Gson().fromJson(str, val);
                 GalleryRepository languageRepository = this.languageRepository;
                 Objects.requireNonNull(languageRepository);
-                checks.Checks.checkNotNullParameter(languageList, "languageList");
+                app.util.Checks.checkNotNullParameter(languageList, "languageList");
                 if (!languageList.isEmpty()) {
                     languageRepository.clear();
                     if (!languageList.isEmpty()) {
@@ -50,6 +50,6 @@ public final class LanguageFetchCallback extends android.support.v4.media.b_2 {
         } catch (Exception e) {
 
         }
-        callback.onLoaded(this.languageRepository.getAll());
+        callback.onItemsLoaded(this.languageRepository.getAll());
     }
 }

@@ -1,17 +1,20 @@
 package app.news3;
 
-import androidx.media2.player.y0_2;
-
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutinesx.CoroutineScope;
-import coroutinesx.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import di.AppComponent;
-import repository.AppRepository;
-import search.SearchMenuType;
+import app.helper.AppRepository;
+import types.SearchMenuType;
 
 public final class NewsSession {
     public final AppRepository repository;
@@ -25,10 +28,15 @@ public final class NewsSession {
         this.key = key;
         this.prefs = prefs;
         this.launcher = launcher;
-        CoroutineContext context = Dispatchers.IO.plus(com.facebook.imageutils.c_2.b(null, 1, null));
-        this.scope = y0_2.i(context);
+        CoroutineContext context = Dispatchers.getIO().plus(JobKt.Job(null));
+        this.scope = CoroutineScopeKt.CoroutineScope(context);
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
-        checks.Checks.checkNotNull(mobileNewsApplication);
+        app.util.Checks.checkNotNull(mobileNewsApplication);
         this.repository = ((AppComponent) mobileNewsApplication.getComponent()).appRepository();
+    }
+
+    public final void search() {
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> new SearchListNewsCoroutine(this).invoke(continuation));
     }
 }

@@ -18,17 +18,17 @@ public final class ResponseBodyCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        checks.Checks.checkNotNullParameter(call, "call");
-        checks.Checks.checkNotNullParameter(e, "e");
+        app.util.Checks.checkNotNullParameter(call, "call");
+        app.util.Checks.checkNotNullParameter(e, "e");
         String str = "Request failed " + this.url;
-        checks.Checks.checkNotNullParameter(str, "message");
+        app.util.Checks.checkNotNullParameter(str, "message");
         this.callback.p(null);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        checks.Checks.checkNotNullParameter(call, "call");
-        checks.Checks.checkNotNullParameter(response, "response");
+        app.util.Checks.checkNotNullParameter(call, "call");
+        app.util.Checks.checkNotNullParameter(response, "response");
         ResponseBody body = response.body();
         try {
             try {

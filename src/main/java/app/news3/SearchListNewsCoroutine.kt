@@ -17,8 +17,8 @@ class SearchListNewsCoroutine(private val session: app.news3.NewsSession) {
         item.put("languageId", session.repository.getLanguageId())
         item.put("searchType", session.prefs.searchType)
 
-        val client = (MobileNewsApplication.instance!!.component as app.di.AppComponent).httpClient.get()
-        val token = (MobileNewsApplication.instance!!.component as app.di.AppComponent).appRepository().getFcmToken()
+        val client = (MobileNewsApplication.instance!!.component as di.AppComponent).httpClient.get()
+        val token = (MobileNewsApplication.instance!!.component as di.AppComponent).appRepository().getFcmToken()
         val callback = SearchNewsCallback(session)
         val url = "https://api.newsapp.example/mobile-server/request/searchv2"
         val body = item.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -31,7 +31,7 @@ class SearchListNewsCoroutine(private val session: app.news3.NewsSession) {
         override fun o(s: String) {
             try {
                 val news = Gson().fromJson<List<GeneralNewsItem>>(s, SearchNewsResponseType().type)
-                session.launcher.showNews(news, session.prefs)
+                session.launcher.m(news, session.prefs)
             } catch (_: Exception) { }
         }
 
