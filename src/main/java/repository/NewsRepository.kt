@@ -21,6 +21,7 @@ class NewsRepository(private val prefs: SharedPreferences) {
 
     fun putRegisterState(key: Int, value: Boolean) = setBoolean(key, value)
 
+    @JvmOverloads
     fun getString(key: Int, defaultValue: String = ""): String = prefs.getString(name(key), defaultValue) ?: defaultValue
 
     fun getStringOrDefault(key: Int, defaultValue: String): String = getString(key, defaultValue)
