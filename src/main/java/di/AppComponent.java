@@ -12,6 +12,7 @@ import app.data.dao.LiveBroadcastDao;
 import app.data.dao.PhotoDao;
 import app.data.dao.PhotoGalleryRepository;
 import app.data.dao.TabDao;
+import app.helper.AppRepository;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.aa.arge.mobile.android.mobile_android.db.AppDatabase;
 import javax.inject.Provider;
@@ -44,6 +45,16 @@ public class AppComponent {
 
     public Provider<OkHttpClient> okHttpClient() {
         return okHttpClient;
+    }
+
+    private final AppRepository appRepository = new AppRepository();
+
+    public AppRepository appRepository() {
+        return appRepository;
+    }
+
+    public AppRepository getAppRepository() {
+        return appRepository;
     }
 
     public NewsRepository newsRepository() {

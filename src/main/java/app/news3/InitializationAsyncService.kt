@@ -86,13 +86,7 @@ class InitializationAsyncService(
             if (preferences.getBoolean(10, false)) {
                 LocalDataClearer().clear()
                 val db = (MobileNewsApplication.instance!!.component as AppComponent).database.get()
-                db.newsDao().deleteAll()
-                db.languageDao().deleteAll()
-                db.liveBroadcastDao().deleteAll()
-                db.tabDao().deleteAll()
-                db.subtitleDao().deleteAll()
-                db.galleryDao().deleteAll()
-                db.searchDao().deleteAll()
+                db.clearAllTables()
             }
 
             val langCode = session.getLanguageCode()

@@ -1,7 +1,6 @@
 package app.news3
 
 import android.support.v4.media.b_2
-import androidx.media2.player.y0_2
 import app.helper.AppRepository
 import app.news2.InfographicItem
 import app.news2.NewsItem
@@ -9,20 +8,20 @@ import app.news2.PhotoGalleryItem
 import app.news2.VideoGalleryItem
 import callbacks.LanguageListListener
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
-import com.facebook.imageutils.c_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import di.AppComponent
-import enums.ActionCategoryResolver
-import hf.CoroutineScope
-import hf.Dispatchers
-import hf.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+import util.ActionCategoryResolver
 
 class SearchRequest(
    tabId: Int,
@@ -46,10 +45,10 @@ class SearchRequest(
       this.tabType = tabType
       this.callback = callback
       this.languageRepo = (MobileNewsApplication.instance!!.getComponent() as AppComponent).getAppRepository()
-      this.scope = y0_2.i(Dispatchers.b.plus(c_2.b(null, 1, null)))
+      this.scope = CoroutineScope(Dispatchers.IO.plus(Job()))
    }
 
-   fun getNews() {
+   fun search() {
       scope.launch { fetchList() }
    }
 
@@ -136,7 +135,7 @@ class SearchRequest(
             .header("fcm-token", fcmToken)
             .post(body)
             .build()
-      ).enqueue(ListRequestCallback("https://mobile-api.newsportal.example/mobile-server/request/news/getListByIdv2", this))
+      ).enqueue(ResponseBodyCallback("https://mobile-api.newsportal.example/mobile-server/request/news/getListByIdv2", this))
    }
 
    class InfoTypeToken : TypeToken<List<InfographicItem>>()

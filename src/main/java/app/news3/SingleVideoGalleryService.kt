@@ -18,7 +18,7 @@ class SingleVideoGalleryService {
     private val application = MobileNewsApplication.instance!!
     private val component = application.component as AppComponent
     private val repository = component.appRepository()
-    suspend fun loadSinglePhotoGallery(itemId: Int?): VideoGalleryItem? {
+    suspend fun loadSingleVideoGallery(itemId: Int?): VideoGalleryItem? {
         if (itemId == null) {
             return null
         }

@@ -1,0 +1,9 @@
+package util;
+
+/** The app's unboxed enum values (ordinal + 1): the tab kind of a tab type is its value. */
+public final class ActionCategoryResolver {
+
+    public static int ordinalOf(int value) {
+        return value;
+    }
+}
