@@ -89,6 +89,7 @@ class NewsApiTest {
         assertTrue(prefs.getString(11).contains("\${headline}"))
         assertEquals(10, prefs.getInt(5, 0))
         assertEquals(api.baseUrl() + "/media/breaking.jpg", prefs.getString(3))
+        assertEquals(api.baseUrl() + "/media/urgent.jpg", prefs.getString(4))
         assertFalse(prefs.getBoolean(10, true))
         // without a push token the same answer is reported as a failure
         prefs.putString(14, "")
