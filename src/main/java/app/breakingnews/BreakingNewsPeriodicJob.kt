@@ -5,8 +5,7 @@ import android.support.v4.media.b_2
 import app.content.model.LiveBroadcast
 import app.data.dao.BreakingNewsRepository
 import app.data.dao.LiveBroadcastDao
-import app.data.repository.AppRepository
-import app.data.config.NewsRepository
+import app.helper.AppRepository
 import app.news2.BreakingNewsContainer
 import app.news2.GeneralNewsItem
 import app.news3.ResponseBodyCallback
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Request
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import app.common.NewsType
+import app.news.type.NewsType
 
 class BreakingNewsPeriodicJob : b_2() {
 
@@ -44,6 +43,17 @@ class BreakingNewsPeriodicJob : b_2() {
     var breakingNewsBarShown = false
 
     private  class ResponseTypeToken : TypeToken<BreakingNewsContainer>()
+
+    /** Starts the poll unless it runs already (MainActivity.onResume). */
+    fun start() {
+        if (job?.isActive != true) job = repeatingJob(repeatIntervalMillis)
+    }
+
+    /** Cancels the poll (MainActivity.onStop). */
+    fun stop() {
+        job?.cancel()
+        job = null
+    }
 
     /**
      * Requests breaking news while the scope is active, waiting [timeInterval] between requests.

@@ -288,6 +288,63 @@ class AppRepository {
         context.startActivity(intent)
     }
 
+    fun getFcmToken(): String = getStoredText()
+
+    fun isTestMode(): Boolean = getStoredFlag25()
+
+    fun isTestModeEnabled(): Boolean = isTestMode()
+
+    suspend fun getLanguageId(): Int = getAppLanguageId()
+
+    suspend fun getLanguages(): List<Language> = withContext(Dispatchers.IO) { languageRepository.getAll() }
+
+    suspend fun getApplicationLanguage(): Language = getAppLanguage()
+
+    // the push topics the app offers: the push-enabled tabs and the language's breaking and hot news
+    suspend fun getSubscribedTopics(): List<String> =
+        getTabs().filter { it.isPushAvailable }.map { it.id.toString() } +
+            getAppLanguage().let { listOf(it.breakingNewsIndex.toString(), it.hotNewsIndex.toString()) }
+
+    fun formatTime(timeStamp: Long?): String {
+        val dateFormat = SimpleDateFormat("HH:mm", getLocale())
+        dateFormat.timeZone = TimeZone.getTimeZone("Europe/Istanbul")
+        return dateFormat.format(Date(timeStamp ?: 0L))
+    }
+
+    fun share(link: String?, title: String?) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_SUBJECT, title)
+        intent.putExtra(Intent.EXTRA_TEXT, link)
+        val chooser = Intent.createChooser(intent, title)
+        chooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(chooser)
+    }
+
+    fun shareLink(link: String?, title: String?) = share(link, title)
+
+    fun shareNews(link: String?, title: String?) = share(link, title)
+
+    fun openCategory(tabId: Int) = broadcastTabSelect(tabId)
+
+    fun openPage(menuId: Int) = broadcastMenuSelect(menuId)
+
+    fun openNews(breakingNewsId: Int) = openBreakingNewsDetail(breakingNewsId)
+
+    fun updateBadge(inReadingList: Boolean) = broadcastReadingListBadge(inReadingList)
+
+    fun isDarkMode(): Boolean = getStoredFlag26()
+
+    // the article page: its template (key 11), text zoom, night mode, direction, default images and locale
+    val language: String? get() = getStoredSetting().ifEmpty { null }
+    val textZoom: Int get() = getCacheDuration()
+    @get:JvmName("nightModeOn") val isNightMode: Boolean get() = getStoredFlag26()
+    @get:JvmName("directionValue") val direction: String get() = getLayoutDirection()
+    val primaryLabel: String get() = getBreakingNewsDefaultImageUrl()
+    val secondaryLabel: String get() = getUrgentNewsDefaultImageUrl()
+    @get:JvmName("localeValue") val locale: Locale get() = getLocale()
+    val isReversed: Boolean get() = isRtl()
+
     companion object {
         val context: Context
         val preferences: NewsRepository

@@ -18,19 +18,19 @@ public final class BottomNavigationBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final BlurView backgroundBlurView;
+  public final BlurView blur;
 
   @NonNull
-  public final MovableFab breakingNews;
+  public final MovableFab fab;
 
   @NonNull
-  public final BottomSheetMenuView nestedNavigation;
+  public final BottomSheetMenuView bottomSheetMenu;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView connectionStatusText;
 
   @NonNull
-  public final CustomBottomNavigationView topNavigation;
+  public final CustomBottomNavigationView navView;
 
   public BottomNavigationBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout app, @NonNull BlurView backgroundBlurView,
@@ -38,11 +38,11 @@ public final class BottomNavigationBinding implements ViewBinding {
       @NonNull LinearLayout rightPadding, @NonNull AppCompatTextView title,
       @NonNull LinearLayout titleContainer, @NonNull CustomBottomNavigationView topNavigation) {
     this.rootView = rootView;
-    this.backgroundBlurView = backgroundBlurView;
-    this.breakingNews = breakingNews;
-    this.nestedNavigation = nestedNavigation;
-    this.title = title;
-    this.topNavigation = topNavigation;
+    this.blur = backgroundBlurView;
+    this.fab = breakingNews;
+    this.bottomSheetMenu = nestedNavigation;
+    this.connectionStatusText = title;
+    this.navView = topNavigation;
   }
 
   @Override

@@ -10,19 +10,19 @@ import androidx.viewbinding.ViewBinding;
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.aa.arge.mobile.android.mobile_android.views.hauler.HaulerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BreakingNewsDetailBinding implements ViewBinding {
   @NonNull
   public final HaulerView rootView;
 
   @NonNull
-  public final HaulerView haulerContainer;
+  public final HaulerView breakingNewsActivityContainer;
 
   public BreakingNewsDetailBinding(@NonNull HaulerView rootView,
       @NonNull LinearLayout brContainer, @NonNull HaulerView haulerContainer) {
     this.rootView = rootView;
-    this.haulerContainer = haulerContainer;
+    this.breakingNewsActivityContainer = haulerContainer;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class BreakingNewsDetailBinding implements ViewBinding {
   public static BreakingNewsDetailBinding inflate(@NonNull LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.activity_breaking_news_detail, null, false);
     LinearLayout brContainer =
-        (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.br_container);
+        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.br_container);
     if (brContainer == null) {
       String missingId = rootView.getResources().getResourceName(R.id.br_container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

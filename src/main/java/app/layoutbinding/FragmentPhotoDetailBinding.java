@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.aa.arge.mobile.android.mobile_android.helper.fresco.zoomable.ZoomableDraweeView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPhotoDetailBinding implements ViewBinding {
   @NonNull
@@ -36,6 +36,12 @@ public final class FragmentPhotoDetailBinding implements ViewBinding {
   @NonNull
   public final TextView singlePhotoPageCount;
 
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView pageCount;
+
   public FragmentPhotoDetailBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout hideDescription, @NonNull ImageView hideIcon,
       @NonNull TextView singlePhotoDescription,
@@ -47,6 +53,8 @@ public final class FragmentPhotoDetailBinding implements ViewBinding {
     this.singlePhotoDescription = singlePhotoDescription;
     this.singlePhotoImageView = singlePhotoImageView;
     this.singlePhotoPageCount = singlePhotoPageCount;
+    this.description = singlePhotoDescription;
+    this.pageCount = singlePhotoPageCount;
   }
 
   @Override
@@ -65,39 +73,39 @@ public final class FragmentPhotoDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hide_description;
-      LinearLayout hideDescription = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout hideDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hideDescription == null) {
         break missingId;
       }
 
       id = R.id.hide_icon;
-      ImageView hideIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView hideIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hideIcon == null) {
         break missingId;
       }
 
       id = R.id.single_photo_description;
-      TextView singlePhotoDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView singlePhotoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singlePhotoDescription == null) {
         break missingId;
       }
 
       id = R.id.single_photo_image_view;
       ZoomableDraweeView singlePhotoImageView =
-          (ZoomableDraweeView) ViewFinder.findChildViewById(rootView, id);
+          (ZoomableDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (singlePhotoImageView == null) {
         break missingId;
       }
 
       id = R.id.single_photo_page_count;
-      TextView singlePhotoPageCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView singlePhotoPageCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singlePhotoPageCount == null) {
         break missingId;
       }
 
       id = R.id.zoomable_image_container;
       LinearLayout zoomableImageContainer =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zoomableImageContainer == null) {
         break missingId;
       }

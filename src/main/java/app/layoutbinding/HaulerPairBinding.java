@@ -1,10 +1,12 @@
 package app.layoutbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.aa.arge.mobile.android.mobile_android.R;
 import com.aa.arge.mobile.android.mobile_android.views.hauler.HaulerView;
 
 public final class HaulerPairBinding implements ViewBinding {
@@ -12,16 +14,22 @@ public final class HaulerPairBinding implements ViewBinding {
   public final HaulerView rootView;
 
   @NonNull
-  public final HaulerView rightContainer;
+  public final HaulerView settingsContainer;
 
   public HaulerPairBinding(@NonNull HaulerView rootView, @NonNull HaulerView rightContainer) {
     this.rootView = rootView;
-    this.rightContainer = rightContainer;
+    this.settingsContainer = rightContainer;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HaulerPairBinding inflate(@NonNull LayoutInflater inflater) {
+    HaulerView root = (HaulerView) inflater.inflate(R.layout.activity_settings, null, false);
+    return new HaulerPairBinding(root, root);
   }
 }

@@ -11,23 +11,23 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.aa.arge.mobile.android.mobile_android.views.hauler.HaulerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PhotoGalleryDetailBinding implements ViewBinding {
   @NonNull
   public final HaulerView rootView;
 
   @NonNull
-  public final ViewPager2 detailPager;
+  public final ViewPager2 pager;
 
   @NonNull
-  public final HaulerView haulerContainer;
+  public final HaulerView mainCoordinator;
 
   public PhotoGalleryDetailBinding(@NonNull HaulerView rootView, @NonNull ViewPager2 detailPager,
       @NonNull HaulerView haulerContainer, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.detailPager = detailPager;
-    this.haulerContainer = haulerContainer;
+    this.pager = detailPager;
+    this.mainCoordinator = haulerContainer;
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class PhotoGalleryDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detail_pager;
-      ViewPager2 detailPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 detailPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (detailPager == null) {
         break missingId;
       }
@@ -51,7 +51,7 @@ public final class PhotoGalleryDetailBinding implements ViewBinding {
       HaulerView haulerContainer = (HaulerView) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -5,8 +5,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.aa.arge.mobile.android.mobile_android.R;
 import com.aa.arge.mobile.android.mobile_android.views.RecyclerTabLayout2;
 
 public final class RecyclerTabPagerBinding implements ViewBinding {
@@ -17,14 +19,14 @@ public final class RecyclerTabPagerBinding implements ViewBinding {
   public final RecyclerTabLayout2 tabs;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 pager;
 
   public RecyclerTabPagerBinding(@NonNull LinearLayout rootView,
       @NonNull BreakingNewsBarBinding breakingNewsContainer, @NonNull RecyclerTabLayout2 tabs,
       @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.tabs = tabs;
-    this.viewpager = viewpager;
+    this.pager = viewpager;
   }
 
   @Override
@@ -33,4 +35,10 @@ public final class RecyclerTabPagerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static RecyclerTabPagerBinding bind(@NonNull View rootView) {
+    RecyclerTabLayout2 tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
+    ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
+    return new RecyclerTabPagerBinding((LinearLayout) rootView, null, tabs, pager);
+  }
 }

@@ -15,21 +15,21 @@ public final class VideoHaulerBinding implements ViewBinding {
   public final HaulerView rootView;
 
   @NonNull
-  public final HaulerView haulerContainer;
+  public final HaulerView mainCoordinator;
 
   @NonNull
-  public final RelativeLayout videoViewContainer;
+  public final RelativeLayout progressParent;
 
   @NonNull
-  public final VideoView videoViewFullscreen;
+  public final VideoView videoPlayer;
 
   public VideoHaulerBinding(@NonNull HaulerView rootView, @NonNull HaulerView haulerContainer,
       @NonNull RelativeLayout videoViewContainer, @NonNull ProgressBar progress,
       @NonNull VideoView videoViewFullscreen) {
     this.rootView = rootView;
-    this.haulerContainer = haulerContainer;
-    this.videoViewContainer = videoViewContainer;
-    this.videoViewFullscreen = videoViewFullscreen;
+    this.mainCoordinator = haulerContainer;
+    this.progressParent = videoViewContainer;
+    this.videoPlayer = videoViewFullscreen;
   }
 
   @Override

@@ -22,15 +22,15 @@ public final class BottomPaddingRunnable implements Runnable {
         MainActivity this$0 = activity;
         LinearLayout this_run = container;
         BreakingNewsPeriodicJob second = MainActivity.sharedState;
-        checks.Checks.checkNotNullParameter(this$0, "this$0");
+        app.util.Checks.checkNotNullParameter(this$0, "this$0");
         ViewGroup.LayoutParams layoutParams = this_run.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            BottomNavigationBinding bottomBinding = this$0.binding;
+            BottomNavigationBinding bottomBinding = this$0.mBinding;
             if (bottomBinding != null) {
-                marginLayoutParams.setMargins(0, 0, 0, bottomBinding.navigation.getHeight());
+                marginLayoutParams.setMargins(0, 0, 0, bottomBinding.navView.getHeight());
             } else {
-                checks.Checks.throwUninitializedPropertyAccessException("mBinding");
+                app.util.Checks.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }

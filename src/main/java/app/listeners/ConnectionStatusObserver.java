@@ -3,13 +3,13 @@ package app.listeners;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import app.breakingnews.BreakingNewsPeriodicJob;
 
 import com.aa.arge.mobile.android.mobile_android.MainActivity;
 
-public final class ConnectionStatusObserver implements t_2 {
+public final class ConnectionStatusObserver implements Observer<Object> {
     public final AppCompatTextView connectionStatusView;
 
     public ConnectionStatusObserver(AppCompatTextView appCompatTextView) {
@@ -17,14 +17,14 @@ public final class ConnectionStatusObserver implements t_2 {
     }
 
     @Override
-    public final void b(Object it) {
+    public final void onChanged(Object it) {
         int visibility;
         AppCompatTextView this_apply = connectionStatusView;
         Boolean isConnected = (Boolean) it;
         BreakingNewsPeriodicJob second = MainActivity.sharedState;
-        checks.Checks.checkNotNullParameter(this_apply, "$connectionStatusView");
+        app.util.Checks.checkNotNullParameter(this_apply, "$connectionStatusView");
         Boolean bool = Boolean.TRUE;
-        if (checks.Checks.areEqual(isConnected, bool)) {
+        if (app.util.Checks.areEqual(isConnected, bool)) {
             if (this_apply.getVisibility() != View.VISIBLE) {
                 return;
             }

@@ -17,8 +17,8 @@ public final class MainMenuClickListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item) {
         MainActivity this$0 = activity;
         BreakingNewsPeriodicJob second = MainActivity.sharedState;
-        checks.Checks.checkNotNullParameter(this$0, "this$0");
-        checks.Checks.checkNotNullParameter(item, "it");
+        app.util.Checks.checkNotNullParameter(this$0, "this$0");
+        app.util.Checks.checkNotNullParameter(item, "it");
         this$0.collapseBottomSheet();
         return true;
     }

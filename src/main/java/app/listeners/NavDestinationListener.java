@@ -3,14 +3,14 @@ package app.listeners;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
-import androidx.navigation.i_2;
+import androidx.navigation.NavDestination;
 
 import app.breakingnews.BreakingNewsPeriodicJob;
 
 import com.aa.arge.mobile.android.mobile_android.MainActivity;
 import com.aa.arge.mobile.android.mobile_android.R;
 
-public final class NavDestinationListener implements NavController.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavDestinationListener(MainActivity activity) {
@@ -18,26 +18,20 @@ public final class NavDestinationListener implements NavController.b_2 {
     }
 
     @Override
-    public final void a(NavController controller, i_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity this$0 = activity;
         BreakingNewsPeriodicJob second = MainActivity.sharedState;
-        checks.Checks.checkNotNullParameter(this$0, "this$0");
-        checks.Checks.checkNotNullParameter(destination, "destination");
-        String str = "destination.id " + destination.r;
-        checks.Checks.checkNotNullParameter(str, "message");
-        int i = destination.r;
+        app.util.Checks.checkNotNullParameter(this$0, "this$0");
+        app.util.Checks.checkNotNullParameter(destination, "destination");
+        String str = "destination.id " + destination.getId();
+        app.util.Checks.checkNotNullParameter(str, "message");
+        int i = destination.getId();
 
-        switch (i) {
-            case R.id.navigation_fragment_notifications:
+        // R ids are not constants in this build, so no switch
+        if (i == R.id.navigation_fragment_notifications) {
                 this$0.updateNotificationIcon(false);
-                break;
-
-            case R.id.navigation_fragment_reading_list:
+        } else if (i == R.id.navigation_fragment_reading_list) {
                 this$0.removeReadingListBadge();
-                break;
-
-            default:
-                break;
         }
 
         this$0.collapseBottomSheet();

@@ -6,7 +6,7 @@ import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs;
 
 import app.ui.swipe.SwipeDismissLayout;
 
-import util.Checks;
+import app.util.Checks;
 
 public final class BreakingNewsClickListener implements SwipeDismissLayout.DismissCallback {
     public final FragmentNavTabs tabs;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.choice.NewsPrinter
 import app.content.model.BreakingNews
-import app.helper.ReadingListManager
+import repository.ReadingListManager
 import app.image.ImageLoader
 import app.template.HtmlTemplate
 import app.web.JsImageBridge
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class BreakingNewsDetailFragment : Fragment() {
 
     private var breakingNewsId: Int? = null
-    private var readingListId: Int? = null
+    @JvmField var readingListId: Int? = null
     private var newsArticle: BreakingNews? = null
     private lateinit var mWebView: WebView
     private val newsRepository = MobileNewsApplication.instance!!.component.newsRepository
@@ -172,7 +172,7 @@ class BreakingNewsDetailFragment : Fragment() {
 
     private suspend fun loadBreakingNews(id: Int?): BreakingNews? =
         withContext(Dispatchers.IO) {
-            newsRepository.getBreakingNews(id)
+            NewsItemLoader(this@BreakingNewsDetailFragment, id).load()
         }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -4,7 +4,7 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
 import com.google.gson.Gson;
 
-import content.ContentCategory;
+import content.ContentTypes;
 
 import app.data.dao.FeedItemRepository;
 
@@ -26,24 +26,14 @@ import okhttp3.ResponseBody;
 
 import app.news2.NewsItem;
 
-import tc.p_2;
+import app.util.Checks;
 
-import util.Checks;
-
-@oc.e_2(c = "com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment$asyncLoadNewsItem$2", f = "DetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class DetailNewsLoader extends oc.h_2 implements p_2 {
+/** Loads the article of a DetailFragment: reading list, stored news, or the server. */
+public final class DetailNewsLoader {
 
     public final DetailFragment fragment;
 
-    @Override
-    public Object L(Object scope, Object continuation) {
-        return (new DetailNewsLoader(fragment, (mc.d_2) continuation)).c(ic.m.a);
-    }
-
-    @Override
-    public final Object c(Object obj) {
-        com.facebook.imageutils.c_2.N(obj);
-
+    public final News load() {
         News newsItem = null;
         if (this.fragment.readingListId > 0) {
             try {
@@ -123,22 +113,22 @@ public final class DetailNewsLoader extends oc.h_2 implements p_2 {
             }
             if (newsItem != null) {
                 int contentTypeId = newsItem.getContentTypeId();
-                int[] categories = ContentCategory.values();
+                ContentTypes[] categories = ContentTypes.values();
                 int length = categories.length;
                 int index = 0;
-                int category;
+                ContentTypes category;
                 while (true) {
                     if (index >= length) {
-                        category = 1;
+                        category = categories[0];
                         break;
                     }
                     category = categories[index];
-                    if (ContentCategory.typeIdOf(category) == contentTypeId) {
+                    if (category.getId() == contentTypeId) {
                         break;
                     }
                     index++;
                 }
-                if (category != 1) {
+                if (category.ordinal() != 0) {
                     newsItem.setCategory("");
                 }
                 return newsItem;
@@ -147,13 +137,7 @@ public final class DetailNewsLoader extends oc.h_2 implements p_2 {
         return newsItem;
     }
 
-    public DetailNewsLoader(DetailFragment detailFragment, mc.d_2<? super DetailNewsLoader> continuation) {
-        super(2, (mc.d_2) continuation);
+    public DetailNewsLoader(DetailFragment detailFragment) {
         fragment = detailFragment;
-    }
-
-    @Override
-    public final mc.d_2<ic.m> a(Object obj, mc.d_2<?> continuation) {
-        return (mc.d_2<ic.m>) (mc.d_2) new DetailNewsLoader(fragment, (mc.d_2) continuation);
     }
 }

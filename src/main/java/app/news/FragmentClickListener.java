@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
 
-import util.Checks;
+import app.util.Checks;
 
 public final class FragmentClickListener implements View.OnClickListener {
     public final DetailFragment fragment;
@@ -17,9 +17,9 @@ public final class FragmentClickListener implements View.OnClickListener {
         int initialIndex = DetailFragment.INITIAL_INDEX;
         Checks.checkNotNullParameter(detailFragment, "this$0");
 
-        Integer itemId = detailFragment.itemId;
+        Integer itemId = detailFragment.videoGalleryId;
         if (itemId != null) {
-            detailFragment.preferences.saveItemId(itemId);
+            detailFragment.preferences.openVideoDetail(itemId);
         }
     }
 }

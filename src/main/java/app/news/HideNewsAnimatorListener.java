@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs;
 
-import util.Checks;
+import app.util.Checks;
 
 public final class HideNewsAnimatorListener extends AnimatorListenerAdapter {
     public final FragmentNavTabs tabs;

@@ -10,31 +10,20 @@ import java.util.Objects;
 
 import app.content.model.BreakingNews;
 
-import tc.p_2;
+import app.util.Checks;
 
-import util.Checks;
-
-@oc.e_2(c = "com.aa.arge.mobile.android.mobile_android.fragments.BreakingNewsDetailFragment$asyncLoadNewsItem$2", f = "BreakingNewsDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class NewsItemLoader extends oc.h_2 implements p_2 {
+/** Loads the breaking news of a BreakingNewsDetailFragment, from the reading list or the stored feed. */
+public final class NewsItemLoader {
 
     public final Integer newsId;
     public final BreakingNewsDetailFragment fragment;
 
-    public NewsItemLoader(BreakingNewsDetailFragment fragment, Integer newsId, mc.d_2<? super NewsItemLoader> continuation) {
-        super(2, (mc.d_2) continuation);
+    public NewsItemLoader(BreakingNewsDetailFragment fragment, Integer newsId) {
         this.fragment = fragment;
         this.newsId = newsId;
     }
 
-    @Override
-    public Object L(Object scope, Object continuation) {
-        return (new NewsItemLoader(fragment, newsId, (mc.d_2) continuation)).c(ic.m.a);
-    }
-
-    @Override
-    public final Object c(Object obj) {
-        com.facebook.imageutils.c_2.N(obj);
-
+    public final BreakingNews load() {
         BreakingNews readingNews = null;
         Integer readingListId = fragment.readingListId;
         if (readingListId != null) {
@@ -68,10 +57,5 @@ public final class NewsItemLoader extends oc.h_2 implements p_2 {
             }
         }
         return readingNews;
-    }
-
-    @Override
-    public final mc.d_2<ic.m> a(Object obj, mc.d_2<?> continuation) {
-        return (mc.d_2<ic.m>) (mc.d_2) new NewsItemLoader(fragment, newsId, (mc.d_2) continuation);
     }
 }

@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.content.model.Infographic
-import app.content.type.NewsType
-import app.imaging.ImageLoader
+import app.news.type.NewsType
+import app.image.ImageLoader
 import app.layoutbinding.FragmentPhotoDetailBinding
 import app.news3.SingleInfographicService
-import app.storage.ReadingListManager
+import repository.ReadingListManager
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.helper.fresco.zoomable.ZoomableDraweeView
@@ -24,13 +24,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PhotoDetailFragment : Fragment() {
-    var binding: FragmentPhotoDetailBinding? = null
+    @JvmField var binding: FragmentPhotoDetailBinding? = null
     private val mBinding get() = binding!!
     private var photoItemId = UNKNOWN_ID
     private var photoItemCount = DEFAULT_ITEM_COUNT
     private var photoItemPosition = DEFAULT_ITEM_POSITION
     private val photoLoader = ImageLoader()
-    private val preferences =
+    @JvmField val preferences =
         MobileNewsApplication.instance!!.component
             .appRepository()
     private var currentItem: Infographic? = null
@@ -96,10 +96,10 @@ class PhotoDetailFragment : Fragment() {
             if (view != null) {
                 if (mBinding.singlePhotoDescription.visibility == View.VISIBLE) {
                     mBinding.singlePhotoDescription.visibility = View.GONE
-                    (view as ImageView).setImageResource(R.drawable.ic_chevron_left_lightgray2_48dp)
+                    mBinding.hideIcon.setImageResource(R.drawable.ic_chevron_left_lightgray2_48dp)
                 } else {
                     mBinding.singlePhotoDescription.visibility = View.VISIBLE
-                    (view as ImageView).setImageResource(R.drawable.ic_chevron_down_lightgray2_48dp)
+                    mBinding.hideIcon.setImageResource(R.drawable.ic_chevron_down_lightgray2_48dp)
                 }
             }
         }

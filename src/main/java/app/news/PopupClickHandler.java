@@ -4,11 +4,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
 import com.aa.arge.mobile.android.mobile_android.views.DraggablePopupView;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import app.content.model.News;
 
 import app.video.popup.FloatingVideoPopup;
 
-import util.Checks;
+import app.util.Checks;
 
 public final class PopupClickHandler implements View.OnClickListener {
 
@@ -30,8 +30,7 @@ public final class PopupClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int target = this.target;
-        if (target == 0) {
+        if (this.target == 0) {
             DetailFragment detailFragment = (DetailFragment) this.kind;
             int initialIndex = DetailFragment.INITIAL_INDEX;
             Checks.checkNotNullParameter(detailFragment, "this$0");
@@ -51,39 +50,39 @@ public final class PopupClickHandler implements View.OnClickListener {
                     FloatingVideoPopup floatingVideoPopup = detailFragment.subscription;
                     FloatingVideoPopup shownPopup;
                     if (floatingVideoPopup == null) {
-                        d.h_2 activity = (d.h_2) detailFragment.j0();
+                        AppCompatActivity activity = (AppCompatActivity) detailFragment.requireActivity();
                         floatingVideoPopup = new FloatingVideoPopup(activity);
-                        PopupWindow popupWindow = floatingVideoPopup.mPopupWindow = new PopupWindow(activity);
-                        DraggablePopupView popupView = floatingVideoPopup.mPopupView;
+                        PopupWindow popupWindow = floatingVideoPopup.popupWindow = new PopupWindow(activity);
+                        DraggablePopupView popupView = floatingVideoPopup.popupView;
                         if (popupView == null) {
                             Checks.throwUninitializedPropertyAccessException("mPopupView");
                             throw null;
                         }
                         popupWindow.setContentView(popupView);
-                        PopupWindow popupWindow2 = floatingVideoPopup.mPopupWindow;
+                        PopupWindow popupWindow2 = floatingVideoPopup.popupWindow;
                         if (popupWindow2 == null) {
                             Checks.throwUninitializedPropertyAccessException("mPopupWindow");
                             throw null;
                         }
                         popupWindow2.setOutsideTouchable(false);
-                        PopupWindow popupWindow3 = floatingVideoPopup.mPopupWindow;
+                        PopupWindow popupWindow3 = floatingVideoPopup.popupWindow;
                         if (popupWindow3 == null) {
                             Checks.throwUninitializedPropertyAccessException("mPopupWindow");
                             throw null;
                         }
                         popupWindow3.setBackgroundDrawable(new BitmapDrawable());
-                        PopupWindow popupWindow4 = floatingVideoPopup.mPopupWindow;
+                        PopupWindow popupWindow4 = floatingVideoPopup.popupWindow;
                         if (popupWindow4 == null) {
                             Checks.throwUninitializedPropertyAccessException("mPopupWindow");
                             throw null;
                         }
                         popupWindow4.setAnimationStyle(R.style.BounceAnimation);
-                        FloatingVideoPopup innerPopup = floatingVideoPopup.popup;
+                        FloatingVideoPopup innerPopup = floatingVideoPopup.getSelfRef();
                         Objects.requireNonNull(innerPopup);
                         innerPopup.videoUrl = contentSignLanguageVideo;
-                        shownPopup = innerPopup.popup;
+                        shownPopup = innerPopup.getSelfRef();
                     } else {
-                        PopupWindow popupWindow = floatingVideoPopup.mPopupWindow;
+                        PopupWindow popupWindow = floatingVideoPopup.popupWindow;
                         if (popupWindow == null) {
                             Checks.throwUninitializedPropertyAccessException("mPopupWindow");
                             throw null;
@@ -92,27 +91,13 @@ public final class PopupClickHandler implements View.OnClickListener {
                             return;
                         }
                         floatingVideoPopup.videoUrl = contentSignLanguageVideo;
-                        shownPopup = floatingVideoPopup.popup;
+                        shownPopup = floatingVideoPopup.getSelfRef();
                     }
                     shownPopup.show(view);
                     detailFragment.subscription = floatingVideoPopup;
                     return;
                 }
             }
-        }
-        StyledPlayerControlView.j_2 trackAdapter = (StyledPlayerControlView.j_2) this.kind;
-        DefaultTrackSelector defaultTrackSelector = trackAdapter.this$0$.I0;
-        if (defaultTrackSelector != null) {
-            DefaultTrackSelector.d_2 parametersBuilder = defaultTrackSelector.d().a();
-            for (int index = 0; index < trackAdapter.c.size(); index++) {
-                int intValue = trackAdapter.c.get(index).intValue();
-                parametersBuilder.c(intValue);
-                parametersBuilder.e(intValue, true);
-            }
-            DefaultTrackSelector defaultTrackSelector2 = trackAdapter.this$0$.I0;
-            Objects.requireNonNull(defaultTrackSelector2);
-            defaultTrackSelector2.i(parametersBuilder);
-            trackAdapter.this$0$.F0.dismiss();
         }
     }
 }

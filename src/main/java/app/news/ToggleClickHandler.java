@@ -3,7 +3,6 @@ package app.news;
 import android.view.View;
 
 import com.aa.arge.mobile.android.mobile_android.R;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import app.layoutbinding.FragmentPhotoDetailBinding;
 
@@ -13,7 +12,7 @@ import java.util.Objects;
 
 import app.video.popup.FloatingVideoPopup;
 
-import util.Checks;
+import app.util.Checks;
 
 public final class ToggleClickHandler implements View.OnClickListener {
 
@@ -30,7 +29,6 @@ public final class ToggleClickHandler implements View.OnClickListener {
         int target = this.target;
         if (target == 0) {
             PhotoDetailFragment photoDetailFragment = (PhotoDetailFragment) this.kind;
-            int defaultItemId = PhotoDetailFragment.DEFAULT_ITEM_ID;
             Checks.checkNotNullParameter(photoDetailFragment, "this$0");
             try {
                 Objects.requireNonNull(photoDetailFragment.preferences);
@@ -56,12 +54,8 @@ public final class ToggleClickHandler implements View.OnClickListener {
                 return;
             }
         }
-        if (target == 1) {
-            FloatingVideoPopup floatingVideoPopup = (FloatingVideoPopup) this.kind;
-            Checks.checkNotNullParameter(floatingVideoPopup, "this$0");
-            floatingVideoPopup.dismissPopup();
-        } else {
-            StyledPlayerControlView.a((StyledPlayerControlView) this.kind, view);
-        }
+        FloatingVideoPopup floatingVideoPopup = (FloatingVideoPopup) this.kind;
+        Checks.checkNotNullParameter(floatingVideoPopup, "this$0");
+        floatingVideoPopup.dismissPopup();
     }
 }

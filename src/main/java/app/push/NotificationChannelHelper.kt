@@ -8,8 +8,8 @@ import android.media.AudioAttributes
 import android.net.Uri
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
-import app.data.AppRepository
-import app.di.AppComponent
+import app.helper.AppRepository
+import di.AppComponent
 
 class NotificationChannelHelper {
 

@@ -1,10 +1,8 @@
 package app.push
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
-import jc.A0
 import app.news3.CoroutineAsyncTask
-import app.data.AppRepository
-import app.di.AppComponent
+import di.AppComponent
 
 class NotificationRoutine(private val topicPrefix: String, private val registerer: TopicRegisterer) : CoroutineAsyncTask<Boolean?, Void?, Void?>() {
 
@@ -20,7 +18,7 @@ class NotificationRoutine(private val topicPrefix: String, private val registere
 
             if (newToken.isNotBlank()) {
 
-                AppRepository.settings.putString(14, newToken)
+                settings.putString(14, newToken)
             } else {
 
                 settings.putBoolean(8, false)
@@ -43,8 +41,8 @@ class NotificationRoutine(private val topicPrefix: String, private val registere
 
 
     suspend fun doWithInstance(mi: Boolean?, messaging: TopicSubscriber) {
-        val topicler = xf.b_2.a(settings.getString(27, ""), ",").map { it.trim() }
-        val topiclerv2 = topicler.A0()
+        val topicler = settings.getString(27, "").split(",").map { it.trim() }
+        val topiclerv2 = topicler.toList()
 
             if (mi == true) {
                 // clear the saved topic ids and unsubscribe from all of them

@@ -2,11 +2,12 @@ package app.push
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.gson.Gson
+import java.io.IOException
 import app.news2.PushRegistrationItem
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.di.AppComponent
+import di.AppComponent
 
 class PushRegister {
 
@@ -71,13 +72,14 @@ class PushRegister {
                 } finally {
                     responseBody?.close()
                 }
+                if (!response.isSuccessful) throw IOException(response.message)
             }
 
         }
 
         suspend fun getPushItem(
             token: String): PushRegistrationItem {
-            return PushRegistrationItem(prefs.getDeviceId(), token, settings.getString(27, ""), version = prefs.getVersion())
+            return PushRegistrationItem(prefs.getDeviceId(), token, settings.getString(27, ""), languageId = prefs.getLanguageId())
         }
 
 

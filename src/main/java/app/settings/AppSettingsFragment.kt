@@ -15,14 +15,14 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreference
 import app.content.model.Language
 import app.content.model.Tab
-import app.di.AppComponent
+import di.AppComponent
 import app.listeners.BreakingNewsListener
 import app.listeners.SoundListener
 import app.listeners.VibrateListener
-import app.preferences.PreferenceStore
+import repository.NewsRepository as PreferenceStore
 import app.push.PushRegister
 import app.repository.PushSettings
-import app.repository.SettingsRepository
+import app.helper.AppRepository as SettingsRepository
 import app.ui.IconDrawable
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
@@ -32,18 +32,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppSettingsFragment : PreferenceFragmentCompat() {
-    private lateinit var mApplicationLanguage: Language
+    lateinit var mApplicationLanguage: Language
     private lateinit var mActivity: FragmentActivity
     private lateinit var languagePreference: ListPreference
     private lateinit var mContextThemeWrapper: ContextThemeWrapper
     private lateinit var tabs: List<Tab>
 
-    private lateinit var languages: List<Language>
+    lateinit var languages: List<Language>
     private val settingsRepository: SettingsRepository = (MobileNewsApplication.instance!!.component as AppComponent).settingsRepository()
     private val preferenceStore: PreferenceStore = (MobileNewsApplication.instance!!.component as AppComponent).preferenceStore()
     private val pushSettings = PushSettings()
     private val iconSize = 15f
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {
+        preferenceScreen = preferenceManager.createPreferenceScreen(requireContext())
         CoroutineScope(Dispatchers.Main).launch { init() }
     }
 

@@ -1,6 +1,6 @@
 package app.detail.coroutines
 
-import app.data.AppComponent
+import di.AppComponent
 import app.news.list.PhotoIdPagerAdapter
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailActivity

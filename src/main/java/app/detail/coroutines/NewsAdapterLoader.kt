@@ -5,7 +5,7 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.activities.NewsDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.data.AppComponent
+import di.AppComponent
 
 /**
  * Loads the news ids and pager adapter, then binds it on the main thread.

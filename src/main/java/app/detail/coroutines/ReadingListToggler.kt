@@ -1,7 +1,7 @@
 package app.detail.coroutines
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.data.AppComponent
+import di.AppComponent
 import app.news2.VideoGalleryItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
@@ -39,19 +39,19 @@ class ReadingListToggler(
     ) {
 
         suspend fun run() {
-            val add = !item.isInReadingList()
+            val add = !item.isInReadingList
             val appInstance = checkNotNull(MobileNewsApplication.instance)
             val component = appInstance.getComponent() as AppComponent
-            val result = component.videoGalleryDao().updateReadingList(item.getId(), add)
+            val result = component.videoGalleryDao().updateReadingList(item.id, add)
             if (result != null) {
                 val appInstance2 = checkNotNull(MobileNewsApplication.instance)
                 val component2 = appInstance2.getComponent() as AppComponent
                 if (add) {
                     component2.readingListDao().insert(result)
                 } else {
-                    component2.readingListDao().delete(item.getId(), 5)
+                    component2.readingListDao().delete(item.id, 5)
                 }
-                activity.binding = VideoGalleryItem(result)
+                activity.videoItem = VideoGalleryItem(result)
                 withContext(Dispatchers.Main) {
                     ReadingListIconUpdater(
                         activity,

@@ -2,7 +2,7 @@ package app.detail.coroutines
 
 import app.content.model.VideoGallery
 import app.news2.VideoGalleryItem
-import app.data.AppComponent
+import di.AppComponent
 import app.news3.SingleVideoGalleryService
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 
@@ -58,7 +58,7 @@ class VideoGalleryLoader(
         }
 
         val service = SingleVideoGalleryService()
-        return service.loadSingleVideoGallery(itemId)
+        return service.loadSinglePhotoGallery(itemId)
     }
 
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import b5.CoroutineLauncher;
 import app.news2.BaseItem;
 import app.news2.NewsUiItem;
-import l3.AppRepository;
-import r.ActionCategoryResolver;
-import t.ActionTypeMapper;
-import z2.Checks;
+import app.helper.AppRepository;
+import util.ActionCategoryResolver;
+import actiontypes.ActionTypeMapper;
+import app.util.Checks;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -76,7 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 NewsUiItem newsItem = (NewsUiItem) this.target;
                 NewsViewHolder holder = (NewsViewHolder) this.item;
-                int index = NewsViewHolder.DEFAULT_INDEX;
                 Checks.checkParameter(newsItem, "$item");
                 Checks.checkParameter(holder, "this$0");
                 newsItem.setInReadingList(true ^ newsItem.isInReadingList());

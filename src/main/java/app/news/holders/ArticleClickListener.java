@@ -7,8 +7,8 @@ import b5.CoroutineLauncher;
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs;
 import d2.ViewAction;
 import app.content.model.BreakingNews;
-import l3.AppRepository;
-import z2.Checks;
+import app.helper.AppRepository;
+import app.util.Checks;
 
 public final class ArticleClickListener implements View.OnClickListener {
     public final int kind;
@@ -42,7 +42,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 if (breakingNews.getBody() != null && !breakingNews.getBody().isEmpty()) {
                     mFragmentNavTabs.repository.openNews(breakingNews.getId());
                 } else {
-                    (new NewsItemPresenter(mFragmentNavTabs.j0(), breakingNews)).show();
+                    (new NewsItemPresenter(mFragmentNavTabs.requireActivity(), breakingNews)).show();
                 }
 
                 view.postDelayed(new ViewAction(view, 1), 1000L);

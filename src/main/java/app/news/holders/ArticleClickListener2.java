@@ -7,8 +7,8 @@ import b5.CoroutineLauncher;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import app.news2.NewsUiItem;
 import app.news2.VideoGalleryUiItem;
-import y2.AppComponent;
-import z2.Checks;
+import di.AppComponent;
+import app.util.Checks;
 
 public final class ArticleClickListener2 implements View.OnClickListener {
     public final int actionType;
@@ -33,13 +33,12 @@ public final class ArticleClickListener2 implements View.OnClickListener {
                 return;
             default:
                 VideoGalleryUiItem item2 = (VideoGalleryUiItem) this.first;
-                TutorialPagerAdapter videoViewHolder = (TutorialPagerAdapter) this.second;
-                int initMarker = TutorialPagerAdapter.INIT_MARKER;
+                VideoGalleryViewHolder videoViewHolder = (VideoGalleryViewHolder) this.second;
                 Checks.checkParameterNotNull(item2, "$item");
                 Checks.checkParameterNotNull(videoViewHolder, "this$0");
                 item2.setInReadingList(!item2.isInReadingList());
                 videoViewHolder.setReadingListImage(videoViewHolder.context, videoViewHolder.readingListButton, item2.isInReadingList());
-                CoroutineLauncher.launch(videoViewHolder.scope, null, 0, new VideoGalleryReadingListSync(item2, null), 3, null);
+                CoroutineLauncher.launch(videoViewHolder.scope, null, 0, new VideoGalleryReadingListTask(item2, null), 3, null);
                 Intent intent = new Intent("boadcast_reading_list_badge_action");
                 intent.putExtra("boadcast_reading_list_badge_action", "broadcast_badge_event");
                 intent.putExtra("broadcast_badge_event", item2.isInReadingList());

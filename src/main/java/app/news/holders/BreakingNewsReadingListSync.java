@@ -1,38 +1,38 @@
 package app.news.holders;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
-import com.facebook.imageutils.c_2;
 
 import app.data.dao.BreakingNewsDaoImpl;
 import app.content.model.BreakingNews;
-import ic.VoidResult;
-import mc.SuspendCallback;
-import oc.CoroutineDebugInfo;
-import oc.SuspendBlock;
-import tc.BinaryFunction;
-import y2.AppComponent;
-import z2.Checks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import di.AppComponent;
+import app.util.Checks;
 
-@CoroutineDebugInfo(c = "com.aa.arge.mobile.android.mobile_android.adapters.holders.BreakingNewsViewHolder$bind$3$1", f = "BreakingNewsViewHolder.kt", l = {}, m = "invokeSuspend")
-public final class BreakingNewsReadingListSync extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.aa.arge.mobile.android.mobile_android.adapters.holders.BreakingNewsViewHolder$bind$3$1", f = "BreakingNewsViewHolder.kt", l = {}, m = "invokeSuspend")
+public final class BreakingNewsReadingListSync extends SuspendLambda implements Function2 {
     public final BreakingNews $item;
 
 
-    public BreakingNewsReadingListSync(BreakingNews breakingNews, SuspendCallback<? super BreakingNewsReadingListSync> continuation) {
-        super(2, (SuspendCallback) continuation);
+    public BreakingNewsReadingListSync(BreakingNews breakingNews, Continuation<? super BreakingNewsReadingListSync> continuation) {
+        super(2, (Continuation) continuation);
         this.$item = breakingNews;
     }
 
     @Override
-    public final SuspendCallback<VoidResult> create(Object obj, SuspendCallback<?> completion) {
-        return (SuspendCallback<VoidResult>) (SuspendCallback) new BreakingNewsReadingListSync(this.$item, (SuspendCallback) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BreakingNewsReadingListSync(this.$item, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        SuspendCallback continuation = (SuspendCallback) completion;
+        Continuation continuation = (Continuation) completion;
         BreakingNewsReadingListSync sync = new BreakingNewsReadingListSync(this.$item, continuation);
-        VoidResult result = VoidResult.VALUE;
+        Unit result = Unit.INSTANCE;
         sync.invokeSuspend(result);
         return result;
     }
@@ -40,7 +40,7 @@ public final class BreakingNewsReadingListSync extends SuspendBlock implements B
     @Override
     public final Object invokeSuspend(Object o) {
 
-        c_2.N(o);
+        ResultKt.throwOnFailure(o);
 
         MobileNewsApplication instance = MobileNewsApplication.instance;
         Checks.checkNotNull(instance);
@@ -55,6 +55,6 @@ public final class BreakingNewsReadingListSync extends SuspendBlock implements B
             ((AppComponent) instance3.getComponent()).getReadingListRepository().remove(this.$item.getId(), this.$item.getType());
         }
 
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

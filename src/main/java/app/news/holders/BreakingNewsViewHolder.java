@@ -12,10 +12,10 @@ import com.aa.arge.mobile.android.mobile_android.views.MaterialIconButton;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.content.model.BreakingNews;
-import l3.AppRepository;
-import app.news.list.ItemClickListener;
-import y2.AppComponent;
-import z2.Checks;
+import app.helper.AppRepository;
+import app.news.list.ShareItemClickListener;
+import di.AppComponent;
+import app.util.Checks;
 
 public final class BreakingNewsViewHolder extends BaseViewHolder {
     public final View cardView;
@@ -78,7 +78,7 @@ public final class BreakingNewsViewHolder extends BaseViewHolder {
         this.timeView.setText(this.navigator.formatDate(baseItem.getUpdateDate()));
         this.cardView.setOnClickListener(new TrackSelectionClickListener(onItemClickListener, baseItem, 0));
         setReadingListState(this.context, this.readingListButton, baseItem.isInReadingList());
-        this.shareButton.setOnClickListener(new ItemClickListener(this, baseItem, 1));
+        this.shareButton.setOnClickListener(new ShareItemClickListener(this, baseItem, 1));
         this.readingListButton.setOnClickListener(new ArticleClickListener(baseItem, this, 0));
     }
 

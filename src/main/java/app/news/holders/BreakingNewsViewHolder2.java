@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.aa.arge.mobile.android.mobile_android.views.MaterialIconButton;
 import com.facebook.drawee.view.SimpleDraweeView;
 import app.content.model.BreakingNews;
-import l3.AppRepository;
-import y2.AppComponent;
-import z.ColorResolver;
-import z2.Checks;
+import app.helper.AppRepository;
+import di.AppComponent;
+import app.util.Checks;
 
 public final class BreakingNewsViewHolder2 extends BaseViewHolder {
 
@@ -40,28 +40,28 @@ public final class BreakingNewsViewHolder2 extends BaseViewHolder {
 
     public BreakingNewsViewHolder2(View view) {
         super(view);
-        View findViewById = view.findViewById(R.ViewIds.breaking_news_card_view);
+        View findViewById = view.findViewById(R.id.breaking_news_card_view);
         Checks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.….breaking_news_card_view)");
         this.cardView = findViewById;
-        View findViewById2 = view.findViewById(R.ViewIds.list_item_title);
+        View findViewById2 = view.findViewById(R.id.list_item_title);
         Checks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.list_item_title)");
         this.titleView = (AppCompatTextView) findViewById2;
-        View findViewById3 = view.findViewById(R.ViewIds.list_item_time);
+        View findViewById3 = view.findViewById(R.id.list_item_time);
         Checks.checkExpressionNotNull(findViewById3, "itemView.findViewById(R.id.list_item_time)");
         this.timeView = (AppCompatTextView) findViewById3;
-        View findViewById4 = view.findViewById(R.ViewIds.list_item_subtitle);
+        View findViewById4 = view.findViewById(R.id.list_item_subtitle);
         Checks.checkExpressionNotNull(findViewById4, "itemView.findViewById(R.id.list_item_subtitle)");
         this.subtitleView = (AppCompatTextView) findViewById4;
-        View findViewById5 = view.findViewById(R.ViewIds.br_card_main_image);
+        View findViewById5 = view.findViewById(R.id.br_card_main_image);
         Checks.checkExpressionNotNull(findViewById5, "itemView.findViewById(R.id.br_card_main_image)");
         this.mainImage = (SimpleDraweeView) findViewById5;
-        View findViewById6 = view.findViewById(R.ViewIds.br_hotnews_icon);
+        View findViewById6 = view.findViewById(R.id.br_hotnews_icon);
         Checks.checkExpressionNotNull(findViewById6, "itemView.findViewById(R.id.br_hotnews_icon)");
         this.hotNewsIcon = (MaterialIconButton) findViewById6;
-        View findViewById7 = view.findViewById(R.ViewIds.readling_list_btn);
+        View findViewById7 = view.findViewById(R.id.readling_list_btn);
         Checks.checkExpressionNotNull(findViewById7, "itemView.findViewById(R.id.readling_list_btn)");
         this.readingListButton = (AppCompatImageView) findViewById7;
-        View findViewById8 = view.findViewById(R.ViewIds.share_button);
+        View findViewById8 = view.findViewById(R.id.share_button);
         Checks.checkExpressionNotNull(findViewById8, "itemView.findViewById(R.id.share_button)");
         this.shareButton = (AppCompatImageView) findViewById8;
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
@@ -77,7 +77,7 @@ public final class BreakingNewsViewHolder2 extends BaseViewHolder {
         BreakingNews breakingNews = (BreakingNews) data;
         Checks.checkParameterNotNull(breakingNews, "item");
         Checks.checkParameterNotNull(onItemClickListener, "onItemClickListener");
-        this.hotNewsIcon.setTextColor(ColorResolver.getColor(this.context, R.color.colorAccent));
+        this.hotNewsIcon.setTextColor(ContextCompat.getColor(this.context, R.color.colorAccent));
         this.titleView.setVisibility(0);
         this.titleView.setText(breakingNews.getTitle());
         this.subtitleView.setText(breakingNews.getSubtitle());

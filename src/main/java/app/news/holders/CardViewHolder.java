@@ -8,10 +8,10 @@ import com.aa.arge.mobile.android.mobile_android.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.news2.BaseItem;
-import l3.AppRepository;
-import m3.ImageLoader;
-import y2.AppComponent;
-import z2.Checks;
+import app.helper.AppRepository;
+import app.image.ImageLoader;
+import di.AppComponent;
+import app.util.Checks;
 
 public final class CardViewHolder<T extends BaseItem> extends BaseViewHolder {
     public final View cardView;

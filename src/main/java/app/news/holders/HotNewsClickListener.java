@@ -4,8 +4,8 @@ import android.view.View;
 
 import b5.CoroutineLauncher;
 import app.content.model.BreakingNews;
-import l3.AppRepository;
-import z2.Checks;
+import app.helper.AppRepository;
+import app.util.Checks;
 
 public final class HotNewsClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,7 +19,7 @@ public final class HotNewsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 breakingNews = this.item;
-                HotNewsViewHolder hotNewsViewHolder = (HotNewsViewHolder) this.owner;
+                BreakingNewsViewHolder2 hotNewsViewHolder = (BreakingNewsViewHolder2) this.owner;
                 Checks.checkParameter(breakingNews, "$item");
                 Checks.checkParameter(hotNewsViewHolder, "this$0");
                 breakingNews.setInReadingList(true ^ breakingNews.isInReadingList());
@@ -28,23 +28,22 @@ public final class HotNewsClickListener implements View.OnClickListener {
                 (new AppRepository()).updateBadge(breakingNews.isInReadingList());
                 return;
             default:
-                NewsListViewHolder newsListViewHolder = (NewsListViewHolder) this.owner;
+                UrgentNewsViewHolder newsListViewHolder = (UrgentNewsViewHolder) this.owner;
                 breakingNews = this.item;
-                int index = NewsListViewHolder.DEFAULT_INDEX;
                 Checks.checkParameter(newsListViewHolder, "this$0");
                 Checks.checkParameter(breakingNews, "$item");
-                newsListViewHolder.navigator.shareNews(breakingNews.getShareLink(), breakingNews.getTitle());
+                newsListViewHolder.timeFormatter.shareNews(breakingNews.getShareLink(), breakingNews.getTitle());
                 return;
         }
     }
 
-    public HotNewsClickListener(BreakingNews item, HotNewsViewHolder owner) {
+    public HotNewsClickListener(BreakingNews item, BreakingNewsViewHolder2 owner) {
         this.kind = 0;
         this.item = item;
         this.owner = owner;
     }
 
-    public HotNewsClickListener(NewsListViewHolder owner, BreakingNews item) {
+    public HotNewsClickListener(UrgentNewsViewHolder owner, BreakingNews item) {
         this.kind = 1;
         this.owner = owner;
         this.item = item;

@@ -3,13 +3,14 @@ package app.news.holders;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import app.content.model.Infographic;
 import app.news2.InfographicUiItem;
-import ic.Unit;
-import mc.Continuation;
-import oc.DebugMetadata;
-import oc.SuspendLambda;
-import tc.Function2;
-import y2.AppComponent;
-import z2.Checks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import di.AppComponent;
+import app.util.Checks;
 
 @DebugMetadata(c = "com.aa.arge.mobile.android.mobile_android.adapters.holders.InfographicViewHolder$bind$3$1", f = "InfographicViewHolder.kt", l = {}, m = "invokeSuspend")
 public final class InfographicReadingListSync extends SuspendLambda implements Function2 {
@@ -18,7 +19,7 @@ public final class InfographicReadingListSync extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.imageutils.c_2.N(obj);
+        com.facebook.imageutils.ResultKt.throwOnFailure(obj);
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
         Checks.checkNotNull(mobileNewsApplication);
         Infographic mediaGalleries = ((AppComponent) mobileNewsApplication.getComponent()).getInfographicRepository().setInReadingList((Integer.valueOf(this.item.getId().intValue())), this.item.isInReadingList());

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.CardListAdapter;
+import adapters.CardListAdapter;
 import app.news2.InfographicUiItem;
 import app.news2.VideoGalleryUiItem;
-import z2.Checks;
+import app.util.Checks;
 
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int actionType;
@@ -31,20 +31,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 infographicViewHolder.formatters.share(infographicUiItem.getShareLink(), infographicUiItem.getTitle());
                 return;
             case 1:
-                TutorialPagerAdapter videoViewHolder = (TutorialPagerAdapter) this.first;
+                VideoGalleryViewHolder videoViewHolder = (VideoGalleryViewHolder) this.first;
                 VideoGalleryUiItem item = (VideoGalleryUiItem) this.second;
-                int videoInitMarker = TutorialPagerAdapter.INIT_MARKER;
                 Checks.checkParameterNotNull(videoViewHolder, "this$0");
                 Checks.checkParameterNotNull(item, "$item");
-                videoViewHolder.formatters.share(item.getShareLink(), item.getTitle());
+                videoViewHolder.timeFormatter.share(item.getShareLink(), item.getTitle());
                 return;
             default:
                 CardListAdapter.CardViewHolder cardViewHolder = (CardListAdapter.CardViewHolder) this.first;
                 CardListAdapter cardListAdapter = (CardListAdapter) this.second;
-                int cardInitMarker = CardListAdapter.CardViewHolder.INIT_MARKER;
                 Checks.checkParameterNotNull(cardViewHolder, "this$0");
                 Checks.checkParameterNotNull(cardListAdapter, "this$1");
-                int clickAdapterPosition = cardViewHolder.e();
+                int clickAdapterPosition = cardViewHolder.getAdapterPosition();
                 if (clickAdapterPosition != -1) {
                     CardListAdapter.ItemClickCallback itemClickCallback = cardListAdapter.itemClickCallback;
                     Checks.checkNotNull(itemClickCallback);

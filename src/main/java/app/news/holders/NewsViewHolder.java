@@ -10,15 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.facebook.drawee.view.SimpleDraweeView;
-import e5.ControllerBuilderFactory;
-import e5.ImageControllerBuilder;
 import app.news2.NewsUiItem;
-import l3.AppRepository;
-import m3.ImageLoadListener;
-import m3.ImageLoader;
+import app.helper.AppRepository;
+import app.image.ImageLoader;
 import app.news.list.ShareOnClickListener;
-import y2.AppComponent;
-import z2.Checks;
+import di.AppComponent;
+import app.util.Checks;
 
 import java.util.Objects;
 
@@ -56,38 +53,38 @@ public final class NewsViewHolder extends BaseViewHolder {
 
     public NewsViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.ViewIds.card_view);
+        View findViewById = view.findViewById(R.id.card_view);
         Checks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.card_view)");
         this.cardView = findViewById;
-        View findViewById2 = view.findViewById(R.ViewIds.list_item_title);
+        View findViewById2 = view.findViewById(R.id.list_item_title);
         Checks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.list_item_title)");
         this.titleView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.ViewIds.list_item_category);
+        View findViewById3 = view.findViewById(R.id.list_item_category);
         Checks.checkExpressionNotNull(findViewById3, "itemView.findViewById(R.id.list_item_category)");
         this.categoryView = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.ViewIds.card_main_image);
+        View findViewById4 = view.findViewById(R.id.card_main_image);
         Checks.checkExpressionNotNull(findViewById4, "itemView.findViewById(R.id.card_main_image)");
         this.mainImage = (SimpleDraweeView) findViewById4;
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
         Checks.checkNotNull(mobileNewsApplication);
         this.formatters = ((AppComponent) mobileNewsApplication.getComponent()).getAppRepository();
         this.imageLoader = new ImageLoader();
-        View findViewById5 = view.findViewById(R.ViewIds.readling_list_btn);
+        View findViewById5 = view.findViewById(R.id.readling_list_btn);
         Checks.checkExpressionNotNull(findViewById5, "itemView.findViewById(R.id.readling_list_btn)");
         this.readingListButton = (AppCompatImageView) findViewById5;
-        View findViewById6 = view.findViewById(R.ViewIds.share_button);
+        View findViewById6 = view.findViewById(R.id.share_button);
         Checks.checkExpressionNotNull(findViewById6, "itemView.findViewById(R.id.share_button)");
         this.shareButton = (AppCompatImageView) findViewById6;
         MobileNewsApplication mobileNewsApplication2 = MobileNewsApplication.instance;
         Checks.checkNotNull(mobileNewsApplication2);
         this.context = ((AppComponent) mobileNewsApplication2.getComponent()).getAppContext();
-        View findViewById7 = view.findViewById(R.ViewIds.card_news_photog);
+        View findViewById7 = view.findViewById(R.id.card_news_photog);
         Checks.checkExpressionNotNull(findViewById7, "itemView.findViewById(R.id.card_news_photog)");
         this.photoGalleryIcon = (AppCompatImageView) findViewById7;
-        View findViewById8 = view.findViewById(R.ViewIds.card_news_videog);
+        View findViewById8 = view.findViewById(R.id.card_news_videog);
         Checks.checkExpressionNotNull(findViewById8, "itemView.findViewById(R.id.card_news_videog)");
         this.videoGalleryIcon = (AppCompatImageView) findViewById8;
-        View findViewById9 = view.findViewById(R.ViewIds.card_sign_language);
+        View findViewById9 = view.findViewById(R.id.card_sign_language);
         Checks.checkExpressionNotNull(findViewById9, "itemView.findViewById(R.id.card_sign_language)");
         this.signLanguageIcon = (AppCompatImageView) findViewById9;
     }
@@ -118,10 +115,7 @@ public final class NewsViewHolder extends BaseViewHolder {
                 throw new NullPointerException("imageLink == null");
             }
             Uri parse = Uri.parse(mediaLink);
-            ImageLoadListener imageLoadListener = new ImageLoadListener(simpleDraweeView);
-            ImageControllerBuilder builder = ControllerBuilderFactory.newControllerBuilder();
-            builder.listener = imageLoadListener;
-            simpleDraweeView.setController(builder.setUri(parse).build());
+            imageLoader.load(simpleDraweeView, parse);
         } catch (Exception e) {
             // a missing or broken image link leaves the image empty
         }

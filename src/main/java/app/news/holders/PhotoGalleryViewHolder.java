@@ -10,12 +10,12 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import app.news2.PhotoGalleryUiItem;
-import l3.AppRepository;
-import m3.ImageLoader;
+import app.helper.AppRepository;
+import app.image.ImageLoader;
 import app.news.list.PhotoClickListener;
 import app.news.list.ShareItemClickListener;
-import y2.AppComponent;
-import z2.Checks;
+import di.AppComponent;
+import app.util.Checks;
 
 public final class PhotoGalleryViewHolder extends BaseViewHolder {
 
@@ -43,19 +43,19 @@ public final class PhotoGalleryViewHolder extends BaseViewHolder {
 
     public PhotoGalleryViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.ViewIds.card_view);
+        View findViewById = view.findViewById(R.id.card_view);
         Checks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.card_view)");
         this.cardView = findViewById;
-        View findViewById2 = view.findViewById(R.ViewIds.readling_list_btn);
+        View findViewById2 = view.findViewById(R.id.readling_list_btn);
         Checks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.readling_list_btn)");
         this.readingListButton = (AppCompatImageView) findViewById2;
-        View findViewById3 = view.findViewById(R.ViewIds.share_button);
+        View findViewById3 = view.findViewById(R.id.share_button);
         Checks.checkExpressionNotNull(findViewById3, "itemView.findViewById(R.id.share_button)");
         this.shareButton = (AppCompatImageView) findViewById3;
-        View findViewById4 = view.findViewById(R.ViewIds.list_item_title);
+        View findViewById4 = view.findViewById(R.id.list_item_title);
         Checks.checkExpressionNotNull(findViewById4, "itemView.findViewById(R.id.list_item_title)");
         this.titleView = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(R.ViewIds.card_main_image);
+        View findViewById5 = view.findViewById(R.id.card_main_image);
         Checks.checkExpressionNotNull(findViewById5, "itemView.findViewById(R.id.card_main_image)");
         this.mainImage = (SimpleDraweeView) findViewById5;
         this.imageLoader = new ImageLoader();

@@ -7,8 +7,8 @@ import b5.CoroutineLauncher;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import app.content.model.BreakingNews;
 import app.news2.PhotoGalleryUiItem;
-import y2.AppComponent;
-import z2.Checks;
+import di.AppComponent;
+import app.util.Checks;
 
 public final class ReadingListBadgeClickListener implements View.OnClickListener {
     public final int kind;
@@ -37,7 +37,6 @@ public final class ReadingListBadgeClickListener implements View.OnClickListener
             default:
                 photoGalleryUiItem = (PhotoGalleryUiItem) this.target;
                 PhotoGalleryViewHolder photoGalleryViewHolder = (PhotoGalleryViewHolder) this.item;
-                int index = PhotoGalleryViewHolder.DEFAULT_INDEX;
                 Checks.checkParameter(photoGalleryUiItem, "$item");
                 Checks.checkParameter(photoGalleryViewHolder, "this$0");
                 photoGalleryUiItem.setInReadingList(true ^ photoGalleryUiItem.isInReadingList());

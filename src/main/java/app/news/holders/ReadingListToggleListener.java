@@ -5,7 +5,7 @@ import android.view.View;
 
 import b5.CoroutineLauncher;
 import app.news2.InfographicUiItem;
-import z2.Checks;
+import app.util.Checks;
 
 public final class ReadingListToggleListener implements View.OnClickListener {
     public final InfographicUiItem item;

@@ -3,7 +3,7 @@ package app.news.holders;
 import android.view.View;
 
 import app.content.model.BreakingNews;
-import z2.Checks;
+import app.util.Checks;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,16 +20,15 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                HotNewsViewHolder hotNewsViewHolder = (HotNewsViewHolder) this.owner;
+                BreakingNewsViewHolder2 hotNewsViewHolder = (BreakingNewsViewHolder2) this.owner;
                 BreakingNews breakingNews = this.item;
                 Checks.checkParameter(hotNewsViewHolder, "this$0");
                 Checks.checkParameter(breakingNews, "$item");
-                hotNewsViewHolder.navigator.shareLink(breakingNews.getShareLink(), breakingNews.getTitle());
+                hotNewsViewHolder.formatters.shareLink(breakingNews.getShareLink(), breakingNews.getTitle());
                 return;
             default:
                 androidx.activity.result.b_2 listener = (androidx.activity.result.b_2) this.owner;
                 BreakingNews breakingNews2 = this.item;
-                int index = NewsListViewHolder.DEFAULT_INDEX;
                 Checks.checkParameter(listener, "$onItemClickListener");
                 Checks.checkParameter(breakingNews2, "$item");
                 Checks.checkExpressionValueIsNotNull(view, "view");

@@ -6,18 +6,19 @@ import app.news2.VideoGalleryUiItem;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import di.AppComponent;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(
    c = "com.aa.arge.mobile.android.mobile_android.adapters.holders.VideoGalleryViewHolder$bind$3$1",
@@ -48,7 +49,7 @@ public final class VideoGalleryReadingListTask extends SuspendLambda implements 
    // Updates the stored gallery, then adds it to or removes it from the reading list
    @Override
    public final Object invokeSuspend(Object result) {
-      com.facebook.imageutils.c_2.N(result);
+      com.facebook.imageutils.ResultKt.throwOnFailure(result);
       MobileNewsApplication application = MobileNewsApplication.instance;
       Objects.requireNonNull(application);
       GalleryItemDao galleryItemDao = ((AppComponent)application.getComponent()).galleryItemDao();

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import di.AppComponent;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.Objects;
 
@@ -61,8 +61,8 @@ public final class VideoGalleryViewHolder extends BaseViewHolder {
       this.playIcon.setVisibility(0);
       this.thumbnailLoader.load(this.imageView, video.getThumbnailLink());
       this.setReadingListImage(this.context, this.readingListButton, video.isInReadingList());
-      this.shareButton.setOnClickListener(new ShareActionListener(this, video, 1));
+      this.shareButton.setOnClickListener(new MultiActionClickListener(this, video, 1));
       this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, video, position, 2));
-      this.readingListButton.setOnClickListener(new ReadingListClickListener(video, this, 1));
+      this.readingListButton.setOnClickListener(new ArticleClickListener2(video, this, 1));
    }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.content.model.BreakingNews;
-import app.news.NewsType;
+import app.news.type.NewsType;
 import app.news.holders.BaseViewHolder;
 import app.news.holders.BreakingNewsViewHolder;
 import app.news.holders.BreakingNewsViewHolder2;
-import app.news.holders.BreakingNewsViewHolder3;
+import app.news.holders.UrgentNewsViewHolder;
 import app.util.Checks;
 
 import com.aa.arge.mobile.android.mobile_android.R;
@@ -17,7 +17,7 @@ import com.aa.arge.mobile.android.mobile_android.R;
 import org.jetbrains.annotations.NotNull;
 
 public final class BreakingNewsAdapter extends BaseNewsAdapter <BreakingNews> {
-    public final androidx.activity.result.OnItemClickListener clickListener;
+    public final androidx.activity.result.b_2 clickListener;
 
     @Override
     public int getItemCount() {
@@ -62,7 +62,7 @@ public final class BreakingNewsAdapter extends BaseNewsAdapter <BreakingNews> {
                 break;
             case 8:
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                holder = new BreakingNewsViewHolder3(rootView);
+                holder = new UrgentNewsViewHolder(rootView);
                 break;
             default:
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
@@ -73,7 +73,7 @@ public final class BreakingNewsAdapter extends BaseNewsAdapter <BreakingNews> {
         return holder;
     }
 
-    public BreakingNewsAdapter(androidx.activity.result.OnItemClickListener clickListener) {
+    public BreakingNewsAdapter(androidx.activity.result.b_2 clickListener) {
         this.clickListener = clickListener;
     }
 }

@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.b_2;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.news.holders.ArticleViewHolder;
+import app.news.holders.VideoGalleryViewHolder;
 import app.news.holders.BaseViewHolder;
 import app.news.holders.CardViewHolder;
 import app.news.type.NewsType;
+import app.news2.BaseItem;
 import app.util.Checks;
 
 import com.aa.arge.mobile.android.mobile_android.R;
 
-public final class GalleryAdapter extends BaseNewsAdapter {
+public final class GalleryAdapter extends BaseNewsAdapter<BaseItem> {
     public final b_2 onItemClickListener;
 
     public GalleryAdapter(b_2 onItemClickListener) {
@@ -34,14 +34,13 @@ public final class GalleryAdapter extends BaseNewsAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
+    public final void onBindViewHolder(BaseViewHolder<BaseItem> baseViewHolder, int i) {
         Checks.checkNotNullParameter(baseViewHolder, "holder");
         baseViewHolder.bind(i, this.items.get(i), this.onItemClickListener);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final BaseViewHolder<BaseItem> onCreateViewHolder(ViewGroup viewGroup, int i) {
         Checks.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         View inflate = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, viewGroup, false);
@@ -66,10 +65,10 @@ public final class GalleryAdapter extends BaseNewsAdapter {
         if (ordinal != 3) {
             if (ordinal != 6) {
                 Checks.checkNotNullExpressionValue(inflate, "rootView");
-                baseViewHolder = new ArticleViewHolder(inflate);
+                baseViewHolder = new VideoGalleryViewHolder(inflate);
             } else {
                 Checks.checkNotNullExpressionValue(inflate, "rootView");
-                baseViewHolder = new ArticleViewHolder(inflate);
+                baseViewHolder = new VideoGalleryViewHolder(inflate);
             }
         } else {
             View inflate2 = LayoutInflater.from(context).inflate(R.layout.viewholder_banner_card, viewGroup, false);

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.content.model.BreakingNews;
-import app.news.NewsType;
+import app.news2.BaseItem;
+import app.news.type.NewsType;
 import app.news.holders.BaseViewHolder;
 import app.news.holders.CardViewHolder;
 import app.news.holders.InfographicViewHolder;
@@ -16,8 +16,8 @@ import com.aa.arge.mobile.android.mobile_android.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class GalleryNewsAdapter extends BaseNewsAdapter<BreakingNews> {
-    public final androidx.activity.result.OnItemClickListener clickListener;
+public final class GalleryNewsAdapter extends BaseNewsAdapter<BaseItem> {
+    public final androidx.activity.result.b_2 clickListener;
 
     @Override
     public int getItemCount() {
@@ -30,14 +30,14 @@ public final class GalleryNewsAdapter extends BaseNewsAdapter<BreakingNews> {
     }
 
     @Override
-    public void onBindViewHolder(@NotNull BaseViewHolder<BreakingNews> holder, int position) {
+    public void onBindViewHolder(@NotNull BaseViewHolder<BaseItem> holder, int position) {
         Checks.checkNotNullParameter(holder, "holder");
         holder.bind(position, this.items.get(position), this.clickListener);
     }
 
     @NotNull
     @Override
-    public BaseViewHolder<BreakingNews> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<BaseItem> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Checks.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         View parentView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
@@ -73,7 +73,7 @@ public final class GalleryNewsAdapter extends BaseNewsAdapter<BreakingNews> {
         return holder;
     }
 
-    public GalleryNewsAdapter(androidx.activity.result.OnItemClickListener clickListener) {
+    public GalleryNewsAdapter(androidx.activity.result.b_2 clickListener) {
         this.clickListener = clickListener;
     }
 }

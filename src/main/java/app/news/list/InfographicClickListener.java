@@ -13,11 +13,11 @@ import app.util.Checks;
 
 public final class InfographicClickListener implements View.OnClickListener {
     public final int kind;
-    public final NewsListFragment owner;
+    public final NewsListAdapter owner;
     public final ReadingList item;
     public final Object holder;
 
-    public InfographicClickListener(NewsListFragment newsListFragment, BaseViewHolder baseViewHolder, ReadingList readingList, int i) {
+    public InfographicClickListener(NewsListAdapter newsListFragment, BaseViewHolder baseViewHolder, ReadingList readingList, int i) {
         this.kind = i;
         this.owner = newsListFragment;
         this.holder = baseViewHolder;
@@ -28,26 +28,26 @@ public final class InfographicClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                NewsListFragment newsListFragment = this.owner;
-                RecyclerView.ViewHolder viewHolder = (NewsListFragment.InfographicViewHolder) this.holder;
+                NewsListAdapter newsListFragment = this.owner;
+                RecyclerView.ViewHolder viewHolder = (NewsListAdapter.CardViewHolder) this.holder;
                 ReadingList readingList = this.item;
                 Checks.checkNotNullParameter(newsListFragment, "this$0");
                 Checks.checkNotNullParameter(viewHolder, "this$1");
                 Checks.checkNotNullParameter(readingList, "$item");
-                NewsNavigator newsNavigator = newsListFragment.navigator;
+                NewsNavigator newsNavigator = newsListFragment.readingList;
                 Context context = viewHolder.itemView.getContext();
                 Checks.checkNotNullExpressionValue(context, "itemView.context");
                 newsNavigator.navigate(context, readingList.getId(), NewsType.INFOGRAPHIC);
                 return;
             default:
-                NewsListFragment newsListFragment2 = this.owner;
-                RecyclerView.ViewHolder viewHolder2 = (NewsListFragment.VideoViewHolder) this.holder;
+                NewsListAdapter newsListFragment2 = this.owner;
+                RecyclerView.ViewHolder viewHolder2 = (NewsListAdapter.VideoViewHolder) this.holder;
                 ReadingList readingList2 = this.item;
-                int i = ((NewsListFragment.VideoViewHolder) null).DEFAULT_INDEX;
+                int i = ((NewsListAdapter.VideoViewHolder) null).DEFAULT_INDEX;
                 Checks.checkNotNullParameter(newsListFragment2, "this$0");
                 Checks.checkNotNullParameter(viewHolder2, "this$1");
                 Checks.checkNotNullParameter(readingList2, "$item");
-                NewsNavigator newsNavigator2 = newsListFragment2.navigator;
+                NewsNavigator newsNavigator2 = newsListFragment2.readingList;
                 Context context2 = viewHolder2.itemView.getContext();
                 Checks.checkNotNullExpressionValue(context2, "itemView.context");
                 newsNavigator2.navigate(context2, readingList2.getId(), NewsType.VIDEO);

@@ -3,16 +3,16 @@ package app.news.list;
 import android.view.View;
 
 import app.content.model.ReadingList;
-import app.news.NewsType;
+import app.news.type.NewsType;
 import app.util.Checks;
 
 public final class ItemClickForwarder implements View.OnClickListener {
-    public final androidx.activity.result.OnItemClickListener onItemClickListener;
+    public final androidx.activity.result.b_2 onItemClickListener;
     public final ReadingList item;
     public final int position;
     public final NewsType newsType;
 
-    public ItemClickForwarder(androidx.activity.result.OnItemClickListener onItemClickListener, ReadingList item, int position, NewsType newsType) {
+    public ItemClickForwarder(androidx.activity.result.b_2 onItemClickListener, ReadingList item, int position, NewsType newsType) {
         this.onItemClickListener = onItemClickListener;
         this.item = item;
         this.position = position;
@@ -21,7 +21,7 @@ public final class ItemClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.activity.result.OnItemClickListener listener = this.onItemClickListener;
+        androidx.activity.result.b_2 listener = this.onItemClickListener;
         ReadingList item = this.item;
         int position = this.position;
         NewsType newsTypeE = this.newsType;
@@ -29,6 +29,6 @@ public final class ItemClickForwarder implements View.OnClickListener {
         Checks.checkNotNullParameter(item, "$item");
         Checks.checkNotNullParameter(newsTypeE, "$newsTypeE");
 
-        listener.onItemClick(item, position, newsTypeE);
+        listener.l(item, position, newsTypeE);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.activity.result.b_2;
 
 import app.content.model.ReadingList;
-import app.news.holders.ArticleViewHolder;
 import app.news.type.NewsType;
 import app.news2.VideoGalleryUiItem;
 import app.util.Checks;
@@ -38,7 +37,7 @@ public final class ItemTypeClickListener implements View.OnClickListener {
                 b_2 onItemClickListener2 = this.onItemClickListener;
                 ReadingList readingList2 = (ReadingList) this.item;
                 int i2 = this.position;
-                int i3 = ((NewsListFragment.VideoViewHolder) null).DEFAULT_INDEX;
+                int i3 = ((NewsListAdapter.VideoViewHolder) null).DEFAULT_INDEX;
                 Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList2, "$item");
                 onItemClickListener2.l(readingList2, i2, NewsType.VIDEO);
@@ -47,7 +46,6 @@ public final class ItemTypeClickListener implements View.OnClickListener {
                 b_2 onItemClickListener3 = this.onItemClickListener;
                 VideoGalleryUiItem videoGalleryUiItem = (VideoGalleryUiItem) this.item;
                 int i4 = this.position;
-                int i5 = ArticleViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(onItemClickListener3, "$onItemClickListener");
                 Checks.checkNotNullParameter(videoGalleryUiItem, "$item");
                 Integer id = videoGalleryUiItem.getId();

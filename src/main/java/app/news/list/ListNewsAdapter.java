@@ -5,19 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.content.model.BreakingNews;
-import app.news.NewsType;
+import app.news2.BaseItem;
+import app.news.type.NewsType;
 import app.news.holders.BaseViewHolder;
 import app.news.holders.CardViewHolder;
-import app.news.holders.ListItemViewHolder;
+import app.news.holders.NewsViewHolder;
 import app.util.Checks;
 
 import com.aa.arge.mobile.android.mobile_android.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListNewsAdapter extends BaseNewsAdapter<BreakingNews> {
-    public androidx.activity.result.OnItemClickListener clickListener;
+public final class ListNewsAdapter extends BaseNewsAdapter<BaseItem> {
+    public androidx.activity.result.b_2 clickListener;
 
     @Override
     public int getItemCount() {
@@ -30,14 +30,14 @@ public final class ListNewsAdapter extends BaseNewsAdapter<BreakingNews> {
     }
 
     @Override
-    public void onBindViewHolder(@NotNull BaseViewHolder<BreakingNews> holder, int position) {
+    public void onBindViewHolder(@NotNull BaseViewHolder<BaseItem> holder, int position) {
         Checks.checkNotNullParameter(holder, "holder");
         holder.bind(position, this.items.get(position), this.clickListener);
     }
 
     @NotNull
     @Override
-    public BaseViewHolder<BreakingNews> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<BaseItem> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Checks.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         View parentView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
@@ -63,17 +63,17 @@ public final class ListNewsAdapter extends BaseNewsAdapter<BreakingNews> {
                 break;
             default:
                 Checks.checkNotNullExpressionValue(parentView, "rootView");
-                holder = new ListItemViewHolder(parentView);
+                holder = new NewsViewHolder(parentView);
                 break;
             case 4:
                 Checks.checkNotNullExpressionValue(parentView, "rootView");
-                holder = new ListItemViewHolder(parentView);
+                holder = new NewsViewHolder(parentView);
         }
 
         return holder;
     }
 
-    public ListNewsAdapter(androidx.activity.result.OnItemClickListener clickListener) {
+    public ListNewsAdapter(androidx.activity.result.b_2 clickListener) {
         this.clickListener = clickListener;
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.activity.result.b_2;
 
 import app.content.model.ReadingList;
-import app.news.general.GeneralNewsViewHolder;
 import app.news.type.NewsType;
 import app.news2.GeneralNewsItem;
 import app.util.Checks;
@@ -38,7 +37,6 @@ public final class NewsClickListener implements View.OnClickListener {
                 b_2 onItemClickListener2 = this.onItemClickListener;
                 GeneralNewsItem generalNewsItem = (GeneralNewsItem) this.item;
                 int i2 = this.position;
-                int i3 = GeneralNewsViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");
                 Checks.checkNotNullParameter(generalNewsItem, "$item");
                 Integer newsId = generalNewsItem.getNewsId();

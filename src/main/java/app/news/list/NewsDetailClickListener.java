@@ -11,11 +11,11 @@ import app.news.type.NewsType;
 import app.util.Checks;
 
 public final class NewsDetailClickListener implements View.OnClickListener {
-    public final NewsListFragment owner;
-    public final NewsListFragment.NewsItemViewHolder holder;
+    public final NewsListAdapter owner;
+    public final NewsListAdapter.ListItemViewHolder holder;
     public final ReadingList item;
 
-    public NewsDetailClickListener(NewsListFragment newsListFragment, NewsListFragment.NewsItemViewHolder newsItemViewHolder, ReadingList readingList) {
+    public NewsDetailClickListener(NewsListAdapter newsListFragment, NewsListAdapter.ListItemViewHolder newsItemViewHolder, ReadingList readingList) {
         this.owner = newsListFragment;
         this.holder = newsItemViewHolder;
         this.item = readingList;
@@ -23,13 +23,13 @@ public final class NewsDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NewsListFragment newsListFragment = this.owner;
+        NewsListAdapter newsListFragment = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
         ReadingList readingList = this.item;
         Checks.checkNotNullParameter(newsListFragment, "this$0");
         Checks.checkNotNullParameter(viewHolder, "this$1");
         Checks.checkNotNullParameter(readingList, "$item");
-        NewsNavigator newsNavigator = newsListFragment.navigator;
+        NewsNavigator newsNavigator = newsListFragment.readingList;
         Context context = viewHolder.itemView.getContext();
         Checks.checkNotNullExpressionValue(context, "itemView.context");
         newsNavigator.navigate(context, readingList.getId(), NewsType.NEWS);

@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.util.Checks;
 
+import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
+
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
@@ -19,7 +21,7 @@ public final class NewsIdPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         int newsId = this.newsIdList.get(position).intValue();
-        return NewsPageFragment.Companion.getInstance(newsId, position, this.pageCount);
+        return DetailFragment.Companion.getInstance(newsId, position, this.pageCount);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.content.model.ReadingList;
-import app.news.NewsType;
-import app.news.NewsNavigator;
+import app.news.type.NewsType;
+import app.navigation.NewsNavigator;
 import app.util.Checks;
 
 public final class NewsItemClickListener implements View.OnClickListener {

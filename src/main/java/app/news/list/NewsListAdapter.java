@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.OnItemClickListener;
+import androidx.activity.result.b_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -17,21 +17,21 @@ import com.aa.arge.mobile.android.mobile_android.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.content.model.ReadingList;
-import app.content.repository.AppRepository;
-import app.di.AppComponent;
+import app.helper.AppRepository;
+import di.AppComponent;
 import app.image.ImageLoader;
 import app.news.holders.BaseViewHolder;
-import app.news.model.NewsType;
-import app.news.navigation.NewsNavigator;
+import app.news.type.NewsType;
+import app.navigation.NewsNavigator;
 import app.util.Checks;
 
-public final class NewsListAdapter extends BaseNewsAdapter {
-    public final OnItemClickListener onItemClickListener;
+public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
+    public final b_2 onItemClickListener;
     public final AppRepository appSettings;
     public final NewsNavigator readingList;
     public final Context context;
 
-    public NewsListAdapter(OnItemClickListener onItemClickListener) {
+    public NewsListAdapter(b_2 onItemClickListener) {
         super();
 
         this.onItemClickListener = onItemClickListener;
@@ -47,7 +47,7 @@ public final class NewsListAdapter extends BaseNewsAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<ReadingList> onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView;
         Checks.checkParameterIsNotNull(parent, "parent");
         Context context = parent.getContext();
@@ -116,8 +116,8 @@ public final class NewsListAdapter extends BaseNewsAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+    public void onBindViewHolder(BaseViewHolder<ReadingList> holder, int position) {
+        BaseViewHolder<ReadingList> viewHolder = holder;
         Checks.checkParameterIsNotNull(viewHolder, "holder");
         viewHolder.bind(position, this.items.get(position), this.onItemClickListener);
     }
@@ -153,18 +153,18 @@ public final class NewsListAdapter extends BaseNewsAdapter {
         }
 
         @Override
-        public void bind(int position, Object item, OnItemClickListener onItemClickListener) {
+        public void bind(int position, Object item, b_2 onItemClickListener) {
             Checks.checkParameterIsNotNull(item, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) item;
             this.titleView.setText(readingList.getTitle());
             this.imageLoader.load(this.mainImage, readingList.getMediaLink());
 
-            this.cardView.setOnClickListener(new NewsClickListener(onItemClickListener, readingList, position, 0));
+            this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new NewsDetailClickListener(NewsListAdapter.this, this, readingList, 0));
-            this.shareButton.setOnClickListener(new InfographicClickListener(NewsListAdapter.this, readingList, 0));
+            this.readingListButton.setOnClickListener(new InfographicClickListener(NewsListAdapter.this, this, readingList, 0));
+            this.shareButton.setOnClickListener(new ShareItemClickListener(NewsListAdapter.this, readingList, 0));
         }
     }
 
@@ -204,7 +204,7 @@ public final class NewsListAdapter extends BaseNewsAdapter {
         }
 
         @Override
-        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
+        public void bind(int position, Object itemData, b_2 onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -213,11 +213,11 @@ public final class NewsListAdapter extends BaseNewsAdapter {
             this.imageLoader.load(this.mainImage, readingList.getSecondaryImageLink());
 
 
-            this.cardView.setOnClickListener(new NewsClickListener(onItemClickListener, readingList, position, 1));
+            this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, readingList, position, 1));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new NewsDetailClickListener(NewsListAdapter.this, this, readingList, 1));
-            this.shareButton.setOnClickListener(new InfographicClickListener(NewsListAdapter.this, readingList, 1));
+            this.readingListButton.setOnClickListener(new InfographicClickListener(NewsListAdapter.this, this, readingList, 1));
+            this.shareButton.setOnClickListener(new ShareOnClickListener(NewsListAdapter.this, readingList, 1));
         }
 
 
@@ -256,17 +256,17 @@ public final class NewsListAdapter extends BaseNewsAdapter {
         }
 
         @Override
-        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
+        public void bind(int position, Object itemData, b_2 onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
             this.titleView.setText(readingList.getTitle());
             this.imageLoader.load(this.mainImage, readingList.getMediaLink());
 
-            this.cardView.setOnClickListener(new GalleryItemClickListener(onItemClickListener, readingList, position, 0));
+            this.cardView.setOnClickListener(new PhotoClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new GalleryReadingListClickListener(NewsListAdapter.this, this, readingList));
+            this.readingListButton.setOnClickListener(new PhotoDetailClickListener(NewsListAdapter.this, this, readingList));
             this.shareButton.setOnClickListener(new ShareClickListener(NewsListAdapter.this, readingList, 1));
         }
     }
@@ -308,7 +308,7 @@ public final class NewsListAdapter extends BaseNewsAdapter {
         }
 
         @Override
-        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
+        public void bind(int position, Object itemData, b_2 onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -378,7 +378,7 @@ public final class NewsListAdapter extends BaseNewsAdapter {
         }
 
         @Override
-        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
+        public void bind(int position, Object itemData, b_2 onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -444,7 +444,7 @@ public final class NewsListAdapter extends BaseNewsAdapter {
         }
 
         @Override
-        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
+        public void bind(int position, Object itemData, b_2 onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -505,7 +505,7 @@ public final class NewsListAdapter extends BaseNewsAdapter {
         }
 
         @Override
-        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
+        public void bind(int position, Object itemData, b_2 onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -524,11 +524,11 @@ public final class NewsListAdapter extends BaseNewsAdapter {
             this.imageLoader.load(this.mainImage, readingList.getMediaLink());
 
 
-            this.itemView.setOnClickListener(new ListItemClickListener(onItemClickListener, readingList, position, 0));
+            this.itemView.setOnClickListener(new NewsClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new ListItemReadingListClickListener(NewsListAdapter.this, this, readingList));
-            this.shareButton.setOnClickListener(new ListItemShareClickListener(NewsListAdapter.this, readingList, 0));
+            this.readingListButton.setOnClickListener(new NewsDetailClickListener(NewsListAdapter.this, this, readingList));
+            this.shareButton.setOnClickListener(new ShareOnClickListener(NewsListAdapter.this, readingList, 0));
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.activity.result.b_2;
 
 import app.content.model.ReadingList;
-import app.news.holders.PhotoGalleryViewHolder;
 import app.news.type.NewsType;
 import app.news2.PhotoGalleryUiItem;
 import app.util.Checks;
@@ -38,7 +37,6 @@ public final class PhotoClickListener implements View.OnClickListener {
                 b_2 onItemClickListener2 = this.onItemClickListener;
                 PhotoGalleryUiItem photoGalleryUiItem = (PhotoGalleryUiItem) this.item;
                 int i2 = this.position;
-                int i3 = PhotoGalleryViewHolder.viewType;
                 Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");
                 Checks.checkNotNullParameter(photoGalleryUiItem, "$item");
                 Integer id = photoGalleryUiItem.getId();

@@ -11,11 +11,11 @@ import app.news.type.NewsType;
 import app.util.Checks;
 
 public final class PhotoDetailClickListener implements View.OnClickListener {
-    public final NewsListFragment owner;
-    public final NewsListFragment.PhotoItemViewHolder holder;
+    public final NewsListAdapter owner;
+    public final NewsListAdapter.GalleryViewHolder holder;
     public final ReadingList item;
 
-    public PhotoDetailClickListener(NewsListFragment newsListFragment, NewsListFragment.PhotoItemViewHolder photoItemViewHolder, ReadingList readingList) {
+    public PhotoDetailClickListener(NewsListAdapter newsListFragment, NewsListAdapter.GalleryViewHolder photoItemViewHolder, ReadingList readingList) {
         this.owner = newsListFragment;
         this.holder = photoItemViewHolder;
         this.item = readingList;
@@ -23,13 +23,13 @@ public final class PhotoDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NewsListFragment newsListFragment = this.owner;
+        NewsListAdapter newsListFragment = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
         ReadingList readingList = this.item;
         Checks.checkNotNullParameter(newsListFragment, "this$0");
         Checks.checkNotNullParameter(viewHolder, "this$1");
         Checks.checkNotNullParameter(readingList, "$item");
-        NewsNavigator newsNavigator = newsListFragment.navigator;
+        NewsNavigator newsNavigator = newsListFragment.readingList;
         Context context = viewHolder.itemView.getContext();
         Checks.checkNotNullExpressionValue(context, "itemView.context");
         newsNavigator.navigate(context, readingList.getId(), NewsType.PHOTO);

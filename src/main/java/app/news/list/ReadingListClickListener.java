@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.model.ReadingList;
 import app.news.holders.BaseViewHolder;
-import app.news.model.NewsType;
+import app.news.type.NewsType;
 import app.util.Checks;
 
 public final class ReadingListClickListener implements View.OnClickListener {

@@ -24,11 +24,11 @@ public final class ShareItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                NewsListFragment newsListFragment = (NewsListFragment) this.owner;
+                NewsListAdapter newsListFragment = (NewsListAdapter) this.owner;
                 ReadingList readingList = (ReadingList) this.item;
                 Checks.checkNotNullParameter(newsListFragment, "this$0");
                 Checks.checkNotNullParameter(readingList, "$item");
-                newsListFragment.shareHelper.share(readingList.getShareLink(), readingList.getTitle());
+                newsListFragment.appSettings.share(readingList.getShareLink(), readingList.getTitle());
                 return;
             case 1:
                 BreakingNewsViewHolder breakingNewsViewHolder = (BreakingNewsViewHolder) this.owner;
@@ -41,10 +41,9 @@ public final class ShareItemClickListener implements View.OnClickListener {
             default:
                 PhotoGalleryViewHolder photoGalleryViewHolder = (PhotoGalleryViewHolder) this.owner;
                 PhotoGalleryUiItem photoGalleryUiItem = (PhotoGalleryUiItem) this.item;
-                int i2 = PhotoGalleryViewHolder.viewType;
                 Checks.checkNotNullParameter(photoGalleryViewHolder, "this$0");
                 Checks.checkNotNullParameter(photoGalleryUiItem, "$item");
-                photoGalleryViewHolder.shareButtonTarget.share(photoGalleryUiItem.getShareLink(), photoGalleryUiItem.getTitle());
+                photoGalleryViewHolder.formatters.share(photoGalleryUiItem.getShareLink(), photoGalleryUiItem.getTitle());
                 return;
         }
     }

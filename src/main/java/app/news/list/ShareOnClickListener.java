@@ -22,24 +22,23 @@ public final class ShareOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                NewsListFragment newsListFragment = (NewsListFragment) this.owner;
+                NewsListAdapter newsListFragment = (NewsListAdapter) this.owner;
                 ReadingList readingList = (ReadingList) this.item;
                 Checks.checkNotNullParameter(newsListFragment, "this$0");
                 Checks.checkNotNullParameter(readingList, "$item");
-                newsListFragment.shareHelper.share(readingList.getShareLink(), readingList.getTitle());
+                newsListFragment.appSettings.share(readingList.getShareLink(), readingList.getTitle());
                 return;
             case 1:
-                NewsListFragment newsListFragment2 = (NewsListFragment) this.owner;
+                NewsListAdapter newsListFragment2 = (NewsListAdapter) this.owner;
                 ReadingList readingList2 = (ReadingList) this.item;
-                int i = ((NewsListFragment.VideoViewHolder) null).DEFAULT_INDEX;
+                int i = ((NewsListAdapter.VideoViewHolder) null).DEFAULT_INDEX;
                 Checks.checkNotNullParameter(newsListFragment2, "this$0");
                 Checks.checkNotNullParameter(readingList2, "$item");
-                newsListFragment2.shareHelper.share(readingList2.getShareLink(), readingList2.getTitle());
+                newsListFragment2.appSettings.share(readingList2.getShareLink(), readingList2.getTitle());
                 return;
             default:
                 NewsViewHolder newsViewHolder = (NewsViewHolder) this.owner;
                 NewsUiItem newsUiItem = (NewsUiItem) this.item;
-                int i2 = NewsViewHolder.viewType;
                 Checks.checkNotNullParameter(newsViewHolder, "this$0");
                 Checks.checkNotNullParameter(newsUiItem, "$item");
                 newsViewHolder.formatters.share(newsUiItem.getShareLink(), newsUiItem.getTitle());

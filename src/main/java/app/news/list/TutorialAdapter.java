@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
-import app.data.AppRepository;
-import app.di.AppComponent;
+import androidx.core.content.ContextCompat;
+import app.helper.AppRepository;
+import di.AppComponent;
 import app.image.ImageLoader;
 import app.util.Checks;
 import app.video.popup.DebouncedClickListener;
@@ -104,7 +104,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter {
         }
 
         public final ColorStateList getButtonColorStateList() {
-            return new ColorStateList(new int[][]{new int[]{-16842919}, new int[]{16842919}}, new int[]{ColorCompat.getColor(TutorialAdapter.this.context, R.color.main_indicator), ColorCompat.getColor(TutorialAdapter.this.context, R.color.main_indicator_pressed)});
+            return new ColorStateList(new int[][]{new int[]{-16842919}, new int[]{16842919}}, new int[]{ContextCompat.getColor(TutorialAdapter.this.context, R.color.main_indicator), ContextCompat.getColor(TutorialAdapter.this.context, R.color.main_indicator_pressed)});
         }
     }
 }

@@ -12,9 +12,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import app.data.AppRepository;
-import app.di.AppComponent;
-import app.images.ImageLoader;
+import app.helper.AppRepository;
+import di.AppComponent;
+import app.image.ImageLoader;
 import app.news.holders.BaseViewHolder;
 import app.news.list.NewsClickListener;
 import app.news2.GeneralNewsItem;

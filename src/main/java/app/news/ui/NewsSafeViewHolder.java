@@ -8,9 +8,9 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.data.AppRepository;
-import app.di.AppComponent;
-import app.images.ImageLoader;
+import app.helper.AppRepository;
+import di.AppComponent;
+import app.image.ImageLoader;
 import app.news.holders.BaseViewHolder;
 import app.news2.GeneralNewsItem;
 import app.util.Checks;

@@ -2,7 +2,7 @@ package app.news.ui;
 
 import android.view.View;
 
-import app.news.model.NewsType;
+import app.news.type.NewsType;
 import app.news2.GeneralNewsItem;
 import app.util.Checks;
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
 
-import z2.a_2;
+import app.util.Checks;
 
 public final class DismissAnimationListener extends AnimatorListenerAdapter {
    public final SwipeDismissLayout owner;
@@ -14,7 +14,7 @@ public final class DismissAnimationListener extends AnimatorListenerAdapter {
 
    @Override
    public void onAnimationEnd(Animator animation) {
-      a_2.g(animation, "animation");
+      Checks.checkNotNullParameter(animation, "animation");
       SwipeDismissLayout.DismissCallback callback = this.owner.getMCallback();
       if (callback != null) {
          callback.onDismiss(view, null);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 
-import z2.a_2;
+import app.util.Checks;
 
 public abstract class SwipeDismissLayout extends LinearLayout {
 
@@ -153,7 +153,7 @@ public abstract class SwipeDismissLayout extends LinearLayout {
                     AnimatorListenerAdapter dismissListener = new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            a_2.g(animation, "animation");
+                            Checks.checkNotNullParameter(animation, "animation");
                             ViewGroup.LayoutParams originalViewParams = SwipeDismissLayout.this.getLayoutParams();
                             int originalHeight = SwipeDismissLayout.this.getHeight();
                             ValueAnimator animator = ValueAnimator.ofInt(originalHeight, 1).setDuration(SwipeDismissLayout.this.animationDuration);
@@ -222,9 +222,9 @@ public abstract class SwipeDismissLayout extends LinearLayout {
 
     public SwipeDismissLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a_2.g(context, "context");
+        Checks.checkNotNullParameter(context, "context");
         ViewConfiguration configuration = ViewConfiguration.get(this.getContext());
-        a_2.f(configuration, "get(context)");
+        Checks.checkNotNullExpressionValue(configuration, "get(context)");
         this.viewConfiguration = configuration;
         this.touchSlop = this.viewConfiguration.getScaledTouchSlop();
         this.minFlingVelocity = 16 * this.viewConfiguration.getScaledMinimumFlingVelocity();

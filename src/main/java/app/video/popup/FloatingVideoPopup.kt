@@ -22,8 +22,8 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import app.news.VideoCloseListener
-import y2.AppComponent
+import app.news.ToggleClickHandler
+import di.AppComponent
 
 /**
  * Movable floating Popup View
@@ -137,7 +137,7 @@ class FloatingVideoPopup(val activity: ComponentActivity) {
 
         videoCloseButton = popupView.findViewById(R.id.video_close_btn)
         videoFullscreenButton = popupView.findViewById(R.id.video_fullscreen_btn)
-        videoCloseButton.setOnClickListener(VideoCloseListener(this, 1))
+        videoCloseButton.setOnClickListener(ToggleClickHandler(this, 1))
         videoFullscreenButton.setOnClickListener(VideoFullscreenListener(this, 0))
         exoPlayerView = popupView.findViewById<StyledPlayerView>(R.id.exo_video_player)
         controlView = popupView.findViewById(R.id.exo_video_player_control)

@@ -37,7 +37,7 @@ import menu.MenuIds
 import popup.PopupClickListeners
 import app.push.PushRegister
 import receivers.TabReceiver
-import repository.AppRepository
+import app.helper.AppRepository
 import tabs.MenuTabs
 import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.fragments.ListFragment
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
     val settings = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
 
     companion object {
-        @JvmStatic
+        @JvmField
         var sharedState: BreakingNewsPeriodicJob = BreakingNewsPeriodicJob()
     }
     val tabReceiver = TabReceiver(this)
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
 
         navController = Navigation.findNavController(this, R.id.fragment_container)
 
-        val layout = findViewById<LinearLayout>(R.id.main_fragment_container)
+        val layout = findViewById<LinearLayout>(R.id.main_fragment_container)!!
 
         layout.post(
             BottomPaddingRunnable(this, layout)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.layoutbinding.HaulerLayoutBinding
 import app.news3.ResponseBodyCallback
 import okhttp3.Request
-import ui.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 
 class AboutActivity : BaseActivity() {
 
@@ -48,15 +48,15 @@ class AboutActivity : BaseActivity() {
 
         val deviceId = repository.deviceId
 
-        val wv = findViewById<WebView>(R.id.about_webview)
-        val content = findViewById<ProgressBar>(R.id.progress)
+        val wv = findViewById<WebView>(R.id.about_webview)!!
+        val content = findViewById<ProgressBar>(R.id.progress)!!
         wv.webChromeClient = WebChromeClient()
 
-        val version = findViewById<TextView>(R.id.about_version)
+        val version = findViewById<TextView>(R.id.about_version)!!
         val versionText = java.lang.String.format("%s %s", resources.getString(R.string.version), "2.4.1")
         version.text = versionText
 
-        val llVersion = findViewById<LinearLayout>(R.id.version_bar)
+        val llVersion = findViewById<LinearLayout>(R.id.version_bar)!!
         llVersion.setOnClickListener { 
         }
 

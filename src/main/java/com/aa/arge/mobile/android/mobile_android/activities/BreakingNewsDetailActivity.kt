@@ -5,7 +5,7 @@ import app.detail.coroutines.BaseActivity
 import com.aa.arge.mobile.android.mobile_android.R
 import app.layoutbinding.BreakingNewsDetailBinding
 import app.news.BreakingNewsDetailFragment
-import ui.ScreenBinding
+import androidx.viewbinding.ViewBinding
 
 class BreakingNewsDetailActivity : BaseActivity(true) {
 
@@ -15,7 +15,7 @@ class BreakingNewsDetailActivity : BaseActivity(true) {
         mBinding = BreakingNewsDetailBinding.inflate(layoutInflater)
     }
 
-    override fun getViewBinding(): ScreenBinding {
+    override fun getViewBinding(): ViewBinding {
         return mBinding
     }
 

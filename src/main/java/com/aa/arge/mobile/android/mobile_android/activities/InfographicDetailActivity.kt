@@ -13,20 +13,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.layoutbinding.PhotoGalleryDetailBinding
 import app.content.model.Infographic
-import ui.ScreenBinding
+import androidx.viewbinding.ViewBinding
 
 class InfographicDetailActivity : BaseActivity(true, true) {
 
     private val repository = MobileNewsApplication.instance!!.component.appRepository
-    private var infographic: Infographic? = null
+    internal var infographic: Infographic? = null
 
-    private lateinit var mBinding: PhotoGalleryDetailBinding
+    internal lateinit var mBinding: PhotoGalleryDetailBinding
 
     override fun initBinding() {
         mBinding = PhotoGalleryDetailBinding.inflate(layoutInflater)
     }
 
-    override fun getViewBinding(): ScreenBinding {
+    override fun getViewBinding(): ViewBinding {
         return mBinding
     }
 
@@ -35,7 +35,7 @@ class InfographicDetailActivity : BaseActivity(true, true) {
 
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                mBinding.infographicPickerMain.adapter = InfographicAdapterLoader(this@InfographicDetailActivity, itemPosition)
+                InfographicAdapterLoader(this@InfographicDetailActivity, itemPosition).load()
             }
         }
 

@@ -15,16 +15,18 @@ class LinkLoadCallback(
 ) : b_2() {
 
     public override fun o(url: String?) {
-        if (url!!.isEmpty()) {
+        if (url.isNullOrEmpty()) {
+            activity.runOnUiThread {
             Toast.makeText(this.activity.applicationContext, R.string.unknown_error, Toast.LENGTH_SHORT)
                 .show();
             activity.finish()
+            }
             return;
         }
         val str = url.replace("http://", "https://")
         val am = this.activity as Activity;
         am.runOnUiThread {
-            view.loadUrl(str)
+            view.loadDataWithBaseURL(null, str, "text/html", "utf-8", null)
             bar.visibility = View.GONE
         };
 

@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class NewsDetailActivity : BaseActivity(addHauler = true) {
-    override fun getBinding(): ViewBinding {
+class NewsDetailActivity : BaseActivity() {
+    override fun provideBinding(): ViewBinding {
         return mBinding
     }
 
@@ -56,7 +56,7 @@ class NewsDetailActivity : BaseActivity(addHauler = true) {
 
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                NewsAdapterLoader(tab_id, this@NewsDetailActivity, item_position)
+                NewsAdapterLoader(tab_id, this@NewsDetailActivity, item_position).load()
             }
         }
 

@@ -17,13 +17,13 @@ class OptionsItemSelectedCoroutine(
         // Database work runs on the IO dispatcher, the menu update goes back to the main thread
         withContext(Dispatchers.IO) {
             gallery.isInReadingList = !gallery.isInReadingList
-            val updatedGallery = MobileNewsApplication.getInstance()!!.component.photoGalleryDao
+            val updatedGallery = MobileNewsApplication.instance!!.component.photoGalleryDao
                 .setInReadingList(gallery.id, gallery.isInReadingList)
             if (updatedGallery != null) {
                 if (gallery.isInReadingList) {
-                    MobileNewsApplication.getInstance()!!.component.readingListDao.insert(updatedGallery)
+                    MobileNewsApplication.instance!!.component.readingListDao.insert(updatedGallery)
                 } else {
-                    MobileNewsApplication.getInstance()!!.component.readingListDao
+                    MobileNewsApplication.instance!!.component.readingListDao
                         .update(gallery.id, 4)
                 }
                 withContext(Dispatchers.Main, ReadingListToggleCoroutine(activity, item, gallery))

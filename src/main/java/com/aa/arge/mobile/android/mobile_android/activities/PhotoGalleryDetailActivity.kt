@@ -5,13 +5,13 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import app.detail.coroutines.BaseActivity
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 import com.facebook.imageutils.c_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import helpers.ReadingListManager
+import repository.ReadingListManager
 import app.news2.PhotoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class PhotoGalleryDetailActivity : BaseActivity(applyTopMargin = true, applyBott
         }
     }
 
-    override fun getBinding(): LayoutBinding {
+    override fun provideBinding(): ViewBinding {
         return mBinding
     }
 

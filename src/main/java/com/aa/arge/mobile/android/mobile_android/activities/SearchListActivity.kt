@@ -19,7 +19,7 @@ import app.detail.coroutines.BaseActivity
 import app.detail.coroutines.ClickActionListener
 import app.detail.coroutines.DestinationChangedListener
 import app.layoutbinding.ToolbarHaulerBinding
-import app.repository.AppRepository
+import app.helper.AppRepository
 import com.aa.arge.mobile.android.mobile_android.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -78,7 +78,7 @@ class SearchListActivity : BaseActivity() {
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         menu?.findItem(R.id.action_search)?.let { it.actionView as SearchView }?.apply {
             setSearchableInfo(searchManager.getSearchableInfo(componentName))
-            setOnSearchClickListener(ClickActionListener(this@SearchListActivity, 0))
+            setOnSearchClickListener(ClickActionListener(0, this@SearchListActivity))
 
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(newText: String): Boolean {

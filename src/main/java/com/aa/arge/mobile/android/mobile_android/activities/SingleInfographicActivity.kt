@@ -8,7 +8,7 @@ import app.layoutbinding.BreakingNewsDetailBinding
 import app.news.PhotoDetailFragment
 import com.aa.arge.mobile.android.mobile_android.R
 
-class SingleInfographicActivity : BaseActivity(enableToolbar = true) {
+class SingleInfographicActivity : BaseActivity() {
 
     override fun initViews() {
         val photoItemId = intent.getIntExtra("photo_item_id", -1)

@@ -8,7 +8,7 @@ import app.layoutbinding.BreakingNewsDetailBinding
 import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment
 
-class SingleNewsDetailActivity : BaseActivity(enableToolbar = true) {
+class SingleNewsDetailActivity : BaseActivity() {
 
     override fun initViews() {
         val readingListId = intent.getIntExtra("reading_list_id", -1)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Util
@@ -20,6 +21,8 @@ class VideoActivityN : ComponentActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val playerView = PlayerView(this)
+        mBinding = ViewBinding { playerView }
         setContentView(mBinding.root)
     }
 
@@ -61,8 +64,8 @@ class VideoActivityN : ComponentActivity() {
         val videoUrl = intent.getStringExtra("video_url")
         Timber.d("videoUrl $videoUrl")
         videoUrl?.let {
-            Uri.parse(it)
             val player = SimpleExoPlayer.Builder(this).build()
+            player.setMediaItem(MediaItem.fromUri(Uri.parse(it)))
             (mBinding.root as PlayerView).player = player
         }
     }

@@ -30,9 +30,9 @@ import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.fragments.ListFragment
 import com.aa.arge.mobile.android.mobile_android.views.hauler.HaulerView
 import com.facebook.imageutils.c_2
-import data.ReadingListManager
+import repository.ReadingListManager
 import app.layoutbinding.VideoHaulerBinding
-import injection.AppComponent
+import di.AppComponent
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import app.listeners.ActionClickListener
 import app.listeners.SheetToggleClickListener
 import app.news2.VideoGalleryItem
-import types.NewsType
+import app.news.type.NewsType
 
 /**
  * A simple view for displaying video details
@@ -52,7 +52,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
 
 
     val eventCallback: MediaPlayer.PlayerCallback = object : MediaPlayer.PlayerCallback() {
-        override fun l(
+        override fun onError(
             mp: MediaPlayer,
             item: MediaItem,
             what: Int,
@@ -62,7 +62,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
 
         }
 
-        override fun m(
+        override fun onInfo(
             mp: MediaPlayer,
             item: MediaItem,
             what: Int,
@@ -78,7 +78,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
         }
     }
 
-    class VideoDetailRefreshGuard() : ListFragment.RefreshGuard {
+    internal class VideoDetailRefreshGuard() : ListFragment.RefreshGuard {
         override fun canRefresh(): Boolean {
             return false
         }
@@ -204,8 +204,8 @@ class VideoDetailActivity : BaseActivity(false, true) {
                     try {
                         mBinding.progressParent.bringToFront()
                         val metadataBuilder = MediaMetadata.Builder()
-                        metadataBuilder.a(MediaMetadata.METADATA_KEY_TITLE, "")
-                        metadataBuilder.a(MediaMetadata.METADATA_KEY_DISPLAY_TITLE, videoItem?.title)
+                        metadataBuilder.putString(MediaMetadata.METADATA_KEY_TITLE, "")
+                        metadataBuilder.putString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE, videoItem?.title)
                         val mediaMetadata = metadataBuilder.build()
 
                         mMediaControlView = mBinding.videoPlayer.mediaControlView!!
@@ -237,7 +237,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
                             .build()
                         mMediaPlayer.setAudioAttributes(audioAttributes)
 
-                        mMediaPlayer.U0(1f)
+                        mMediaPlayer.setPlayerVolume(1f)
                         mMediaPlayer.registerPlayerCallback(Executors.newSingleThreadExecutor(), eventCallback)
 
                         // Start playback once the player is prepared
@@ -303,7 +303,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
 
     private suspend fun selectedItemCoroutine(video: VideoGalleryItem, activity: VideoDetailActivity, item: MenuItem) {
         val addToList = !video.isInReadingList
-        val entry = (MobileNewsApplication.instance!!.component() as AppComponent).newsDao().setInReadingList(
+        val entry = (MobileNewsApplication.instance!!.component() as AppComponent).videoGalleryDao().setInReadingList(
             video.id
             , addToList
         )

@@ -24,9 +24,9 @@ import app.content.model.LiveBroadcast
 import gallery.LiveBroadcastViewModel
 import listeners.LiveContentListener
 import listeners.LiveContentObserver
-import data.AppRepository
-import loader.ItemLoader
-import yf.d
+import app.helper.AppRepository
+import loaders.ItemLoader
+import app.template.HtmlTemplate
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 
@@ -234,7 +234,7 @@ class FragmentNavLiveBroadcast : Fragment() {
             mapStringString["direction"] =
                 MobileNewsApplication.instance!!.component.appRepository()
                     .getDirection()
-            val cont = d(mapStringString).a(template)
+            val cont = HtmlTemplate(mapStringString).a(template)
             broadcast.apply {
                 if(isCustomViewShown){
                     pendingContent = cont

@@ -20,7 +20,7 @@ import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicActivity
 import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
 import loaders.ItemLoader
-import repository.AppRepository
+import app.helper.AppRepository
 import util.ActionCategoryResolver
 import actiontypes.ActionTypeMapper
 import di.AppComponent

@@ -15,7 +15,7 @@ import app.content.model.ReadingList
 import app.gallery.ReadingListViewModel
 import app.news.list.NewsListAdapter
 import app.video.popup.NewsItemPresenter
-import observers.LiveContentListener
+import listeners.LiveContentListener
 import observers.ReadingListObserver
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
@@ -26,10 +26,10 @@ import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicAct
 import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import loaders.ItemLoader
-import repository.AppRepository
+import app.helper.AppRepository
 import util.ActionCategoryResolver
 import actiontypes.ActionTypeMapper
-import types.NewsType
+import app.news.type.NewsType
 import di.AppComponent
 
 class FragmentNavReadingList : Fragment() {

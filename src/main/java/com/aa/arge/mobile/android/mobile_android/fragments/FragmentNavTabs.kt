@@ -18,7 +18,7 @@ import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.fragments.adapter.TabsPagerAdapter2
 import com.aa.arge.mobile.android.mobile_android.views.behaviors.BreakingNewsBarView
 import app.layoutbinding.RecyclerTabPagerBinding
-import di.MobileNewsApplicationComponent
+import di.AppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,20 +26,20 @@ import app.content.model.BreakingNews
 import app.news.BreakingNewsBarLoader
 import app.news.BreakingNewsClickListener
 import app.news.HideNewsAnimatorListener
-import app.news.TabPageTransformer
-import repository.AppRepository
+import app.helper.AppRepository
 import tabs.TabIdMapper
 import util.TabPositionHelper
 
 class FragmentNavTabs : Fragment() {
     private var selectedTabPosition = 0
 
-    private lateinit var breakingNewsView: BreakingNewsBarView
-    private lateinit var breakingNewsDesc: TextView
-    private lateinit var breakingNewsCancelContainer: View
-    private var tabsViewModel: BreakingNews? = null
+    lateinit var breakingNewsView: BreakingNewsBarView
+    lateinit var breakingNewsDesc: TextView
+    lateinit var mBreakingNewsCloseBtn: View
+    var viewModel: BreakingNews? = null
     private var binding: RecyclerTabPagerBinding? = null
-    private val repository: AppRepository
+    @JvmField
+    val repository: AppRepository
     private val breakingNewsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "boadcast_breaking_news_bar_show_action") {
@@ -48,29 +48,29 @@ class FragmentNavTabs : Fragment() {
                 // the ninth value hides the bar, every other one is handed to the loader
                 when (action.ordinal) {
                     8 -> {
-                        hideBreakingNewsBar(this@FragmentNavTabs)
+                        hideBreakingNewsBar()
                     }
 
                     else -> {
-                        lifecycleScope.launch(
-                            block = BreakingNewsBarLoader(
+                        lifecycleScope.launch {
+                            BreakingNewsBarLoader(
                                 this@FragmentNavTabs,
-                                tabsViewModel
-                            )
-                        )
+                                viewModel
+                            ).load()
+                        }
                     }
                 }
             }
         }
+    }
 
-        private fun hideBreakingNewsBar(tabs: FragmentNavTabs) {
-            tabs.getBreakingNewsView()
-                .animate()
-                .translationX(tabs.getBreakingNewsView().width.toFloat())
-                .alpha(0.0f)
-                .setListener(HideNewsAnimatorListener(tabs))
-            tabs.getBreakingNewsView().setOnClickListener(null)
-        }
+    fun hideBreakingNewsBar() {
+        breakingNewsView
+            .animate()
+            .translationX(breakingNewsView.width.toFloat())
+            .alpha(0.0f)
+            .setListener(HideNewsAnimatorListener(this))
+        breakingNewsView.setOnClickListener(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,8 +82,8 @@ class FragmentNavTabs : Fragment() {
     }
 
     init {
-        val component: MobileNewsApplicationComponent =
-            MobileNewsApplication.instance!!.component as MobileNewsApplicationComponent
+        val component: AppComponent =
+            MobileNewsApplication.instance!!.component as AppComponent
         repository = component.appRepository()
     }
 
@@ -99,7 +99,7 @@ class FragmentNavTabs : Fragment() {
                 null
             } else {
                 TabsPagerAdapter2(
-                    this@FragmentNavTabs, repository.getTabList()
+                    this@FragmentNavTabs, repository.getTabs()
                 )
             }
             withContext(Dispatchers.Main) {
@@ -117,10 +117,9 @@ class FragmentNavTabs : Fragment() {
                 binding!!.pager.offscreenPageLimit = 1
                 binding!!.tabs.setupWithViewPager(
                     binding!!.pager,
-                    repository.getSelectedTab(),
+                    currentTab,
                     adapter!!.itemCount
                 )
-                binding!!.pager.setPageTransformer(TabPageTransformer)
                 binding!!.pager.adapter?.notifyDataSetChanged()
             }
         }
@@ -129,7 +128,7 @@ class FragmentNavTabs : Fragment() {
         breakingNewsView.breakingNewsListener = BreakingNewsClickListener(this)
         view.findViewById<View>(R.id.breaking_news_card_container)
         breakingNewsDesc = view.findViewById(R.id.breaking_news_card_headline)
-        breakingNewsCancelContainer = view.findViewById(R.id.breaking_news_cancel_container)
+        mBreakingNewsCloseBtn = view.findViewById(R.id.breaking_news_cancel_container)
         return view
     }
 
@@ -165,13 +164,5 @@ class FragmentNavTabs : Fragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-    }
-
-    fun getBreakingNewsDesc(): TextView {
-        return breakingNewsDesc
-    }
-
-    fun getBreakingNewsView(): BreakingNewsBarView {
-        return breakingNewsView
     }
 }

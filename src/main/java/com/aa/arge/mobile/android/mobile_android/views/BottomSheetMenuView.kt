@@ -13,7 +13,7 @@ import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.activities.AboutActivity
 import com.aa.arge.mobile.android.mobile_android.activities.SettingsActivity
 import com.google.android.material.textfield.TextInputEditText
-import constants.MenuIds
+import menu.MenuIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -32,7 +32,6 @@ class DraggablePopupView(context: Context, attrs: AttributeSet?) : RelativeLayou
                 val diffY = ev.rawY - initialTouchY
                 val distanceY = if(diffY<0) diffY * -1 else diffY
                 if(distanceX>15 || distanceY>15) {
-                    "raw: ${ev.rawX}, ${ev.rawY}".log()
                     return true
                 }
             }

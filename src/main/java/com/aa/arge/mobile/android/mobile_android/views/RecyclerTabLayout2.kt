@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.aa.arge.mobile.android.mobile_android.fragments.adapter.TabsPagerAdapter2
 
 class RecyclerTabLayout2(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0) {
 
@@ -37,6 +38,22 @@ class RecyclerTabLayout2(context: Context, attrs: AttributeSet?) : RecyclerView(
         itemAnimator = null
     }
 
+    fun setupWithViewPager(pager: ViewPager2, selectedTab: Int, count: Int) {
+        viewPager = pager
+        layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        mDefaultAdapter = CardListAdapter(pager.adapter as TabsPagerAdapter2)
+        mDefaultAdapter.itemClickCallback = object : CardListAdapter.ItemClickCallback {
+            override fun onItemClick(position: Int) {
+                pager.currentItem = position
+            }
+        }
+        adapter = mDefaultAdapter
+        pager.registerOnPageChangeCallback(PageChangeCallback(this))
+        if (selectedTab in 0 until count) {
+            selectTab(selectedTab)
+        }
+    }
+
     fun selectTab(position: Int) {
         updateIndicator(position, 0f)
         mDefaultAdapter.run {
@@ -50,8 +67,8 @@ class RecyclerTabLayout2(context: Context, attrs: AttributeSet?) : RecyclerView(
         val forward = if(dir>0) 1 else 0
 
         val viewWidth = measuredWidth
-        val indicator = getLayoutManager()?.s(position)
-        val nextIndicator = getLayoutManager()?.s(position+1)
+        val indicator = getLayoutManager()?.findViewByPosition(position)
+        val nextIndicator = getLayoutManager()?.findViewByPosition(position+1)
         val adapter = mDefaultAdapter
         val indicatorWidthSpace = adapter.indicatorWidthSpace
         /**
@@ -101,7 +118,7 @@ class RecyclerTabLayout2(context: Context, attrs: AttributeSet?) : RecyclerView(
             adapter.refreshSelection()
         }
 
-        m0()
+        stopScroll()
 
         if(lastPosition!=position || atLeft-leftPadding!=lastOffset) {
             (getLayoutManager() as LinearLayoutManager?)?.apply {

@@ -35,11 +35,11 @@ class AppMainWidget : AppWidgetProvider() {
             action = "automaticWidgetSyncButtonClick"
         }
         val refreshPendingIntent =
-            PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         widgetLayout.setOnClickPendingIntent(R.id.widget_refresh, refreshPendingIntent)
         val clickIntent = Intent(context, SingleNewsDetailActivity::class.java)
         val clickPendingIntentTemplate =
-            PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         widgetLayout.setPendingIntentTemplate(R.id.widget_list, clickPendingIntentTemplate)
         // Instruct the widget manager to update the widget
         appWidgetManager.updateAppWidget(appWidgetIds, widgetLayout)

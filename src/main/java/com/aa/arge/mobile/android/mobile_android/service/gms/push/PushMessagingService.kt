@@ -3,15 +3,15 @@ package com.aa.arge.mobile.android.mobile_android.service.gms.push
 import di.AppComponent
 import android.os.Build
 import android.text.Html
-import androidx.fragment.app.y0_2
-import push.PushListenerHub
+import actiontypes.ActionTypeMapper
+import service.PushRegistry as PushListenerHub
 import push.PushNotification
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import analytics.AnalyticsTracker
-import settings.FeatureFlags
-import util.EnumOrdinals
+import app.helper.AppRepository as AnalyticsTracker
+import repository.NewsRepository as FeatureFlags
+import util.ActionCategoryResolver as EnumOrdinals
 
 class PushMessagingService : FirebaseMessagingService() {
 
@@ -42,7 +42,7 @@ class PushMessagingService : FirebaseMessagingService() {
         val typeStr = data["type"]
         val typeValue = if (typeStr != null && typeStr.isNotEmpty()) typeStr.toInt() else 0
         // 2 is the fallback entry used when no push type matches the received value
-        val pushType = y0_2.a().firstOrNull { y0_2.b(it) == typeValue } ?: 2
+        val pushType = ActionTypeMapper.values().firstOrNull { ActionTypeMapper.codeOf(it) == typeValue } ?: 2
 
         if (pushType == 2) return
 
@@ -57,7 +57,7 @@ class PushMessagingService : FirebaseMessagingService() {
         val newsId = if (newsIdData != null && !newsIdData.equals("null", ignoreCase = true)) newsIdData.toInt() else 0
 
         val rawType = data["type"]!!.toInt()
-        val categoryType = y0_2.a().firstOrNull { y0_2.b(it) == rawType } ?: 2
+        val categoryType = ActionTypeMapper.values().firstOrNull { ActionTypeMapper.codeOf(it) == rawType } ?: 2
         val indexIdData = data["index"]
         val indexId = if (indexIdData != null && !indexIdData.equals("null", ignoreCase = true)) indexIdData.toInt() else 0
         val newsIdData2 = data["newsId"]

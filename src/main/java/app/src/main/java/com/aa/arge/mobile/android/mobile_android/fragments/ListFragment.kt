@@ -21,7 +21,7 @@ import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailAct
 import com.aa.arge.mobile.android.mobile_android.activities.NewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
-import listeners.LanguageListListener
+import callbacks.LanguageListListener
 import loaders.ItemLoader
 import observers.ListObserver
 import app.news3.SearchRequest
@@ -171,18 +171,22 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         mSwipeRefreshLayout.isRefreshing = true
         val searchRequest = SearchRequest(tabId!!, tabKind, isHome,
-            object : LanguageListListener {
-                override fun <T> onListLoaded(itemList: List<T>) {
+            object : LanguageListListener<Any> {
+                override fun onItemsLoaded(result: List<Any>) {
                     val handler = activity
                     if (handler != null) {
                         handler.runOnUiThread {
+                            // the synced tab is read again from the database
+                            if (result.isEmpty()) {
+                                viewModel?.getList(tabId!!, isHome)
+                            }
                             mSwipeRefreshLayout.isRefreshing = false
                         }
                     }
                 }
             })
         try {
-            searchRequest.search()
+            searchRequest.getNews()
         } catch (e: Exception) {
             // a failed refresh is ignored
         }

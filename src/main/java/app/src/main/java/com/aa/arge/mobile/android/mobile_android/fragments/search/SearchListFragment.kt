@@ -18,7 +18,7 @@ import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import app.news2.GeneralNewsItem
 import app.news3.NewsSession
 import app.news.ui.SearchAdapter
-import types.NewsType
+import app.news.type.NewsType
 import types.SearchMenuType
 
 class SearchListFragment : Fragment() {

@@ -1,0 +1,44 @@
+package adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.news.holders.MultiActionClickListener
+import com.aa.arge.mobile.android.mobile_android.fragments.adapter.TabsPagerAdapter2
+import com.aa.arge.mobile.android.mobile_android.views.tabs.TabTextView
+
+/** The tab strip's adapter: one tab title per page of the pager, the current one selected. */
+class CardListAdapter(private val pagerAdapter: TabsPagerAdapter2) : RecyclerView.Adapter<CardListAdapter.CardViewHolder>() {
+
+    var currentItem = 0
+    val indicatorWidthSpace = 0
+
+    @JvmField
+    var itemClickCallback: ItemClickCallback? = null
+
+    interface ItemClickCallback {
+        fun onItemClick(position: Int)
+    }
+
+    inner class CardViewHolder(val tabView: TabTextView) : RecyclerView.ViewHolder(tabView) {
+        init {
+            tabView.setOnClickListener(MultiActionClickListener(this, this@CardListAdapter, 2))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
+        val tabView = TabTextView(parent.context, null)
+        tabView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return CardViewHolder(tabView)
+    }
+
+    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+        holder.tabView.text = pagerAdapter.getPageTitle(position)
+        holder.tabView.isSelected = position == currentItem
+    }
+
+    override fun getItemCount(): Int = pagerAdapter.itemCount
+
+    fun refreshSelection() {
+        notifyItemRangeChanged(0, itemCount)
+    }
+}

@@ -1,0 +1,33 @@
+package app.detail.coroutines
+
+import android.view.View
+import androidx.activity.result.b_2
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.lifecycleScope
+import app.news2.InfographicUiItem
+import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
+import kotlinx.coroutines.launch
+
+/**
+ * 0: the reading-list button of the video screen (the activity, the button);
+ * 1: an infographic card of a list (the list's listener, the item).
+ */
+class InfographicClickListener(private val owner: Any, private val target: Any, private val kind: Int) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val activity = owner as VideoDetailActivity
+                val item = activity.videoItem ?: return
+                activity.lifecycleScope.launch {
+                    ReadingListToggler(item, activity, target as AppCompatImageView).toggle()
+                }
+            }
+            else -> {
+                val item = target as InfographicUiItem
+                (owner as b_2).j(item.id ?: 0, item.bannerIndex)
+            }
+        }
+    }
+}
