@@ -184,4 +184,12 @@ public class AppComponent {
     public Context broadcastManager() {
         return MobileNewsApplication.instance;
     }
+
+    public app.helper.AppRepository repository() { return appRepository(); }
+
+    public app.helper.AppRepository getNewsHelper() { return appRepository(); }
+
+    private final PlayerConfig playerConfig = new PlayerConfig();
+
+    public PlayerConfig playerConfig() { return playerConfig; }
 }

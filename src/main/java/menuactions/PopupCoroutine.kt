@@ -16,7 +16,7 @@ class PopupCoroutine(private val view: BottomSheetMenuView) : suspend (Coroutine
             binding.footerBar.addView(BottomSheetMenuView.createMenuItem(view, tab.name, tab.id))
         }
         binding.container.removeAllViews()
-        for (entry in listOf(MenuIds.settings, MenuIds.about)) {
+        for (entry in listOf(MenuIds.settingsMenu, MenuIds.aboutMenu)) {
             binding.container.addView(BottomSheetMenuView.createMenuItem(view, entry.first, entry.second))
         }
     }

@@ -27,10 +27,14 @@ class NewsRepository(private val prefs: SharedPreferences) {
 
     fun getStringOrDefault(key: Int, defaultValue: String): String = getString(key, defaultValue)
 
+    fun getText(key: Int): String? = getString(key).ifEmpty { null }
+
     fun putString(key: Int, value: String) = prefs.edit().putString(name(key), value).apply()
 
     /** A tab's push checkbox, stored under the tab id as the settings screen's preference key. */
     fun setTabPushEnabled(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+    fun getRandomInterval(key: Int, defaultValue: Int): Int = getInt(key, defaultValue)
 
     companion object {
         const val FILE_NAME = "com.aa.arge.mobile.android.aa_mobile_store_key"

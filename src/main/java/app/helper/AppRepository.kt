@@ -36,6 +36,46 @@ class AppRepository {
         scope = CoroutineScope(Dispatchers.Default)
     }
 
+    // the names the callers use for the members above
+
+    val fcmToken: String @JvmName("fcmTokenProperty") get() = getFcmToken()
+
+    val deviceId: String @JvmName("deviceIdProperty") get() = getDeviceId()
+
+    suspend fun getVersion(): Int = getAppLanguageId()
+
+    suspend fun fetchContactId(): Int = getAppLanguageId()
+
+    suspend fun getTabList(): List<Tab> = getTabs()
+
+    suspend fun getMenuTabs(): List<Tab> = withContext(Dispatchers.IO) { tabRepository.getMenuTabs(getAppLanguageId()) }
+
+    // the stored language id, null before the first choice
+    fun getStoredLanguageId(): Int? = preferences.getStringOrDefault(7, "NOT_SET").toIntOrNull()
+
+    // the tab strip opens on the first tab
+    fun getSelectedTab(): Int = 0
+
+    fun getDirection(): String = getLayoutDirection()
+
+    fun resolveDrawable(context: Context, @AttrRes attr: Int): Drawable? = getThemeDrawable(context, attr)
+
+    fun iconResource(name: String): Int = getDrawableId(name)
+
+    fun getImageResourceId(name: String): Int = getDrawableId(name)
+
+    fun getStringResourceId(name: String): Int = getStringId(name)
+
+    fun getLanguageSuffix(): String = getLanguageCode()
+
+    val contactInfo: String? get() = language
+
+    fun getPrimaryMediaLink(): String = getBreakingNewsDefaultImageUrl()
+
+    fun getSecondaryMediaLink(): String = getUrgentNewsDefaultImageUrl()
+
+    fun selectMenuItem(menuId: Int) = broadcastMenuSelect(menuId)
+
     fun broadcastEvent(broadcastName: String, broadcastAction: String) {
         eventDispatcher.dispatch(broadcastName, broadcastAction, true)
     }
@@ -58,7 +98,7 @@ class AppRepository {
         return withContext(Dispatchers.IO) {
             val languageId = getAppLanguageId()
             val languageList: List<Language> = withContext(Dispatchers.IO) { languageRepository.getAll() }
-            languageList.find { it.id == languageId }
+            languageList.find { it.getId() == languageId }
                 ?: Language(1, "T\u00fcrk\u00e7e", "tr", "ltr", -1, -100, 1)
         }
     }
@@ -74,8 +114,8 @@ class AppRepository {
             val languageCode = preferences.getStringOrDefault(6, "en")
             val language = withContext(Dispatchers.IO) { languageRepository.getByKey(languageCode) }
             val languageID = language?.let {
-                setLanguageId(it.id)
-                it.id
+                setLanguageId(it.getId())
+                it.getId()
             } ?: (-1)
             return languageID
         }
@@ -292,9 +332,9 @@ class AppRepository {
 
     fun isTestMode(): Boolean = getStoredFlag25()
 
-    fun isTestModeEnabled(): Boolean = isTestMode()
-
     suspend fun getLanguageId(): Int = getAppLanguageId()
+
+    fun isTestModeEnabled(): Boolean = isTestMode()
 
     suspend fun getLanguages(): List<Language> = withContext(Dispatchers.IO) { languageRepository.getAll() }
 
@@ -335,6 +375,8 @@ class AppRepository {
 
     fun isDarkMode(): Boolean = getStoredFlag26()
 
+    fun isDarkTheme(): Boolean = getStoredFlag26()
+
     // the article page: its template (key 11), text zoom, night mode, direction, default images and locale
     val language: String? get() = getStoredSetting().ifEmpty { null }
     val textZoom: Int get() = getCacheDuration()
@@ -344,6 +386,28 @@ class AppRepository {
     val secondaryLabel: String get() = getUrgentNewsDefaultImageUrl()
     @get:JvmName("localeValue") val locale: Locale get() = getLocale()
     val isReversed: Boolean get() = isRtl()
+
+    // the live tab's template, the breaking-news poll's language, and the actions of notification and reading-list items
+    fun getLiveTemplate(): String? = getStoredSetting().ifEmpty { null }
+
+    suspend fun getLatestNewsId(): Int = getAppLanguageId()
+
+    fun markRead(breakingNewsId: Int) = openBreakingNewsDetail(breakingNewsId)
+
+    fun openNewsArchive(newsId: Int) {
+        val intent = Intent().setClassName(context, "com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity")
+        intent.putExtra("news_item_newsId", newsId)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun openPhotoNews(photoGalleryId: Int) = openPhotoGalleryDetail(photoGalleryId)
+
+    fun openTabDetail(menuId: Int) = openPage(menuId)
+
+    fun openTab(tabId: Int) = openCategory(tabId)
+
+    fun shareItem(link: String?) = share(link, null)
 
     companion object {
         val context: Context

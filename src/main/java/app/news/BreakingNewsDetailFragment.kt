@@ -216,7 +216,7 @@ class BreakingNewsDetailFragment : Fragment() {
                             if (breakingNews.isInReadingList) {
                                 MobileNewsApplication.instance!!.component.readingListRepository.add(breakingNewsRecord)
                             } else {
-                                MobileNewsApplication.instance!!.component.readingListRepository.remove(breakingNews.id, 0)
+                                MobileNewsApplication.instance!!.component.readingListRepository.remove(breakingNews.id, breakingNewsRecord.type)
                             }
 
                             withContext(Dispatchers.Main) {

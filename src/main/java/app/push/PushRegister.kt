@@ -14,10 +14,10 @@ class PushRegister {
 
 
     companion object {
-        val settings = (MobileNewsApplication.instance!!.component as AppComponent).newsRepository()
-        val prefs = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+        val settings get() = (MobileNewsApplication.instance!!.component as AppComponent).newsRepository()
+        val prefs get() = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
 
-        val topicPrefix =
+        val topicPrefix get() =
             if (prefs.isTestMode()) "test_aamobile_haber_p_" else "aamobile_haber_p_"
     }
 

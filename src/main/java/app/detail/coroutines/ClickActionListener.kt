@@ -9,8 +9,8 @@ import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs
  * Listener that dispatches click actions to the owning activity or fragment.
  */
 class ClickActionListener(
-    private val kind: Int,
-    private val target: Any
+    private val target: Any,
+    private val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

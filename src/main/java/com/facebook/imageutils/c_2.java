@@ -11,9 +11,7 @@ import com.aa.arge.mobile.android.mobile_android.R;
 public final class c_2 {
 
     public static void E(Activity activity, MenuItem item, boolean inReadingList) {
-        if (item != null) {
-            item.setIcon(inReadingList ? R.drawable.reading_list_selected : R.drawable.reading_list_white);
-        }
+        item.setIcon(inReadingList ? R.drawable.reading_list_selected : R.drawable.reading_list_white);
     }
 
     public static void F(Fragment fragment, MenuItem item, boolean inReadingList) {

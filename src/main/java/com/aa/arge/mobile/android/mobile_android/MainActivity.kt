@@ -182,7 +182,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
             navigateToMenuId(menuId)
 
         // show update dialog if a new version is detected
-        val lastVersion = MenuIds.version
+        val lastVersion = MenuIds.latestVersion
         if (lastVersion!= null && lastVersion.isNotEmpty()) {
 
             // show alert dialog
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
             builder.show()
         }
 
-        if (!AppRepository.prefs.getBoolean(8, false))
+        if (!AppRepository.preferences.getBoolean(8, false))
             PushRegister().registerPush(false)
     }
 

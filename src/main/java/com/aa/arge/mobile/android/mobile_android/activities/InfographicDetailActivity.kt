@@ -73,7 +73,7 @@ class InfographicDetailActivity : BaseActivity(true, true) {
                             if (inf.isInReadingList) {
                                 app.readingListDao.insert(dbInf)
                             } else {
-                                app.readingListDao.delete(inf.id, 4)
+                                app.readingListDao.delete(inf.id, 6)
                             }
                             withContext(Dispatchers.Main) {
                                 c_2.E(this@InfographicDetailActivity, item, inf.isInReadingList)

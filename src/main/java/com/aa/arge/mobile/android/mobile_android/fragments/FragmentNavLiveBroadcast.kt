@@ -55,8 +55,8 @@ class FragmentNavLiveBroadcast : Fragment() {
             Toast.makeText(context,R.string.unknown_error,Toast.LENGTH_SHORT).show()
             return view
         }
-        val emptyView= baseView.findViewById<View>(R.id.empty_live_view)
-        mWebView = baseView.findViewById(R.id.live_broadcast_content_webview)
+        val emptyView= baseView.findViewById<View>(R.id.empty_live_view)!!
+        mWebView = baseView.findViewById<WebView>(R.id.live_broadcast_content_webview)!!
         mWebView.webChromeClient = CustomViewChromeClient()
         mWebView.webViewClient = LiveWebViewClient()
         mWebView.settings.javaScriptEnabled = true
@@ -192,7 +192,7 @@ class FragmentNavLiveBroadcast : Fragment() {
 
 
             val mapStringString = HashMap<String, String>()
-            val theme = if (AppRepository().isNightMode()) {
+            val theme = if (AppRepository().isNightMode) {
                 "<style>body{background-color:#1A1C1D}.content-area{margin-bottom:10px; padding:0px 10px;}.live-well{ background-color: #1A1C1D; border: 1px solid #4D4D4D; border-radius: 4px; padding: 5px 0px; margin-top:15px; }.live-title{ padding: 0px 15px; text-align: center;}.live-line { border-top: 3px solid #00BFD6; }</style>"
             } else {
                 "<style>body{background-color:#f5f5f5}.content-area{margin-bottom:10px; padding:0px 10px;}.live-well{ background-color: white; border: 1px solid #e3e3e3; border-radius: 4px; padding: 5px 0px; margin-top:15px; }.live-title{ padding: 0px 15px; text-align: center;}.live-line { border-top: 3px solid #00BFD6; }</style>"
@@ -215,7 +215,7 @@ class FragmentNavLiveBroadcast : Fragment() {
             mapStringString["newsId"] = ""
             mapStringString["content"] = "$contentHtml \n" + if (
                 MobileNewsApplication.instance!!.component.appRepository()
-                    .isNightMode()
+                    .isNightMode
             ) "<link rel=\"stylesheet\" href=\"file:///android_asset/android_content.css\" /><link rel=\"stylesheet\" href=\"file:///android_asset/night.css\" />" else
                 "<link rel=\"stylesheet\" href=\"file:///android_asset/android_content.css\" />"
             mapStringString["headline"] = ""
@@ -233,7 +233,7 @@ class FragmentNavLiveBroadcast : Fragment() {
             mapStringString["directionOnBody"] = "body"
             mapStringString["direction"] =
                 MobileNewsApplication.instance!!.component.appRepository()
-                    .getDirection()
+                    .direction
             val cont = HtmlTemplate(mapStringString).a(template)
             broadcast.apply {
                 if(isCustomViewShown){

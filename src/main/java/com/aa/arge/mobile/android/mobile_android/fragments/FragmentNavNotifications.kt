@@ -9,7 +9,7 @@ import androidx.activity.result.b_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.media2.player.d_2
+import observers.ListObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.BreakingNews
 import app.gallery.NotificationsViewModel
@@ -41,7 +41,7 @@ class FragmentNavNotifications : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val v = inflater.inflate(R.layout.fragment_nav_notifications, container, false)
-        val recycler = v.findViewById<RecyclerView>(R.id.not_list_recycler)
+        val recycler = v.findViewById<RecyclerView>(R.id.not_list_recycler)!!
 
         val adapter = BreakingNewsAdapter(object : b_2 {
             override fun i(item: BreakingNews) {
@@ -94,7 +94,7 @@ class FragmentNavNotifications : Fragment() {
         })
         val model = ViewModelProvider(this).get(NotificationsViewModel::class.java)
         val loader = ItemLoader(viewLifecycleOwner)
-        model.liveItems().observe(loader.owner as LifecycleOwner, d_2(loader, adapter))
+        model.liveItems().observe(loader.owner as LifecycleOwner, ListObserver(loader, adapter))
         recycler.adapter = adapter
 
         return v

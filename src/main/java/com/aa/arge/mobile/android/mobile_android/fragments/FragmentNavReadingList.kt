@@ -44,8 +44,8 @@ class FragmentNavReadingList : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val v = inflater.inflate(R.layout.fragment_nav_reading_list, container, false)
-        val emptyView = v.findViewById<View>(R.id.empty_reading_list_view)
-        val recycler = v.findViewById<RecyclerView>(R.id.list_recycler)
+        val emptyView = v.findViewById<View>(R.id.empty_reading_list_view)!!
+        val recycler = v.findViewById<RecyclerView>(R.id.list_recycler)!!
 
         val listener = NewsListAdapter(object :
             b_2{
@@ -67,7 +67,8 @@ class FragmentNavReadingList : Fragment() {
                             )
                             textPopup.show()
                         } else {
-                            AppRepository().markRead(item2.itemId)
+                            // by the reading-list row: the feed sync may have deleted the source item
+                            openDetail(item2.id, position, BreakingNewsDetailActivity::class.java)
                         }
                     }
 

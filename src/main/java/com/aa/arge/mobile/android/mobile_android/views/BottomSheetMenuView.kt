@@ -112,10 +112,10 @@ class BottomSheetMenuView(context: Context, attrs: AttributeSet?) : LinearLayout
         } else {
             with(v.id) {
                 val intent = when(this) {
-                    MenuIds.about.second -> {
+                    MenuIds.aboutMenu.second -> {
                         Intent(context, AboutActivity::class.java)
                     }
-                    MenuIds.settings.second -> {
+                    MenuIds.settingsMenu.second -> {
                         Intent(context, SettingsActivity::class.java)
                     }
                     else -> return

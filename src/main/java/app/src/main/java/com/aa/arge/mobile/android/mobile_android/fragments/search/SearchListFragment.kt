@@ -81,7 +81,7 @@ class SearchListFragment : Fragment() {
                     NewsType.VIDEO_PUSH -> {
                         openDetailActivity(newsItem.newsId!!, cls)
                     }
-
+                    else -> {}
                 }
             }
         })

@@ -1,0 +1,212 @@
+package com.aa.arge.mobile.android.mobile_android.breaking
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.breakingnews.BreakingNewsPeriodicJob
+import com.aa.arge.mobile.android.mobile_android.MainActivity
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
+import com.aa.arge.mobile.android.mobile_android.R
+import com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicActivity
+import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
+import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavLiveBroadcast
+import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavNotifications
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.NewsApiStandIn
+
+/** The breaking-news poll, the notifications tab and the live tab, against the API stand-in (English feed). */
+@RunWith(RobolectricTestRunner::class)
+class BreakingNewsTest {
+    private lateinit var api: NewsApiStandIn
+    private val component get() = MobileNewsApplication.instance!!.component
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun english() {
+        api = NewsApiStandIn.start()
+        System.setProperty("news.api.base", api.baseUrl())
+        component.store.putString(7, "2")
+        component.store.putString(14, "token")
+        component.store.putString(11, "<html dir='\${direction}'>\${content}</html>")
+    }
+
+    @After
+    fun stopApi() {
+        api.stop()
+        System.clearProperty("news.api.base")
+    }
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    // one request of the poll, handled once done() holds
+    private fun poll(job: BreakingNewsPeriodicJob, done: () -> Boolean) {
+        job.start()
+        await(done)
+        job.stop()
+    }
+
+    private fun stored(type: Int) = component.breakingNewsRepository().getAllByCategory(type).map { it.itemId }.sorted()
+
+    private fun sent(action: String) = shadowOf(app).broadcastIntents.filter { it.action == action }
+
+    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
+
+    @Test
+    fun theFeedSyncAddsUpdatesAndDeletesPerCategory() {
+        val job = BreakingNewsPeriodicJob()
+        poll(job) { stored(2) == listOf(2531) }
+        assertEquals(listOf(2501, 2502), stored(0))
+        assertEquals(listOf(2511), stored(1))
+        assertEquals(listOf(2521), stored(7))
+        assertEquals(1, sent("boadcast_incoming_breaking_news_action").size)
+
+        api.putItem("breakingNews", json("{id:2503,newsId:50006,tabId:201,languageId:2,minutesAgo:1,headline:'Third'}"))
+        api.putItem("hotNews", json("{id:2511,newsId:50002,tabId:201,languageId:2,headline:'Exports rise 9 percent'}"))
+        api.removeItem("urgentNews", 2521)
+        api.removeItem("bannerList", 2531)
+        poll(job) { stored(2).isEmpty() }
+        assertEquals(listOf(2501, 2502, 2503), stored(0))
+        assertEquals("Exports rise 9 percent", component.breakingNewsRepository().getAllByCategory(1).single().title)
+        assertEquals(listOf<Int>(), stored(7))
+        assertEquals(2, sent("boadcast_incoming_breaking_news_action").size)
+    }
+
+    @Test
+    fun theBarShowsAFreshItemAndHidesWhenTheLatestIsOlderThanFifteenMinutes() {
+        val job = BreakingNewsPeriodicJob()
+        poll(job) { sent("boadcast_breaking_news_bar_show_action").size == 1 }
+        assertNull(sent("boadcast_breaking_news_bar_show_action")[0].getStringExtra("boadcast_breaking_news_bar_show_action"))
+
+        // 2502, 90 minutes old, is the latest now
+        api.removeItem("breakingNews", 2501)
+        poll(job) { sent("boadcast_breaking_news_bar_show_action").size == 2 }
+        assertEquals("broadcast_finish_event",
+            sent("boadcast_breaking_news_bar_show_action")[1].getStringExtra("boadcast_breaking_news_bar_show_action"))
+    }
+
+    @Test
+    fun theLiveTabShowsTheBroadcastsAndAnEmptyListSendsTheFinishedBroadcast() {
+        val job = BreakingNewsPeriodicJob()
+        poll(job) { sent("boadcast_incoming_live_broadcast_action").size == 1 }
+        assertEquals(listOf(2541), component.liveBroadcastDao().get().getAll().map { it.id })
+
+        val live = host(FragmentNavLiveBroadcast())
+        val webView = live.requireView().findViewById<WebView>(R.id.live_broadcast_content_webview)
+        await { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("/media/live/2541.m3u8") && page.contains("Live: Parliament session"))
+        assertEquals(View.VISIBLE, webView.visibility)
+
+        api.removeItem("liveBroadcast", 2541)
+        poll(job) { sent("boadcast_incoming_live_broadcast_action").size == 2 }
+        assertEquals("broadcast_finish_event",
+            sent("boadcast_incoming_live_broadcast_action")[1].getStringExtra("boadcast_incoming_live_broadcast_action"))
+        assertTrue(component.liveBroadcastDao().get().getAll().isEmpty())
+    }
+
+    private fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    // the notifications list laid out, and the card showing the title
+    private fun card(list: RecyclerView, title: String): View {
+        var card: View? = null
+        await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            card = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { child ->
+                listOf(R.id.list_item_title, R.id.list_item_subtitle).any {
+                    child.findViewById<TextView>(it).text.toString() == title
+                }
+            }
+            card != null
+        }
+        return card!!
+    }
+
+    private fun opened(): Intent = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun eachNotificationActionOpensItsScreen() {
+        val hot = listOf(2 to "News action", 5 to "Infographic action", 4 to "Photo action", 9 to "Share action",
+            10 to "Tab action")
+        for ((i, item) in hot.withIndex()) {
+            api.putItem("hotNews", json("{id:${2560 + i},newsId:${50010 + i},tabId:202,languageId:2,minutesAgo:${i + 1}," +
+                    "viewType:${item.first},headline:'${item.second}',link:'https://news.example/${item.first}'}"))
+        }
+        poll(BreakingNewsPeriodicJob()) { stored(1).size == 6 }
+        val list = host(FragmentNavNotifications()).requireView().findViewById<RecyclerView>(R.id.not_list_recycler)
+
+        card(list, "News action").performClick()
+        opened().let {
+            assertEquals(SingleNewsDetailActivity::class.java.name, it.component!!.className)
+            assertEquals(50010, it.getIntExtra("news_item_newsId", -1))
+        }
+        card(list, "Infographic action").performClick()
+        opened().let {
+            assertEquals(SingleInfographicActivity::class.java.name, it.component!!.className)
+            assertEquals(50011, it.getIntExtra("photo_item_id", -1))
+        }
+        card(list, "Photo action").performClick()
+        assertEquals(PhotoGalleryDetailActivity::class.java.name, opened().component!!.className)
+        card(list, "Share action").performClick()
+        opened().let {
+            assertEquals(Intent.ACTION_CHOOSER, it.action)
+            assertEquals("https://news.example/9",
+                it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        }
+        card(list, "Tab action").performClick()
+        sent("com.aa.arge.mobile.android.mobile_android.MainActivityAction").single().let {
+            assertEquals("broadcast_tab_select", it.getStringExtra("broadcast_mainactivity_events"))
+            assertEquals(202, it.getIntExtra("broadcast_tab_select", -1))
+        }
+
+        // breaking news: with a body its page opens, without one a dialog shows it
+        card(list, "BREAKING: Parliament passes the public transport bill").performClick()
+        opened().let {
+            assertEquals(BreakingNewsDetailActivity::class.java.name, it.component!!.className)
+            val row = component.breakingNewsRepository().getAllByCategory(0).first { it.itemId == 2501 }
+            assertEquals(row.id, it.getIntExtra("breaking_news_id", -1))
+        }
+        card(list, "Floods close mountain roads in the north").performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theMainScreenPollsWhileResumedAndStopsWhenStopped() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(MainActivity.sharedState.job!!.isActive)
+        main.pause().stop()
+        assertNull(MainActivity.sharedState.job)
+    }
+}

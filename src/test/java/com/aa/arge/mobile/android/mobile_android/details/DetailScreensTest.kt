@@ -1,0 +1,256 @@
+package com.aa.arge.mobile.android.mobile_android.details
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.media2.common.UriMediaItem
+import app.content.model.News
+import app.news.PhotoDetailFragment
+import app.news3.SearchRequest
+import callbacks.LanguageListListener
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
+import com.aa.arge.mobile.android.mobile_android.R
+import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.NewsDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicActivity
+import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.VideoActivity
+import com.aa.arge.mobile.android.mobile_android.activities.VideoActivityN
+import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
+import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.gson.JsonParser
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.NewsApiStandIn
+
+/** Detail screens: article (pager and single), photo gallery, infographic (pager and single), video, the two players. */
+@RunWith(RobolectricTestRunner::class)
+class DetailScreensTest {
+
+    companion object {
+        private lateinit var api: NewsApiStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            api = NewsApiStandIn.start()
+            System.setProperty("news.api.base", api.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() {
+            api.stop()
+            System.clearProperty("news.api.base")
+        }
+    }
+
+    private val component get() = MobileNewsApplication.instance!!.component
+
+    @Before
+    fun englishWithTemplate() {
+        component.store.putString(7, "2")
+        component.store.putString(14, "token")
+        component.store.putString(11, "<html dir='\${direction}'><h1>\${headline}</h1>\${content}</html>")
+    }
+
+    // answers come on OkHttp's and the IO threads; the main looper (and its layout frames) is run between the checks
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    // the tab list's own sync stores the tab's items
+    private fun syncTab(tabId: Int, tabType: Int) {
+        var loaded = false
+        SearchRequest(tabId, tabType, true, object : LanguageListListener<Any> {
+            override fun onItemsLoaded(result: List<Any>) {
+                loaded = true
+            }
+        }).getNews()
+        await { loaded }
+    }
+
+    private inline fun <reified A : Activity> open(vararg extras: Pair<String, Any>, data: Uri? = null): A {
+        val intent = Intent(RuntimeEnvironment.getApplication(), A::class.java).setData(data)
+        for ((key, value) in extras) {
+            if (value is Int) intent.putExtra(key, value) else intent.putExtra(key, value as String)
+        }
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    private fun article(activity: FragmentActivity, newsId: Int? = null): DetailFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DetailFragment>()
+            .firstOrNull { newsId == null || it.newsId == newsId }?.takeIf { it.newsItem != null }
+
+    private fun shownArticle(activity: FragmentActivity, newsId: Int? = null): News {
+        await { article(activity, newsId) != null }
+        val fragment = article(activity, newsId)!!
+        val view = fragment.requireView()
+        assertEquals(fragment.newsItem!!.title, view.findViewById<TextView>(R.id.news_content_title).text.toString())
+        val page = shadowOf(fragment.webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("<h1>${fragment.newsItem!!.title}</h1>") && page.contains(fragment.newsItem!!.body))
+        return fragment.newsItem!!
+    }
+
+    @Test
+    fun theArticlePagerShowsTheTabsNewsSwipesToTheNextAndClosesWhenDragged() {
+        syncTab(201, 1)
+        val ids = component.newsDao().getIds(201)
+        assertEquals(4, ids.size)
+        val activity = open<NewsDetailActivity>("tab_id" to 201, "item_position" to 0, "item_id" to 2001)
+        assertEquals(ids[0], shownArticle(activity, ids[0]).newsId)
+
+        activity.mBinding.pager.currentItem = 1
+        assertEquals(component.newsDao().getNewsById(ids[1]).title, shownArticle(activity, ids[1]).title)
+
+        activity.mBinding.mainCoordinator.onDragDismissedListener!!.invoke()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theSingleArticleOpensFromEachExtraStoredOrFetched() {
+        syncTab(201, 1)
+        assertEquals("Parliament passes new public transport bill",
+            shownArticle(open<SingleNewsDetailActivity>("news_item_newsId" to 50001)).title)
+        // not stored: the other tab's article comes from the server, by link or by String extra
+        assertEquals(50005, shownArticle(open<SingleNewsDetailActivity>(data = Uri.parse("aa://news?newsId=50005"))).newsId)
+        assertEquals(50005, shownArticle(open<SingleNewsDetailActivity>("newsId" to "50005")).newsId)
+
+        component.readingListDao().insert(component.newsDao().getNewsById(50002))
+        assertEquals(50002, shownArticle(open<SingleNewsDetailActivity>("reading_list_id" to 1)).newsId)
+    }
+
+    @Test
+    fun anArticleTheServerDoesNotKnowShowsTheErrorMessage() {
+        val activity = open<SingleNewsDetailActivity>("news_item_newsId" to 99999)
+        await {
+            activity.findViewById<View>(R.id.empty_news_view)?.visibility == View.VISIBLE
+        }
+    }
+
+    @Test
+    fun theSignLanguageVideoOpensInAFloatingPlayerAndCloses() {
+        val news = JsonParser.parseString("{id:2090,newsId:50090,tabId:201,languageId:2,headline:'Signed news',"
+                + "spot:'s',content:'<p>c</p>',contentSignLanguageVideo:'${api.baseUrl()}/media/sign.mp4'}").asJsonObject
+        api.putItem("news", news)
+        val activity = open<SingleNewsDetailActivity>("news_item_newsId" to 50090)
+        shownArticle(activity)
+        val fragment = article(activity)!!
+        fragment.requireView().findViewById<View>(R.id.card_sign_language).performClick()
+        val popup = fragment.subscription!!
+        assertTrue(popup.popupWindow.isShowing)
+        assertEquals("${api.baseUrl()}/media/sign.mp4", popup.videoUrl)
+
+        popup.popupView.findViewById<View>(R.id.video_close_btn).performClick()
+        assertTrue(!popup.popupWindow.isShowing)
+        api.removeItem("news", 2090)
+    }
+
+    private fun photoPage(activity: PhotoGalleryDetailActivity): View? =
+        activity.supportFragmentManager.fragments.firstOrNull()?.view
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun thePhotoGalleryOpensFromEachExtraAndItsDescriptionHides() {
+        syncTab(204, 3)
+        val stored = open<PhotoGalleryDetailActivity>("item_id" to 2201)
+        await { photoPage(stored) != null }
+        assertEquals(3, stored.mBinding.pager.adapter!!.itemCount)
+        val page = photoPage(stored)!!
+        assertEquals("1 / 3", page.text(R.id.single_photo_page_count))
+        assertEquals("Dancers open the festival.", page.text(R.id.single_photo_description))
+        page.findViewById<View>(R.id.hide_description).performClick()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.single_photo_description).visibility)
+
+        component.readingListDao().insert(component.photoGalleryDao().getById(2201)!!)
+        val fromList = open<PhotoGalleryDetailActivity>("reading_list_id" to 1)
+        await { fromList.mBinding.pager.adapter?.itemCount == 3 }
+
+        // a gallery of another language is not stored: it comes from the server
+        val fetched = open<PhotoGalleryDetailActivity>("photo_item_id" to 3201)
+        await { photoPage(fetched) != null }
+        assertEquals("1 / 2", photoPage(fetched)!!.text(R.id.single_photo_page_count))
+
+        val unknown = open<PhotoGalleryDetailActivity>("photo_item_id" to 99999)
+        await { unknown.mBinding.pager.adapter?.itemCount == 0 }
+    }
+
+    private fun infographicText(activity: FragmentActivity, position: Int): String? =
+        activity.supportFragmentManager.fragments.filterIsInstance<PhotoDetailFragment>()
+            .firstOrNull { it.requireArguments().getInt("photo_item_position") == position }
+            ?.binding?.singlePhotoDescription?.text?.toString()?.takeIf { it.isNotEmpty() }
+
+    @Test
+    fun theInfographicPagerAndTheSingleInfographicShowTheirItem() {
+        syncTab(203, 2)
+        val ids = component.infographicDao().getAllIds()
+        val pager = open<InfographicDetailActivity>("tab_id" to 203, "item_position" to 1, "item_id" to ids[1])
+        await { infographicText(pager, 1) != null }
+        assertEquals(ids.size, pager.mBinding.pager.adapter!!.itemCount)
+        assertEquals(component.infographicDao().getById(ids[1]).description, infographicText(pager, 1))
+
+        val fetched = open<SingleInfographicActivity>("photo_item_id" to 3101)
+        await { infographicText(fetched, 0) != null }
+        assertEquals("1 / 1", fetched.findViewById<TextView>(R.id.single_photo_page_count).text.toString())
+
+        val unknown = open<SingleInfographicActivity>("photo_item_id" to 99999)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, infographicText(unknown, 0))
+    }
+
+    private fun played(activity: VideoDetailActivity): String? {
+        if (activity.isFinishing || activity.videoItem == null) return null
+        return (activity.mMediaPlayer.currentMediaItem as UriMediaItem?)?.uri?.toString()
+    }
+
+    @Test
+    fun theVideoScreenPlaysTheStoredTheFetchedOrTheListedGallery() {
+        syncTab(205, 4)
+        val stored = open<VideoDetailActivity>("item_id" to 2301)
+        await { played(stored) != null }
+        assertEquals("${api.baseUrl()}/media/video/2301.mp4", played(stored))
+
+        val fetched = open<VideoDetailActivity>("video_gallery_id" to 3301)
+        await { played(fetched) != null }
+        assertEquals(3301, fetched.videoItem!!.id)
+
+        component.readingListDao().insert(component.videoGalleryDao().getById(2302)!!)
+        val fromList = open<VideoDetailActivity>("reading_list_id" to 1)
+        await { played(fromList) != null }
+        assertEquals(2302, fromList.videoItem!!.id)
+
+        val unknown = open<VideoDetailActivity>("video_gallery_id" to 99999)
+        await { unknown.isFinishing }
+    }
+
+    @Test
+    fun theTwoPlayerScreensOpenWithTheirMediaItem() {
+        val url = "${api.baseUrl()}/media/video/2301.mp4"
+        for (activity in listOf(open<VideoActivity>("video_url" to url), open<VideoActivityN>("video_url" to url))) {
+            val player = (activity.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as PlayerView
+            assertEquals(url, player.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+        }
+    }
+}
