@@ -98,7 +98,7 @@ class AppRepository {
         return withContext(Dispatchers.IO) {
             val languageId = getAppLanguageId()
             val languageList: List<Language> = withContext(Dispatchers.IO) { languageRepository.getAll() }
-            languageList.find { it.getId() == languageId }
+            languageList.find { it.id == languageId }
                 ?: Language(1, "T\u00fcrk\u00e7e", "tr", "ltr", -1, -100, 1)
         }
     }
@@ -114,8 +114,8 @@ class AppRepository {
             val languageCode = preferences.getStringOrDefault(6, "en")
             val language = withContext(Dispatchers.IO) { languageRepository.getByKey(languageCode) }
             val languageID = language?.let {
-                setLanguageId(it.getId())
-                it.getId()
+                setLanguageId(it.id)
+                it.id
             } ?: (-1)
             return languageID
         }

@@ -49,7 +49,7 @@ class SplashActivity : AppCompatActivity(), LanguageListListener<Language>, Init
                 firstStart = true
                 showLanguageDialog(result)
             }
-            result.none { it.getId() == storedId } -> {
+            result.none { it.id == storedId } -> {
                 Toast.makeText(applicationContext, "Your selected language is no longer available", Toast.LENGTH_LONG).show()
                 showLanguageDialog(result)
             }
@@ -60,9 +60,9 @@ class SplashActivity : AppCompatActivity(), LanguageListListener<Language>, Init
     fun showLanguageDialog(itemList: List<Language>) {
         val selected = itemList.indexOfFirst { it.code == repository.getLanguageCode() }
         ChoiceDialog(this, itemList, selected) { language ->
-            repository.setLanguageId(language.getId())
+            repository.setLanguageId(language.id)
             repository.setLanguageCode(language.code)
-            startInit(language.getId())
+            startInit(language.id)
         }.show()
     }
 

@@ -78,7 +78,7 @@ class SearchListActivity : BaseActivity() {
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         menu?.findItem(R.id.action_search)?.let { it.actionView as SearchView }?.apply {
             setSearchableInfo(searchManager.getSearchableInfo(componentName))
-            setOnSearchClickListener(ClickActionListener(0, this@SearchListActivity))
+            setOnSearchClickListener(ClickActionListener(this@SearchListActivity, 0))
 
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(newText: String): Boolean {

@@ -1,13 +1,8 @@
 package com.aa.arge.mobile.android.mobile_android.breaking
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.breakingnews.BreakingNewsPeriodicJob
 import com.aa.arge.mobile.android.mobile_android.MainActivity
@@ -19,12 +14,13 @@ import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicAct
 import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavLiveBroadcast
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavNotifications
-import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,46 +33,38 @@ import stubs.NewsApiStandIn
 /** The breaking-news poll, the notifications tab and the live tab, against the API stand-in (English feed). */
 @RunWith(RobolectricTestRunner::class)
 class BreakingNewsTest {
-    private lateinit var api: NewsApiStandIn
+    companion object {
+        private lateinit var api: NewsApiStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            api = NewsApiStandIn.start()
+            System.setProperty("news.api.base", api.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() {
+            api.stop()
+            System.clearProperty("news.api.base")
+        }
+    }
+
     private val component get() = MobileNewsApplication.instance!!.component
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun english() {
-        api = NewsApiStandIn.start()
-        System.setProperty("news.api.base", api.baseUrl())
         component.store.putString(7, "2")
         component.store.putString(14, "token")
         component.store.putString(11, "<html dir='\${direction}'>\${content}</html>")
     }
 
     @After
-    fun stopApi() {
-        api.stop()
-        System.clearProperty("news.api.base")
-    }
-
-    private fun await(done: () -> Boolean) {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
-    // one request of the poll, handled once done() holds
-    private fun poll(job: BreakingNewsPeriodicJob, done: () -> Boolean) {
-        job.start()
-        await(done)
-        job.stop()
-    }
+    fun restore() = restoreFeed(api)
 
     private fun stored(type: Int) = component.breakingNewsRepository().getAllByCategory(type).map { it.itemId }.sorted()
-
-    private fun sent(action: String) = shadowOf(app).broadcastIntents.filter { it.action == action }
-
-    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
     @Test
     fun theFeedSyncAddsUpdatesAndDeletesPerCategory() {
@@ -131,29 +119,6 @@ class BreakingNewsTest {
         assertTrue(component.liveBroadcastDao().get().getAll().isEmpty())
     }
 
-    private fun <F : Fragment> host(fragment: F): F {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
-    // the notifications list laid out, and the card showing the title
-    private fun card(list: RecyclerView, title: String): View {
-        var card: View? = null
-        await {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 20000)
-            card = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { child ->
-                listOf(R.id.list_item_title, R.id.list_item_subtitle).any {
-                    child.findViewById<TextView>(it).text.toString() == title
-                }
-            }
-            card != null
-        }
-        return card!!
-    }
-
     private fun opened(): Intent = shadowOf(app).nextStartedActivity
 
     @Test
@@ -167,38 +132,38 @@ class BreakingNewsTest {
         poll(BreakingNewsPeriodicJob()) { stored(1).size == 6 }
         val list = host(FragmentNavNotifications()).requireView().findViewById<RecyclerView>(R.id.not_list_recycler)
 
-        card(list, "News action").performClick()
+        row(list, "News action").performClick()
         opened().let {
             assertEquals(SingleNewsDetailActivity::class.java.name, it.component!!.className)
             assertEquals(50010, it.getIntExtra("news_item_newsId", -1))
         }
-        card(list, "Infographic action").performClick()
+        row(list, "Infographic action").performClick()
         opened().let {
             assertEquals(SingleInfographicActivity::class.java.name, it.component!!.className)
             assertEquals(50011, it.getIntExtra("photo_item_id", -1))
         }
-        card(list, "Photo action").performClick()
+        row(list, "Photo action").performClick()
         assertEquals(PhotoGalleryDetailActivity::class.java.name, opened().component!!.className)
-        card(list, "Share action").performClick()
+        row(list, "Share action").performClick()
         opened().let {
             assertEquals(Intent.ACTION_CHOOSER, it.action)
             assertEquals("https://news.example/9",
                 it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         }
-        card(list, "Tab action").performClick()
+        row(list, "Tab action").performClick()
         sent("com.aa.arge.mobile.android.mobile_android.MainActivityAction").single().let {
             assertEquals("broadcast_tab_select", it.getStringExtra("broadcast_mainactivity_events"))
             assertEquals(202, it.getIntExtra("broadcast_tab_select", -1))
         }
 
         // breaking news: with a body its page opens, without one a dialog shows it
-        card(list, "BREAKING: Parliament passes the public transport bill").performClick()
+        row(list, "BREAKING: Parliament passes the public transport bill").performClick()
         opened().let {
             assertEquals(BreakingNewsDetailActivity::class.java.name, it.component!!.className)
             val row = component.breakingNewsRepository().getAllByCategory(0).first { it.itemId == 2501 }
             assertEquals(row.id, it.getIntExtra("breaking_news_id", -1))
         }
-        card(list, "Floods close mountain roads in the north").performClick()
+        row(list, "Floods close mountain roads in the north").performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
