@@ -12,9 +12,12 @@ import app.data.dao.LiveBroadcastDao;
 import app.data.dao.PhotoDao;
 import app.data.dao.PhotoGalleryRepository;
 import app.data.dao.TabDao;
+import app.helper.AppRepository;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.aa.arge.mobile.android.mobile_android.db.AppDatabase;
 import javax.inject.Provider;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import repository.NewsRepository;
 import service.PushRegistry;
 import service.PushService;
@@ -32,6 +35,45 @@ public class AppComponent {
         store = new NewsRepository(application.getSharedPreferences(NewsRepository.FILE_NAME, Context.MODE_PRIVATE));
     }
 
+    /** The system property news.api.base (e.g. http://127.0.0.1:8080) sends every request to that scheme, host and port. */
+    public static final String API_BASE = "news.api.base";
+
+    private final OkHttpClient client = newHttpClient(HttpUrl.parse(System.getProperty(API_BASE, "")));
+    public final Provider<OkHttpClient> okHttpClientProvider = () -> client;
+    public final Provider<OkHttpClient> httpClient = okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClient = okHttpClientProvider;
+
+    public Provider<OkHttpClient> okHttpClient() {
+        return okHttpClient;
+    }
+
+    private final AppRepository appRepository = new AppRepository();
+
+    public AppRepository appRepository() {
+        return appRepository;
+    }
+
+    public AppRepository getAppRepository() {
+        return appRepository;
+    }
+
+    public NewsRepository newsRepository() {
+        return store;
+    }
+
+    public Context context() {
+        return MobileNewsApplication.instance;
+    }
+
+    private static OkHttpClient newHttpClient(HttpUrl base) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (base != null) {
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
+        }
+        return builder.build();
+    }
+
     public NewsRepository getNewsRepository() {
         return store;
     }
@@ -44,8 +86,6 @@ public class AppComponent {
         return pushRegistry;
     }
 
-    public NewsRepository newsRepository() { return store; }
-
     public NewsRepository preferenceStore() { return store; }
 
     public NewsRepository featureFlags() { return store; }
@@ -57,18 +97,7 @@ public class AppComponent {
 
     public final javax.inject.Provider<PushRegistry> pushListenerHubProvider = () -> pushRegistry;
 
-    private app.helper.AppRepository appRepository;
-
-    public synchronized app.helper.AppRepository appRepository() {
-        if (appRepository == null) appRepository = new app.helper.AppRepository();
-        return appRepository;
-    }
-
-    public app.helper.AppRepository getAppRepository() { return appRepository(); }
-
     public app.helper.AppRepository getRepository() { return appRepository(); }
-
-    public Context context() { return MobileNewsApplication.instance; }
 
     public Context getContext() { return context(); }
 

@@ -35,6 +35,7 @@ class NewsRepository(private val prefs: SharedPreferences) {
     fun setTabPushEnabled(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     fun getRandomInterval(key: Int, defaultValue: Int): Int = getInt(key, defaultValue)
+    fun putRegisterState(key: Int, value: Boolean) = setBoolean(key, value)
 
     companion object {
         const val FILE_NAME = "com.aa.arge.mobile.android.aa_mobile_store_key"

@@ -17,6 +17,7 @@ import app.data.dao.TabDao
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import di.AppComponent
-import storage.NewsRepository
+import repository.NewsRepository
 
 class AppRepository {
 
@@ -134,6 +135,14 @@ class AppRepository {
     fun getStoredText(): String {
         return preferences.getStringOrDefault(14, "")
     }
+
+    fun getFcmToken(): String = getStoredText()
+
+    fun getUserToken(): String = getStoredText()
+
+    fun getDeviceToken(): String = getDeviceId()
+
+    suspend fun getLanguageId(): Int = getAppLanguageId()
 
     fun isRtl(): Boolean {
         return (TextUtils.getLayoutDirectionFromLocale(getLocale()) == ViewCompat.LAYOUT_DIRECTION_RTL)
@@ -328,11 +337,7 @@ class AppRepository {
         context.startActivity(intent)
     }
 
-    fun getFcmToken(): String = getStoredText()
-
     fun isTestMode(): Boolean = getStoredFlag25()
-
-    suspend fun getLanguageId(): Int = getAppLanguageId()
 
     fun isTestModeEnabled(): Boolean = isTestMode()
 
@@ -395,7 +400,7 @@ class AppRepository {
     fun markRead(breakingNewsId: Int) = openBreakingNewsDetail(breakingNewsId)
 
     fun openNewsArchive(newsId: Int) {
-        val intent = Intent().setClassName(context, "com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity")
+        val intent = Intent(context, SingleNewsDetailActivity::class.java)
         intent.putExtra("news_item_newsId", newsId)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
@@ -410,21 +415,15 @@ class AppRepository {
     fun shareItem(link: String?) = share(link, null)
 
     companion object {
-        val context: Context
-        val preferences: NewsRepository
-        val languageRepository: GalleryRepository
-        val tabRepository: TabDao
-        val eventDispatcher: LanguageDaoImpl
-
-        init {
-            val component = MobileNewsApplication.instance!!.getComponent() as AppComponent
-            context = component.context()
-            preferences = component.newsRepository()
-            languageRepository = component.galleryRepositoryProvider.get()
-            tabRepository = component.tabDaoProvider.get()
-            eventDispatcher = LanguageDaoImpl(
+        val context: Context get() = component().context()
+        val preferences: NewsRepository get() = component().newsRepository()
+        val languageRepository: GalleryRepository get() = component().galleryRepositoryProvider.get()
+        val tabRepository: TabDao get() = component().tabDaoProvider.get()
+        val eventDispatcher: LanguageDaoImpl get() = LanguageDaoImpl(
                 context
             )
-        }
+
+        // read through the running Application's component (a test process creates one per test)
+        private fun component() = MobileNewsApplication.instance!!.getComponent() as AppComponent
     }
 }

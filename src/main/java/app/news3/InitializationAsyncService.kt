@@ -2,10 +2,10 @@ package app.news3
 
 import android.content.Context
 import android.os.Build
-import app.config.MenuIds
+import menu.MenuIds
 import app.data.LocalDataClearer
-import app.di.AppComponent
-import app.listener.InitListener
+import di.AppComponent
+import callbacks.InitListener
 import app.news2.InitializationRequestItem
 import app.news2.InitializationResponseItem
 import app.push.NotificationChannelHelper
@@ -86,13 +86,7 @@ class InitializationAsyncService(
             if (preferences.getBoolean(10, false)) {
                 LocalDataClearer().clear()
                 val db = (MobileNewsApplication.instance!!.component as AppComponent).database.get()
-                db.newsDao().deleteAll()
-                db.languageDao().deleteAll()
-                db.liveBroadcastDao().deleteAll()
-                db.tabDao().deleteAll()
-                db.subtitleDao().deleteAll()
-                db.galleryDao().deleteAll()
-                db.searchDao().deleteAll()
+                db.clearAllTables()
             }
 
             val langCode = session.getLanguageCode()
