@@ -6,4 +6,16 @@ public final class ActionCategoryResolver {
     public static int ordinalOf(int value) {
         return value;
     }
+
+    public static int ordinal(int value) {
+        return value;
+    }
+
+    public static int categoryOf(int value) {
+        return value;
+    }
+
+    public static int resolve(int value) {
+        return value;
+    }
 }

@@ -32,7 +32,7 @@ public final class ToggleClickHandler implements View.OnClickListener {
             Checks.checkNotNullParameter(photoDetailFragment, "this$0");
             try {
                 Objects.requireNonNull(photoDetailFragment.preferences);
-                if (AppRepository.preferences.getFlag(12, true)) {
+                if (AppRepository.Companion.getPreferences().getFlag(12, true)) {
                     FragmentPhotoDetailBinding fragmentPhotoDetailBinding = photoDetailFragment.binding;
                     Checks.checkNotNull(fragmentPhotoDetailBinding);
                     fragmentPhotoDetailBinding.description.setVisibility(8);

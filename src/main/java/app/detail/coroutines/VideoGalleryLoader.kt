@@ -58,7 +58,7 @@ class VideoGalleryLoader(
         }
 
         val service = SingleVideoGalleryService()
-        return service.loadSinglePhotoGallery(itemId)
+        return service.loadSingleVideoGallery(itemId)
     }
 
 }

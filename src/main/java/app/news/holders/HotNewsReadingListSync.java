@@ -14,7 +14,7 @@ import di.AppComponent;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.aa.arge.mobile.android.mobile_android.adapters.holders.HotNewsViewHolder$bind$3$1", f = "HotNewsViewHolder.kt", l = {}, m = "invokeSuspend")
-public final class HotNewsReadingListSync extends SuspendLambda implements Function2 {
+public final class HotNewsReadingListSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BreakingNews $item;
 
 

@@ -13,13 +13,13 @@ import di.AppComponent;
 import app.util.Checks;
 
 @DebugMetadata(c = "com.aa.arge.mobile.android.mobile_android.adapters.holders.NewsViewHolder$bind$3$1", f = "NewsViewHolder.kt", l = {}, m = "invokeSuspend")
-public final class NewsReadingListSync extends SuspendLambda implements Function2 {
+public final class NewsReadingListSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NewsUiItem item;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.imageutils.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
         Checks.checkNotNull(mobileNewsApplication);
         News mediaGalleries = ((AppComponent) mobileNewsApplication.getComponent()).getArticleSync().setInReadingList((Integer.valueOf(this.item.getId().intValue())), this.item.isInReadingList());

@@ -25,7 +25,7 @@ import kotlin.Unit;
    l = {},
    m = "invokeSuspend"
 )
-public final class UrgentNewsReadingListTask extends SuspendLambda implements Function2 {
+public final class UrgentNewsReadingListTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BreakingNews item;
 
    public UrgentNewsReadingListTask(BreakingNews item, Continuation<? super UrgentNewsReadingListTask> completion) {
@@ -48,7 +48,7 @@ public final class UrgentNewsReadingListTask extends SuspendLambda implements Fu
    // Saves the item, then adds it to or removes it from the reading list
    @Override
    public final Object invokeSuspend(Object result) {
-      com.facebook.imageutils.ResultKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MobileNewsApplication application = MobileNewsApplication.instance;
       Objects.requireNonNull(application);
       ((BreakingNewsDaoImpl)((AppComponent)application.getComponent()).breakingNewsRepository()).update(this.item);

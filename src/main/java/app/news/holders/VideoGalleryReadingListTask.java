@@ -26,7 +26,7 @@ import kotlin.Unit;
    l = {},
    m = "invokeSuspend"
 )
-public final class VideoGalleryReadingListTask extends SuspendLambda implements Function2 {
+public final class VideoGalleryReadingListTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoGalleryUiItem item;
 
    public VideoGalleryReadingListTask(VideoGalleryUiItem item, Continuation<? super VideoGalleryReadingListTask> completion) {
@@ -49,7 +49,7 @@ public final class VideoGalleryReadingListTask extends SuspendLambda implements 
    // Updates the stored gallery, then adds it to or removes it from the reading list
    @Override
    public final Object invokeSuspend(Object result) {
-      com.facebook.imageutils.ResultKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MobileNewsApplication application = MobileNewsApplication.instance;
       Objects.requireNonNull(application);
       GalleryItemDao galleryItemDao = ((AppComponent)application.getComponent()).galleryItemDao();

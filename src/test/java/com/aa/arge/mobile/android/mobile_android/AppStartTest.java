@@ -124,6 +124,8 @@ public class AppStartTest {
 
     @Test
     public void aFailedInitStaysOnTheSplash() throws Exception {
+        // no clearing of stored data this time, so the languages stay for the start without network
+        component().store.putBoolean(10, false);
         component().store.putString(7, "2");
         startSplash();
         api.setFailing(true);

@@ -1,6 +1,9 @@
 package com.aa.arge.mobile.android.mobile_android.breaking
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +17,7 @@ import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicAct
 import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavLiveBroadcast
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavNotifications
+import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.NewsApiStandIn
+import java.time.Duration
 
 /** The breaking-news poll, the notifications tab and the live tab, against the API stand-in (English feed). */
 @RunWith(RobolectricTestRunner::class)
@@ -86,17 +91,46 @@ class BreakingNewsTest {
         assertEquals(2, sent("boadcast_incoming_breaking_news_action").size)
     }
 
-    @Test
-    fun theBarShowsAFreshItemAndHidesWhenTheLatestIsOlderThanFifteenMinutes() {
-        val job = BreakingNewsPeriodicJob()
-        poll(job) { sent("boadcast_breaking_news_bar_show_action").size == 1 }
-        assertNull(sent("boadcast_breaking_news_bar_show_action")[0].getStringExtra("boadcast_breaking_news_bar_show_action"))
+    private fun tabsScreen(main: MainActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments
+            .filterIsInstance<FragmentNavTabs>().single()
 
-        // 2502, 90 minutes old, is the latest now
+    // runs the bar's animations
+    private fun animate(done: () -> Boolean) = await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    private fun swipe(view: View, dx: Float) {
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 10f + dx / 2,
+                MotionEvent.ACTION_MOVE to 10f + dx, MotionEvent.ACTION_UP to 10f + dx)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, action, x, 5f, 0))
+        }
+    }
+
+    @Test
+    fun theBarOnTheTabsScreenOpensTheItemHidesAndIsSwipedAway() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainActivity.sharedState.stop()
+        val tabs = tabsScreen(main)
+        val job = BreakingNewsPeriodicJob()
+        poll(job) { sent("boadcast_breaking_news_bar_show_action").isNotEmpty() }
+        animate { tabs.breakingNewsView.visibility == View.VISIBLE }
+        assertEquals("BREAKING: Parliament passes the public transport bill", tabs.breakingNewsDesc.text.toString())
+        tabs.breakingNewsView.performClick()
+        assertEquals(BreakingNewsDetailActivity::class.java.name, opened().component!!.className)
+
+        // 2502, 90 minutes old, is the latest now: the poll hides the bar
         api.removeItem("breakingNews", 2501)
-        poll(job) { sent("boadcast_breaking_news_bar_show_action").size == 2 }
-        assertEquals("broadcast_finish_event",
-            sent("boadcast_breaking_news_bar_show_action")[1].getStringExtra("boadcast_breaking_news_bar_show_action"))
+        poll(job) { sent("boadcast_breaking_news_bar_show_action").any { it.hasExtra("boadcast_breaking_news_bar_show_action") } }
+        animate { tabs.breakingNewsView.visibility == View.GONE }
+
+        api.putItem("breakingNews", json("{id:2503,newsId:50006,tabId:201,languageId:2,minutesAgo:1,headline:'Third'}"))
+        poll(job) { component.breakingNewsRepository().getAllByCategory(0).any { it.itemId == 2503 } }
+        animate { tabs.breakingNewsView.visibility == View.VISIBLE && tabs.breakingNewsDesc.text.toString() == "Third" }
+        swipe(tabs.breakingNewsView, tabs.breakingNewsView.width.toFloat())
+        animate { tabs.breakingNewsView.visibility == View.GONE }
     }
 
     @Test

@@ -87,7 +87,7 @@ class DetailScreensTest {
             override fun onItemsLoaded(result: List<Any>) {
                 loaded = true
             }
-        }).getNews()
+        }).search()
         await { loaded }
     }
 

@@ -154,7 +154,7 @@ class SettingsPushWidgetTest {
     @Test
     fun theWidgetListsTheHomeTabsHeadlinesAndARowOpensItsArticle() {
         var synced = false
-        SearchRequest(201, 1, true, LanguageListListener<Any> { synced = true }).getNews()
+        SearchRequest(201, 1, true, LanguageListListener<Any> { synced = true }).search()
         await("tab sync") { synced.takeIf { it } }
         val manager = AppWidgetManager.getInstance(app)
         val widgetId = shadowOf(manager).createWidget(AppMainWidget::class.java, R.layout.app_main_widget)

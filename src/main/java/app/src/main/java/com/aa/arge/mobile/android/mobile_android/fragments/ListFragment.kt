@@ -186,7 +186,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             })
         try {
-            searchRequest.getNews()
+            searchRequest.search()
         } catch (e: Exception) {
             // a failed refresh is ignored
         }
