@@ -124,14 +124,16 @@ public class AppStartTest {
 
     @Test
     public void aFailedInitStaysOnTheSplash() throws Exception {
-        // no clearing of stored data this time, so the languages stay for the start without network
         component().store.putBoolean(10, false);
         component().store.putString(7, "2");
-        startSplash();
-        api.setFailing(true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // the language list arrives; the init request that follows finds the server failing
+        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        api.setFailing(true);
         String error = RuntimeEnvironment.getApplication().getString(R.string.unknown_error);
         await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(component().languageRepositoryProvider.get().getAll().isEmpty());
+        assertTrue(component().tabDao.get().getTabs(2).isEmpty());
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
         assertFalse(splash.get().isFinishing());
     }
