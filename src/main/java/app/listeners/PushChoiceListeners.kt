@@ -18,9 +18,9 @@ class BreakingNewsListener(private val fragment: AppSettingsFragment) : Preferen
 }
 
 /** Notification sound (devices without notification channels): key 22. */
-class SoundListener(private val fragment: AppSettingsFragment, private val key: Int) : Preference.OnPreferenceChangeListener {
+class SoundListener(private val fragment: AppSettingsFragment, kind: Int) : Preference.OnPreferenceChangeListener {
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
-        MobileNewsApplication.instance!!.component.preferenceStore().setBoolean(21 + key, newValue as Boolean)
+        MobileNewsApplication.instance!!.component.preferenceStore().setBoolean(22, newValue as Boolean)
         return true
     }
 }

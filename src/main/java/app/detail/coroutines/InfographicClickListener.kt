@@ -4,13 +4,19 @@ import android.view.View
 import androidx.activity.result.b_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
+import app.content.model.BreakingNews
+import app.news.holders.UrgentNewsReadingListTask
+import app.news.holders.UrgentNewsViewHolder
 import app.news2.InfographicUiItem
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * 0: the reading-list button of the video screen (the activity, the button);
- * 1: an infographic card of a list (the list's listener, the item).
+ * 1: an infographic card of a list (the list's listener, the item);
+ * 2: the reading-list button of an urgent news card (the item, its holder).
  */
 class InfographicClickListener(private val owner: Any, private val target: Any, private val kind: Int) :
     View.OnClickListener {
@@ -24,9 +30,17 @@ class InfographicClickListener(private val owner: Any, private val target: Any, 
                     ReadingListToggler(item, activity, target as AppCompatImageView).toggle()
                 }
             }
-            else -> {
+            1 -> {
                 val item = target as InfographicUiItem
                 (owner as b_2).j(item.id ?: 0, item.bannerIndex)
+            }
+            else -> {
+                val news = owner as BreakingNews
+                val holder = target as UrgentNewsViewHolder
+                news.isInReadingList = !news.isInReadingList
+                holder.setReadingListState(holder.context, holder.readingListButton, news.isInReadingList)
+                @Suppress("UNCHECKED_CAST")
+                CoroutineScope(Dispatchers.IO).launch(block = UrgentNewsReadingListTask(news, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

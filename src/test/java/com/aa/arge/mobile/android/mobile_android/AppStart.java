@@ -28,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.aa.arge.mobile.android.mobile_android.service.gms.push.PushMessagingService;
+import stubs.FirebaseMessagingStandIn;
 import stubs.NewsApiStandIn;
 
 /**
@@ -57,6 +59,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // what Firebase does on a phone: the messaging service gets the device token when the app starts
+        FirebaseMessagingStandIn firebase = new FirebaseMessagingStandIn();
+        MobileNewsApplication.instance.getComponent().topicSubscriberProvider = () -> firebase;
+        new PushMessagingService().onNewToken(kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> firebase.getToken(continuation)));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -198,7 +205,15 @@ public class AppStart {
             }
             if (text.length() > 0) out.add(text.toString().replace('\n', ' '));
         } else if (view instanceof android.webkit.WebView) {
-            out.add("(web page) " + shadowOf((android.webkit.WebView) view).getLastLoadedData());
+            org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) view);
+            String page = web.getLastLoadedUrl();
+            if (web.getLastLoadDataWithBaseURL() != null) page = web.getLastLoadDataWithBaseURL().data;
+            else if (web.getLastLoadData() != null) page = web.getLastLoadData().data;
+            if (page != null) {
+                page = page.replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
+                        .replaceAll("\\s+", " ").trim();
+                out.add("(web page) " + page.substring(0, Math.min(300, page.length())));
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);

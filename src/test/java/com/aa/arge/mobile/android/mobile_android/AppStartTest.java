@@ -7,11 +7,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.content.model.Language;
 import app.content.model.Tab;
+import com.aa.arge.mobile.android.mobile_android.activities.SearchListActivity;
+import com.aa.arge.mobile.android.mobile_android.activities.SettingsActivity;
 import com.aa.arge.mobile.android.mobile_android.activities.TutorialActivity;
 import java.io.IOException;
 import java.time.Duration;
@@ -93,12 +97,21 @@ public class AppStartTest {
         languages.performItemClick(null, english, english);
 
         await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
-        assertEquals(TutorialActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", component().store.getString(7));
         assertEquals("en", component().store.getString(6));
         List<Tab> tabs = component().tabDao.get().getTabs(2);
         assertEquals("Top News", tabs.get(0).getName());
         assertEquals(5, tabs.size());
+
+        // the tutorial's pages with their indicator; close leads to the main screen
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, next).setup().get();
+        assertEquals(4, tutorial.mBinding.tabPager.getAdapter().getItemCount());
+        assertEquals(4, tutorial.mBinding.tabIndicator.getTabCount());
+        tutorial.mBinding.close.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tutorial.isFinishing());
     }
 
     @Test
@@ -108,9 +121,10 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(component().tabDao.get().getTabs(1).isEmpty());
 
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -122,35 +136,44 @@ public class AppStartTest {
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 
-    @Test
-    public void aFailedInitStaysOnTheSplash() throws Exception {
-        component().store.putBoolean(10, false);
-        component().store.putString(7, "2");
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        // the language list arrives; the init request that follows finds the server failing
-        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
-        api.setFailing(true);
+    private static void assertStaysWithError(ActivityController<SplashActivity> splash) throws InterruptedException {
         String error = RuntimeEnvironment.getApplication().getString(R.string.unknown_error);
         await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(component().languageRepositoryProvider.get().getAll().isEmpty());
-        assertTrue(component().tabDao.get().getTabs(2).isEmpty());
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
         assertFalse(splash.get().isFinishing());
+    }
+
+    @Test
+    public void aFailedInitStaysOnTheSplash() throws Exception {
+        // init answers, but without a messaging token it reports failure
+        component().store.putString(14, "");
+        component().store.putString(7, "2");
+        assertStaysWithError(Robolectric.buildActivity(SplashActivity.class).setup());
+        assertFalse(component().tabDao.get().getTabs(2).isEmpty());
+
+        // the server fails: no language list, no init
+        api.setFailing(true);
+        component().store.putString(14, "token");
+        component().languageRepositoryProvider.get().clear();
+        ShadowToast.reset();
+        assertStaysWithError(Robolectric.buildActivity(SplashActivity.class).setup());
     }
 
     @Test
     public void theUpdateDialogShowsTheVersionInitStored() throws Exception {
         component().store.putString(7, "2");
         api.setLatestVersion("3.0.0");
-        Robolectric.buildActivity(MainActivity.class, startSplash()).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, startSplash()).setup();
         AlertDialog dialog = shownDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString().contains("3.0.0"));
+        main.pause().stop().destroy();
     }
 
     @Test
     public void theFabOpensAndClosesTheSheet() throws Exception {
         component().store.putString(7, "2");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, startSplash()).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, startSplash()).setup();
+        MainActivity main = controller.get();
         main.mBinding.fab.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, main.mBehavior.state);
@@ -160,5 +183,45 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(4, main.mBehavior.state);
         assertEquals(View.GONE, main.mBinding.blur.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSheetMenuAndTheAppEventsDriveTheMainScreen() throws Exception {
+        component().store.putString(7, "2");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, startSplash()).setup();
+        MainActivity main = controller.get();
+        LinearLayout tabs = main.findViewById(R.id.bottom_menu_start);
+        LinearLayout entries = main.findViewById(R.id.bottom_menu_end);
+        await(() -> tabs.getChildCount() == 5);
+        assertEquals("World", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals(main.getString(R.string.settings), ((TextView) entries.getChildAt(0)).getText().toString());
+
+        // a tab entry selects that tab on the news screen (through the app's broadcast)
+        main.navController.navigate(R.id.navigation_fragment_reading_list);
+        System.err.println("DBG before " + main.navController.getCurrentDestination());
+        tabs.getChildAt(1).performClick();
+        System.err.println("DBG after " + main.navController.getCurrentDestination() + " id=" + tabs.getChildAt(1).getId());
+        await(() -> main.navController.getCurrentDestination().getId() == R.id.navigation_fragment_news);
+        assertEquals(1, main.navController.getCurrentBackStackEntry().getArguments().getInt("selected_tab_position"));
+
+        entries.getChildAt(0).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        TextView search = main.findViewById(R.id.search_text);
+        search.setText("economy");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent searchIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchListActivity.class.getName(), searchIntent.getComponent().getClassName());
+        assertEquals("economy", searchIntent.getStringExtra("search_query"));
+
+        // the connection bar and the reading-list badge follow the app's events
+        main.sendBroadcast(new Intent("noConnectivity"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.mBinding.connectionStatusText.getVisibility());
+        main.sendBroadcast(new Intent("boadcast_reading_list_badge_action").putExtra("broadcast_badge_event", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.mBinding.navView.getBadge(R.id.navigation_fragment_reading_list));
+        controller.pause().stop().destroy();
     }
 }

@@ -78,7 +78,8 @@ class BreakingNewsTest {
         assertEquals(listOf(2501, 2502), stored(0))
         assertEquals(listOf(2511), stored(1))
         assertEquals(listOf(2521), stored(7))
-        assertEquals(1, sent("boadcast_incoming_breaking_news_action").size)
+        // new breaking, hot and urgent items are each announced
+        assertEquals(3, sent("boadcast_incoming_breaking_news_action").size)
 
         api.putItem("breakingNews", json("{id:2503,newsId:50006,tabId:201,languageId:2,minutesAgo:1,headline:'Third'}"))
         api.putItem("hotNews", json("{id:2511,newsId:50002,tabId:201,languageId:2,headline:'Exports rise 9 percent'}"))
@@ -88,7 +89,7 @@ class BreakingNewsTest {
         assertEquals(listOf(2501, 2502, 2503), stored(0))
         assertEquals("Exports rise 9 percent", component.breakingNewsRepository().getAllByCategory(1).single().title)
         assertEquals(listOf<Int>(), stored(7))
-        assertEquals(2, sent("boadcast_incoming_breaking_news_action").size)
+        assertEquals(4, sent("boadcast_incoming_breaking_news_action").size)
     }
 
     private fun tabsScreen(main: MainActivity) =

@@ -97,7 +97,7 @@ class ReadingListTest {
             override fun onItemsLoaded(result: List<Any>) {
                 loaded = true
             }
-        }).getNews()
+        }).search()
         await { loaded }
     }
 
@@ -110,7 +110,7 @@ class ReadingListTest {
 
         row(list, "Parliament passes new public transport bill").findViewById<android.view.View>(R.id.readling_list_btn).performClick()
         await { saved() == listOf(2001 to 4) }
-        assertFalse(component.newsDao().getNewsById(2001).isInReadingList)
+        assertFalse(component.newsDao().getById(2001).isInReadingList)
         row(list, "Gallery 2001")
         assertEquals(1, list.adapter!!.itemCount)
     }

@@ -142,6 +142,37 @@ class DetailScreensTest {
     }
 
     @Test
+    fun theArticleMenuSharesAndPrintsThePage() {
+        val activity = open<SingleNewsDetailActivity>("news_item_newsId" to 50005)
+        val news = shownArticle(activity)
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_share))
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(news.shareLink, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // the host has no print service: the page goes to the print manager without failing
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_font_size))
+    }
+
+    @Test
+    fun theArticleImageOpensItsGalleryAndTheVideoIconItsVideo() {
+        val withGallery = open<SingleNewsDetailActivity>("news_item_newsId" to 50002)
+        shownArticle(withGallery)
+        article(withGallery)!!.requireView().findViewById<View>(R.id.card_main_image).performClick()
+        val gallery = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PhotoGalleryDetailActivity::class.java.name, gallery.component!!.className)
+        assertEquals(2201, gallery.getIntExtra("photo_item_id", -1))
+
+        val withVideo = open<SingleNewsDetailActivity>("news_item_newsId" to 50004)
+        shownArticle(withVideo)
+        val videoIcon = article(withVideo)!!.requireView().findViewById<View>(R.id.card_news_videog)
+        assertEquals(View.VISIBLE, videoIcon.visibility)
+        videoIcon.performClick()
+        val video = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, video.component!!.className)
+        assertEquals(2301, video.getIntExtra("video_gallery_id", -1))
+    }
+
+    @Test
     fun anArticleTheServerDoesNotKnowShowsTheErrorMessage() {
         val activity = open<SingleNewsDetailActivity>("news_item_newsId" to 99999)
         await {

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aa.arge.mobile.android.mobile_android.MainActivity;
 import com.aa.arge.mobile.android.mobile_android.R;
 import com.aa.arge.mobile.android.mobile_android.activities.SearchListActivity;
 import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity;
@@ -114,14 +117,15 @@ public class SearchTest {
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(2301, video.getIntExtra("video_gallery_id", -1));
 
-        select(activity, R.id.photo_search_menu);
-        assertEquals(Collections.emptyList(), results(activity));
+        // a new query starts over on the first kind
         search(activity, "storks");
+        assertEquals(Collections.emptyList(), results(activity));
+        select(activity, R.id.photo_search_menu);
         assertEquals(Collections.singletonList(2202), results(activity, 2202));
         assertEquals(2202, tapFirst(activity).getIntExtra("photo_item_id", -1));
 
-        select(activity, R.id.infographic_search_menu);
         search(activity, "tram");
+        select(activity, R.id.infographic_search_menu);
         assertEquals(Collections.singletonList(2102), results(activity, 2102));
     }
 
@@ -133,6 +137,17 @@ public class SearchTest {
         assertEquals(Collections.singletonList(50002), results(activity, 50002));
         search(activity, "penalties");
         assertEquals(Collections.singletonList(50003), results(activity, 50003));
+    }
+
+    @Test
+    public void theMenusSearchFieldOpensTheResultsForItsText() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView field = main.findViewById(R.id.search_text);
+        field.setText("canyon");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("canyon", started.getStringExtra("search_query"));
     }
 
     @Test

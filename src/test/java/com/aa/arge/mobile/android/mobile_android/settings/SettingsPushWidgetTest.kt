@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.webkit.WebView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
 import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.RemoteViews
@@ -78,7 +81,8 @@ class SettingsPushWidgetTest {
     /** The English edition as the splash screen leaves it: languages, tabs and template stored. */
     @Before
     fun startTheApp() {
-        store.edit().putString("key_application_language_id", "2").putString("key_application_language_code", "en").commit()
+        store.edit().putString("key_application_language_id", "2").putString("key_application_language_code", "en")
+            .putString("key_14", "stand-in-fcm-token").commit()
         app.component.topicSubscriberProvider = Provider { firebase }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         await("screen after the splash") { shadowOf(splash).nextStartedActivity }
@@ -88,6 +92,8 @@ class SettingsPushWidgetTest {
 
     @Test
     fun settingsShowTheStoredChoicesAndLeavingRegistersThem() {
+        // started once more: the first start's init clears the stored content (flag 10), languages included
+        startTheApp()
         store.edit().putString("key_27", "201,3").commit()
         val before = api.registrations().size
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
@@ -172,8 +178,16 @@ class SettingsPushWidgetTest {
         val row = rows[titles.indexOf("Home side wins the cup final on penalties")]
         RemoteViews::class.java.getMethod("addFlags", Int::class.java).invoke(row, 2)
         val rowView = row.apply(app, list)
-        list.performItemClick(rowView, 0, 0)
-        val opened = shadowOf(app).nextStartedActivity
+        list.adapter = object : BaseAdapter() {
+            override fun getCount() = 1
+            override fun getItem(position: Int) = rowView
+            override fun getItemId(position: Int) = 0L
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup?) = rowView
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 500, 500)
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        val opened = await("opened article") { shadowOf(app).nextStartedActivity }
         assertEquals(SingleNewsDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(50003, opened.getIntExtra("news_item_newsId", -1))
     }

@@ -15,7 +15,6 @@ import app.news.holders.PhotoGalleryViewHolder;
 import app.news.holders.VideoGalleryViewHolder;
 import app.news.list.BaseNewsAdapter;
 import app.news2.BaseItem;
-import app.news2.NewsUiItem;
 import com.aa.arge.mobile.android.mobile_android.MainActivity;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.aa.arge.mobile.android.mobile_android.R;
@@ -112,7 +111,8 @@ public class NewsTabsTest {
 
     private static List<String> newsTitles(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (BaseItem item : items(list)) if (item instanceof NewsUiItem) out.add(item.getTitle());
+        // banners of the tab (news type 2) may join the list as the breaking-news feed comes in
+        for (BaseItem item : items(list)) if (item.getNewsType() == 3) out.add(item.getTitle());
         return out;
     }
 
@@ -131,6 +131,12 @@ public class NewsTabsTest {
         TextView firstTab = (TextView) strip.getLayoutManager().findViewByPosition(0);
         assertEquals("Top News", firstTab.getText().toString());
         assertTrue(firstTab.isSelected());
+
+        // a tab of the strip opens its page; a tab chosen elsewhere opens the news destination on its page
+        strip.getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.pager)).getCurrentItem());
+        activity.selectTab(204);
+        await(() -> ((ViewPager2) activity.findViewById(R.id.pager)).getCurrentItem() == 3);
     }
 
     private static void showsKind(MainActivity activity, int position, Class<?> holder, String... titles) throws Exception {
@@ -162,20 +168,28 @@ public class NewsTabsTest {
         RecyclerView world = page(activity, 1);
         await(() -> titles(world).contains("Floods close mountain roads in the north"));
 
-        JsonObject added = new JsonObject();
-        added.addProperty("id", 2014);
-        added.addProperty("newsId", 2014);
-        added.addProperty("tabId", 202);
-        added.addProperty("languageId", 2);
-        added.addProperty("newsOrder", 4);
-        added.addProperty("headline", "Night trains return to the coast");
-        api.putItem("news", added);
+        api.putItem("news", news(2014, 4, "Night trains return to the coast"));
         api.removeItem("news", 2012);
-        pull(world);
+        try {
+            pull(world);
+            await(() -> titles(world).contains("Night trains return to the coast")
+                    && !titles(world).contains("Floods close mountain roads in the north"));
+            await(() -> !((SwipeRefreshLayout) world.getParent()).isRefreshing());
+        } finally {
+            api.removeItem("news", 2014);
+            api.putItem("news", news(2012, 2, "Floods close mountain roads in the north"));
+        }
+    }
 
-        await(() -> titles(world).contains("Night trains return to the coast")
-                && !titles(world).contains("Floods close mountain roads in the north"));
-        await(() -> !((SwipeRefreshLayout) world.getParent()).isRefreshing());
+    private static JsonObject news(int id, int order, String headline) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("newsId", id);
+        item.addProperty("tabId", 202);
+        item.addProperty("languageId", 2);
+        item.addProperty("newsOrder", order);
+        item.addProperty("headline", headline);
+        return item;
     }
 
     @Test

@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class TabTextView: AppCompatTextView {
-    val unselectedTypeface: Typeface? = FontLoader.load(context, 2131296262)
-    val selectedTypeface: Typeface? = FontLoader.load(context, 2131296263)
+    val unselectedTypeface: Typeface? = ResourcesCompat.getFont(context, 2131296262)
+    val selectedTypeface: Typeface? = ResourcesCompat.getFont(context, 2131296263)
 
     constructor (context: Context, attrs: AttributeSet?)
             : super(context, attrs, 0)
