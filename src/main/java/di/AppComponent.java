@@ -38,6 +38,8 @@ public class AppComponent {
     /** The system property news.api.base (e.g. http://127.0.0.1:8080) sends every request to that scheme, host and port. */
     public static final String API_BASE = "news.api.base";
 
+    public static final String DATABASE_NAME = "aa_mobile_database";
+
     private final OkHttpClient client = newHttpClient(HttpUrl.parse(System.getProperty(API_BASE, "")));
     public final Provider<OkHttpClient> okHttpClientProvider = () -> client;
     public final Provider<OkHttpClient> httpClient = okHttpClientProvider;
@@ -107,7 +109,7 @@ public class AppComponent {
 
     public synchronized AppDatabase dataSource() {
         if (appDatabase == null) {
-            appDatabase = Room.databaseBuilder(MobileNewsApplication.instance, AppDatabase.class, "aa_mobile_database")
+            appDatabase = Room.databaseBuilder(MobileNewsApplication.instance, AppDatabase.class, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .build();
         }

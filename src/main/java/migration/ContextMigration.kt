@@ -1,12 +1,11 @@
 package migration
 
 import android.content.Context
-import repository.NewsRepository
+import di.AppComponent
 
-/** Data of version 72 is cleared: the next init request drops the stored content (key 10) and loads it anew. */
+/** Data of version 72 has another schema: its database is dropped, and the app fills a new one from the server. */
 class ContextMigration(private val context: Context) : Migration(72, 133) {
     override fun migrate() {
-        context.getSharedPreferences(NewsRepository.FILE_NAME, Context.MODE_PRIVATE).edit()
-            .putBoolean(NewsRepository.name(10), true).apply()
+        context.deleteDatabase(AppComponent.DATABASE_NAME)
     }
 }

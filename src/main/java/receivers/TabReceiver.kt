@@ -15,7 +15,8 @@ class TabReceiver(private val activity: MainActivity) : BroadcastReceiver() {
         when (intent.action) {
             "com.aa.arge.mobile.android.mobile_android.MainActivityAction" ->
                 when (intent.getStringExtra("broadcast_mainactivity_events")) {
-                    "broadcast_menu_select" -> activity.navigateToMenuId(intent.getIntExtra("broadcast_menu_select", -1))
+                    // the bottom-sheet menu's entries are news tabs
+                    "broadcast_menu_select" -> activity.selectTab(intent.getIntExtra("broadcast_menu_select", -1))
                     "broadcast_tab_select" -> activity.selectTab(intent.getIntExtra("broadcast_tab_select", -1))
                 }
             "boadcast_incoming_live_broadcast_action" -> activity.updateLiveIcon(
@@ -25,6 +26,7 @@ class TabReceiver(private val activity: MainActivity) : BroadcastReceiver() {
             "boadcast_reading_list_badge_action" -> if (intent.getBooleanExtra("broadcast_badge_event", false)) {
                 activity.mBinding.navView.getOrCreateBadge(R.id.navigation_fragment_reading_list)
             }
+            "noConnectivity" -> activity.connectionLiveData.j(false)
         }
     }
 }

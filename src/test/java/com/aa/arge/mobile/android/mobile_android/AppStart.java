@@ -18,6 +18,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +50,8 @@ public class AppStart {
     private String lastToast;
     private int shot;
 
-    static {
+    @BeforeClass
+    public static void startApi() {
         try {
             System.setProperty("news.api.base", NewsApiStandIn.start().baseUrl());
         } catch (java.io.IOException e) {
@@ -64,6 +66,8 @@ public class AppStart {
         MobileNewsApplication.instance.getComponent().topicSubscriberProvider = () -> firebase;
         new PushMessagingService().onNewToken(kotlinx.coroutines.BuildersKt.runBlocking(
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> firebase.getToken(continuation)));
+        File[] old = new File("target/screens").listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -104,10 +108,12 @@ public class AppStart {
 
     private void settle() throws InterruptedException {
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 10; i++) {
+        for (int i = 0; i < 800 && quiet < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            boolean calls = MobileNewsApplication.instance.getComponent().okHttpClientProvider.get().dispatcher()
+                    .runningCallsCount() > 0;
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !calls ? quiet + 1 : 0;
         }
     }
 
@@ -117,10 +123,17 @@ public class AppStart {
         switch (parts[0]) {
             case "tap":
                 View view = arg.startsWith("#") ? byId(arg.substring(1)) : byText(arg);
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                while (view != null && !view.isClickable() && view.getParent() instanceof View
+                        && !(view.getParent() instanceof android.widget.AdapterView)) {
                     view = (View) view.getParent();
                 }
-                if (view == null || !view.performClick()) System.out.println("  (nothing to tap: " + arg + ")");
+                if (view != null && view.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (view == null || !view.performClick()) {
+                    System.out.println("  (nothing to tap: " + arg + ")");
+                }
                 break;
             case "type":
                 EditText field = (EditText) byId(arg.substring(1, arg.indexOf('=')));
@@ -197,7 +210,7 @@ public class AppStart {
     }
 
     private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {

@@ -199,9 +199,7 @@ public class AppStartTest {
 
         // a tab entry selects that tab on the news screen (through the app's broadcast)
         main.navController.navigate(R.id.navigation_fragment_reading_list);
-        System.err.println("DBG before " + main.navController.getCurrentDestination());
         tabs.getChildAt(1).performClick();
-        System.err.println("DBG after " + main.navController.getCurrentDestination() + " id=" + tabs.getChildAt(1).getId());
         await(() -> main.navController.getCurrentDestination().getId() == R.id.navigation_fragment_news);
         assertEquals(1, main.navController.getCurrentBackStackEntry().getArguments().getInt("selected_tab_position"));
 

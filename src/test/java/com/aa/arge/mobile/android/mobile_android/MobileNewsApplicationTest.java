@@ -28,17 +28,26 @@ public class MobileNewsApplicationTest {
         assertSame(component, app.appComponent());
         assertSame(component, app.getAppComponent());
         assertSame(component.store, component.getNewsRepository());
-        // a fresh install holds data version 72: its migration step marks the content for clearing, and 133 is stored
         assertEquals(133, store().getInt("key_20", 0));
-        assertTrue(store().getBoolean("key_10", false));
         assertTrue(component.getPushRegistry().getServices().contains(component.getPushService()));
+    }
+
+    private boolean databaseAfterStartWithVersion(int version) {
+        MobileNewsApplication app = (MobileNewsApplication) RuntimeEnvironment.getApplication();
+        app.getComponent().dataSource().getOpenHelper().getWritableDatabase();
+        store().edit().putInt("key_20", version).commit();
+        app.onCreate();
+        assertEquals(133, store().getInt("key_20", 0));
+        return app.getDatabasePath(AppComponent.DATABASE_NAME).exists();
+    }
+
+    @Test
+    public void version72DataIsDroppedByItsMigrationStep() {
+        assertFalse(databaseAfterStartWithVersion(72));
     }
 
     @Test
     public void aStoredVersionWithoutMigrationStepLeavesTheDataAsItIs() {
-        store().edit().putInt("key_20", 100).putBoolean("key_10", false).commit();
-        RuntimeEnvironment.getApplication().onCreate();
-        assertFalse(store().getBoolean("key_10", true));
-        assertEquals(133, store().getInt("key_20", 0));
+        assertTrue(databaseAfterStartWithVersion(100));
     }
 }

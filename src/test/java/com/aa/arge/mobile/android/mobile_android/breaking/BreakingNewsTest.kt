@@ -74,7 +74,7 @@ class BreakingNewsTest {
     @Test
     fun theFeedSyncAddsUpdatesAndDeletesPerCategory() {
         val job = BreakingNewsPeriodicJob()
-        poll(job) { stored(2) == listOf(2531) }
+        poll(job)
         assertEquals(listOf(2501, 2502), stored(0))
         assertEquals(listOf(2511), stored(1))
         assertEquals(listOf(2521), stored(7))
@@ -85,7 +85,7 @@ class BreakingNewsTest {
         api.putItem("hotNews", json("{id:2511,newsId:50002,tabId:201,languageId:2,headline:'Exports rise 9 percent'}"))
         api.removeItem("urgentNews", 2521)
         api.removeItem("bannerList", 2531)
-        poll(job) { stored(2).isEmpty() }
+        poll(job)
         assertEquals(listOf(2501, 2502, 2503), stored(0))
         assertEquals("Exports rise 9 percent", component.breakingNewsRepository().getAllByCategory(1).single().title)
         assertEquals(listOf<Int>(), stored(7))
@@ -112,11 +112,13 @@ class BreakingNewsTest {
 
     @Test
     fun theBarOnTheTabsScreenOpensTheItemHidesAndIsSwipedAway() {
+        MainActivity.sharedState = BreakingNewsPeriodicJob()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        MainActivity.sharedState.stop()
         val tabs = tabsScreen(main)
-        val job = BreakingNewsPeriodicJob()
-        poll(job) { sent("boadcast_breaking_news_bar_show_action").isNotEmpty() }
+        // the resumed screen's own poll shows the bar
+        val job = MainActivity.sharedState
+        await { sent("boadcast_breaking_news_bar_show_action").isNotEmpty() }
+        job.stop()
         animate { tabs.breakingNewsView.visibility == View.VISIBLE }
         assertEquals("BREAKING: Parliament passes the public transport bill", tabs.breakingNewsDesc.text.toString())
         tabs.breakingNewsView.performClick()
@@ -124,11 +126,12 @@ class BreakingNewsTest {
 
         // 2502, 90 minutes old, is the latest now: the poll hides the bar
         api.removeItem("breakingNews", 2501)
-        poll(job) { sent("boadcast_breaking_news_bar_show_action").any { it.hasExtra("boadcast_breaking_news_bar_show_action") } }
+        poll(job)
+        assertTrue(sent("boadcast_breaking_news_bar_show_action").last().hasExtra("boadcast_breaking_news_bar_show_action"))
         animate { tabs.breakingNewsView.visibility == View.GONE }
 
         api.putItem("breakingNews", json("{id:2503,newsId:50006,tabId:201,languageId:2,minutesAgo:1,headline:'Third'}"))
-        poll(job) { component.breakingNewsRepository().getAllByCategory(0).any { it.itemId == 2503 } }
+        poll(job)
         animate { tabs.breakingNewsView.visibility == View.VISIBLE && tabs.breakingNewsDesc.text.toString() == "Third" }
         swipe(tabs.breakingNewsView, tabs.breakingNewsView.width.toFloat())
         animate { tabs.breakingNewsView.visibility == View.GONE }
@@ -137,7 +140,7 @@ class BreakingNewsTest {
     @Test
     fun theLiveTabShowsTheBroadcastsAndAnEmptyListSendsTheFinishedBroadcast() {
         val job = BreakingNewsPeriodicJob()
-        poll(job) { sent("boadcast_incoming_live_broadcast_action").size == 1 }
+        poll(job)
         assertEquals(listOf(2541), component.liveBroadcastDao().get().getAll().map { it.id })
 
         val live = host(FragmentNavLiveBroadcast())
@@ -148,7 +151,7 @@ class BreakingNewsTest {
         assertEquals(View.VISIBLE, webView.visibility)
 
         api.removeItem("liveBroadcast", 2541)
-        poll(job) { sent("boadcast_incoming_live_broadcast_action").size == 2 }
+        poll(job)
         assertEquals("broadcast_finish_event",
             sent("boadcast_incoming_live_broadcast_action")[1].getStringExtra("boadcast_incoming_live_broadcast_action"))
         assertTrue(component.liveBroadcastDao().get().getAll().isEmpty())
@@ -164,7 +167,7 @@ class BreakingNewsTest {
             api.putItem("hotNews", json("{id:${2560 + i},newsId:${50010 + i},tabId:202,languageId:2,minutesAgo:${i + 1}," +
                     "viewType:${item.first},headline:'${item.second}',link:'https://news.example/${item.first}'}"))
         }
-        poll(BreakingNewsPeriodicJob()) { stored(1).size == 6 }
+        poll(BreakingNewsPeriodicJob())
         val list = host(FragmentNavNotifications()).requireView().findViewById<RecyclerView>(R.id.not_list_recycler)
 
         row(list, "News action").performClick()
@@ -204,6 +207,7 @@ class BreakingNewsTest {
 
     @Test
     fun theMainScreenPollsWhileResumedAndStopsWhenStopped() {
+        MainActivity.sharedState = BreakingNewsPeriodicJob()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(MainActivity.sharedState.job!!.isActive)
         main.pause().stop()

@@ -26,10 +26,12 @@ fun await(done: () -> Boolean) {
     assertTrue(done())
 }
 
-// One request of the breaking-news poll, handled once done() holds.
-fun poll(job: BreakingNewsPeriodicJob, done: () -> Boolean) {
+// One request of the breaking-news poll, handled to its end: the feed below has a breaking item, so each
+// response ends with a broadcast for the bar.
+fun poll(job: BreakingNewsPeriodicJob, done: () -> Boolean = { true }) {
+    val before = sent("boadcast_breaking_news_bar_show_action").size
     job.start()
-    await(done)
+    await { sent("boadcast_breaking_news_bar_show_action").size > before && done() }
     job.stop()
 }
 

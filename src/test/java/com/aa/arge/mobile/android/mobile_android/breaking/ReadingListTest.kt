@@ -74,7 +74,7 @@ class ReadingListTest {
 
     @Test
     fun theListButtonSavesTheItemOnceFlagsItsSourceAndRemovesIt() {
-        poll(BreakingNewsPeriodicJob()) { component.breakingNewsRepository().getAllByCategory(1).isNotEmpty() }
+        poll(BreakingNewsPeriodicJob())
         val list = host(FragmentNavNotifications()).requireView().findViewById<RecyclerView>(R.id.not_list_recycler)
         val button = row(list, "Exports rise 8 percent").findViewById<android.view.View>(R.id.readling_list_btn)
 
@@ -117,6 +117,7 @@ class ReadingListTest {
 
     @Test
     fun theBadgeAppearsOnSaveAndGoesWhenTheTabIsOpened() {
+        MainActivity.sharedState = BreakingNewsPeriodicJob()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.settings.updateBadge(true)
         await { main.mBinding.navView.getBadge(R.id.navigation_fragment_reading_list) != null }
@@ -132,10 +133,11 @@ class ReadingListTest {
     @Test
     fun anItemWhoseSourceALaterSyncDeletedStillOpensFromTheReadingList() {
         val job = BreakingNewsPeriodicJob()
-        poll(job) { component.breakingNewsRepository().getAllByCategory(0).size == 2 }
+        poll(job)
         component.readingListDao().add(component.breakingNewsRepository().getAllByCategory(0).first { it.itemId == 2501 })
         api.removeItem("breakingNews", 2501)
-        poll(job) { component.breakingNewsRepository().getAllByCategory(0).size == 1 }
+        poll(job)
+        assertEquals(listOf(2502), component.breakingNewsRepository().getAllByCategory(0).map { it.itemId })
 
         val list = host(FragmentNavReadingList()).requireView().findViewById<RecyclerView>(R.id.list_recycler)
         row(list, "BREAKING: Parliament passes the public transport bill").performClick()

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.provider.Settings
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
+import androidx.preference.PreferenceCategory
 import app.news3.SearchRequest
 import app.push.PushRegister
 import app.settings.AppSettingsFragment
@@ -29,6 +31,7 @@ import com.aa.arge.mobile.android.mobile_android.service.gms.push.PushMessagingS
 import com.aa.arge.mobile.android.mobile_android.widget.AppMainWidget
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.FirebaseMessagingStandIn
 import stubs.NewsApiStandIn
 import widgets.WidgetListFactory
@@ -81,9 +85,10 @@ class SettingsPushWidgetTest {
     /** The English edition as the splash screen leaves it: languages, tabs and template stored. */
     @Before
     fun startTheApp() {
-        store.edit().putString("key_application_language_id", "2").putString("key_application_language_code", "en")
-            .putString("key_14", "stand-in-fcm-token").commit()
+        store.edit().putString("key_application_language_id", "2").putString("key_application_language_code", "en").commit()
         app.component.topicSubscriberProvider = Provider { firebase }
+        // as on a phone, Firebase hands the messaging service the device token
+        Robolectric.setupService(PushMessagingService::class.java).onNewToken(runBlocking { firebase.getToken() })
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         await("screen after the splash") { shadowOf(splash).nextStartedActivity }
     }
@@ -106,6 +111,12 @@ class SettingsPushWidgetTest {
         assertEquals(app.getString(R.string.app_must_be_restarted), language.summary)
         assertEquals("2", language.value)
 
+        // the notification entry opens the system's notification settings of the app
+        (fragment.preferenceScreen.getPreference(1) as PreferenceCategory).getPreference(0).performClick()
+        val system = shadowOf(settings.get()).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.action)
+        assertEquals(app.packageName, system.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+
         topNews.performClick()
         assertEquals("3", store.getString("key_27", null))
         settings.pause().stop()
@@ -116,6 +127,10 @@ class SettingsPushWidgetTest {
         assertTrue(firebase.topics.contains("aamobile_haber_p_3"))
         assertFalse(firebase.topics.contains("aamobile_haber_p_201"))
         await("registered flag") { store.getBoolean("key_8", false).takeIf { it } }
+
+        language.onPreferenceChangeListener!!.onPreferenceChange(language, "1")
+        assertEquals("1", store.getString("key_application_language_id", null))
+        assertEquals("tr", store.getString("key_application_language_code", null))
     }
 
     @Test
@@ -135,6 +150,15 @@ class SettingsPushWidgetTest {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val page = await("contact page") { shadowOf(about.findViewById<WebView>(R.id.about_webview)).lastLoadDataWithBaseURL }
         assertTrue(page.data.contains("News Agency Mobile Desk"))
+
+        api.setFailing(true)
+        try {
+            val failed = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+            await("closed about") { failed.isFinishing.takeIf { it } }
+            assertEquals(app.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
+        } finally {
+            api.setFailing(false)
+        }
     }
 
     private fun push(type: String) = Robolectric.setupService(PushMessagingService::class.java).onMessageReceived(

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.NewsApiStandIn;
@@ -72,7 +73,7 @@ public class NewsTabsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -203,14 +204,20 @@ public class NewsTabsTest {
         assertEquals(TOP_NEWS, newsTitles(first));
     }
 
-    private static Intent tapFirst(MainActivity activity, int position, Class<?> kind) throws Exception {
+    /** Taps a view of the first item shown by a holder of that kind, and gives the item. */
+    private static BaseItem tapFirst(MainActivity activity, int position, Class<?> kind, int viewId) throws Exception {
         RecyclerView list = page(activity, position);
         await(() -> !items(list).isEmpty());
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         int at = 0;
         while (!kind.isInstance(list.findViewHolderForAdapterPosition(at))) at++;
-        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.card_view).performClick();
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(viewId).performClick();
+        return items(list).get(at);
+    }
+
+    private static Intent tapFirst(MainActivity activity, int position, Class<?> kind) throws Exception {
+        tapFirst(activity, position, kind, R.id.card_view);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -234,5 +241,21 @@ public class NewsTabsTest {
         Intent video = tapFirst(activity, 4, VideoGalleryViewHolder.class);
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertTrue(Arrays.asList(2301, 2302).contains(video.getIntExtra("item_id", -1)));
+    }
+
+    @Test
+    public void theShareButtonOfEachKindSharesTheItemsLink() throws Exception {
+        MainActivity activity = main();
+        Class<?>[] kinds = {NewsViewHolder.class, null, InfographicViewHolder.class, PhotoGalleryViewHolder.class, VideoGalleryViewHolder.class};
+        for (int position : new int[]{0, 2, 3, 4}) {
+            BaseItem item = tapFirst(activity, position, kinds[position], R.id.share_button);
+            Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            String link = ReflectionHelpers.callInstanceMethod(item, "getShareLink");
+            assertFalse(link.isEmpty());
+            assertEquals(link, shared.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(item.getTitle(), shared.getStringExtra(Intent.EXTRA_SUBJECT));
+        }
     }
 }
