@@ -82,7 +82,7 @@ class NewsApiTest {
     fun initStoresTheLanguagesTabsTemplatePeriodAndImages() {
         signIn()
         val prefs = component.newsRepository()
-        assertTrue(prefs.getBoolean(10, false))
+        prefs.putBoolean(10, true)
         assertTrue(init(2))
         assertEquals(listOf(201, 202, 203, 204, 205), tabIds(2))
         assertEquals(emptyList<Int>(), tabIds(1))

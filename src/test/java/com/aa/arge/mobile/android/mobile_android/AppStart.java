@@ -97,6 +97,7 @@ public class AppStart {
             Intent next = shadowOf(top()).getNextStartedActivity();
             while (stack.size() > 1 && top().isFinishing() && next == null) {
                 stack.pop().pause().stop().destroy();
+                stack.peek().restart().start().resume().visible();
             }
             if (next == null || next.getComponent() == null) break;
             if (top().isFinishing()) stack.pop().pause().stop().destroy();
@@ -210,7 +211,8 @@ public class AppStart {
     }
 
     private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (!(view instanceof android.webkit.WebView) && !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
