@@ -39,7 +39,7 @@ import stubs.NewsApiStandIn;
  * activity and the texts of its visible views, and saves a screenshot in target/screens. The user's steps come in
  * the system property "actions", separated by ';':
  * tap:TEXT (a view showing TEXT, or its clickable parent), tap:#id, type:#id=TEXT (types and submits), back,
- * wait:SECONDS, page:#id=N (a pager's page), nav:#id (a bottom-navigation item).
+ * wait:SECONDS, page:#id=N (a pager's page), nav:#id (a bottom-navigation item), relaunch (the launcher again).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,6 +154,11 @@ public class AppStart {
                 int item = id(arg.substring(1));
                 ((com.google.android.material.bottomnavigation.BottomNavigationView) top().findViewById(id("nav_view")))
                         .setSelectedItemId(item);
+                break;
+            case "relaunch":
+                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                open(RuntimeEnvironment.getApplication().getPackageManager()
+                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
                 break;
             case "back":
                 top().onBackPressed();
