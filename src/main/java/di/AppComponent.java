@@ -38,6 +38,8 @@ public class AppComponent {
     /** The system property news.api.base (e.g. http://127.0.0.1:8080) sends every request to that scheme, host and port. */
     public static final String API_BASE = "news.api.base";
 
+    public static final String DATABASE_NAME = "aa_mobile_database";
+
     private final OkHttpClient client = newHttpClient(HttpUrl.parse(System.getProperty(API_BASE, "")));
     public final Provider<OkHttpClient> okHttpClientProvider = () -> client;
     public final Provider<OkHttpClient> httpClient = okHttpClientProvider;
@@ -86,12 +88,28 @@ public class AppComponent {
         return pushRegistry;
     }
 
+    public NewsRepository preferenceStore() { return store; }
+
+    public NewsRepository featureFlags() { return store; }
+
+    public app.helper.AppRepository settingsRepository() { return appRepository(); }
+
+    /** The messaging token and topics; the start command and tests set a stand-in here, as Firebase can't be had. */
+    public javax.inject.Provider<app.push.TopicSubscriber> topicSubscriberProvider = app.push.TopicSubscriber::new;
+
+    public final javax.inject.Provider<PushRegistry> pushListenerHubProvider = () -> pushRegistry;
+
+    public app.helper.AppRepository getRepository() { return appRepository(); }
+
+    public Context getContext() { return context(); }
+
+    public Context getAppContext() { return context(); }
     // The Room database, created on first use, and its DAOs under the names their callers use.
     private AppDatabase appDatabase;
 
     public synchronized AppDatabase dataSource() {
         if (appDatabase == null) {
-            appDatabase = Room.databaseBuilder(MobileNewsApplication.instance, AppDatabase.class, "aa_mobile_database")
+            appDatabase = Room.databaseBuilder(MobileNewsApplication.instance, AppDatabase.class, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .build();
         }
@@ -197,4 +215,12 @@ public class AppComponent {
     public Context broadcastManager() {
         return MobileNewsApplication.instance;
     }
+
+    public app.helper.AppRepository repository() { return appRepository(); }
+
+    public app.helper.AppRepository getNewsHelper() { return appRepository(); }
+
+    private final PlayerConfig playerConfig = new PlayerConfig();
+
+    public PlayerConfig playerConfig() { return playerConfig; }
 }

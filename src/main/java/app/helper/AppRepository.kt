@@ -15,6 +15,10 @@ import app.content.model.Tab
 import app.data.dao.GalleryRepository
 import app.data.dao.TabDao
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
+import com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,6 +36,46 @@ class AppRepository {
     init {
         scope = CoroutineScope(Dispatchers.Default)
     }
+
+    // the names the callers use for the members above
+
+    val fcmToken: String @JvmName("fcmTokenProperty") get() = getFcmToken()
+
+    val deviceId: String @JvmName("deviceIdProperty") get() = getDeviceId()
+
+    suspend fun getVersion(): Int = getAppLanguageId()
+
+    suspend fun fetchContactId(): Int = getAppLanguageId()
+
+    suspend fun getTabList(): List<Tab> = getTabs()
+
+    suspend fun getMenuTabs(): List<Tab> = withContext(Dispatchers.IO) { tabRepository.getMenuTabs(getAppLanguageId()) }
+
+    // the stored language id, null before the first choice
+    fun getStoredLanguageId(): Int? = preferences.getStringOrDefault(7, "NOT_SET").toIntOrNull()
+
+    // the tab strip opens on the first tab
+    fun getSelectedTab(): Int = 0
+
+    fun getDirection(): String = getLayoutDirection()
+
+    fun resolveDrawable(context: Context, @AttrRes attr: Int): Drawable? = getThemeDrawable(context, attr)
+
+    fun iconResource(name: String): Int = getDrawableId(name)
+
+    fun getImageResourceId(name: String): Int = getDrawableId(name)
+
+    fun getStringResourceId(name: String): Int = getStringId(name)
+
+    fun getLanguageSuffix(): String = getLanguageCode()
+
+    val contactInfo: String? get() = language
+
+    fun getPrimaryMediaLink(): String = getBreakingNewsDefaultImageUrl()
+
+    fun getSecondaryMediaLink(): String = getUrgentNewsDefaultImageUrl()
+
+    fun selectMenuItem(menuId: Int) = broadcastMenuSelect(menuId)
 
     fun broadcastEvent(broadcastName: String, broadcastAction: String) {
         eventDispatcher.dispatch(broadcastName, broadcastAction, true)
@@ -265,14 +309,14 @@ class AppRepository {
     }
 
     fun openBreakingNewsDetail(breakinNewsId: Int) {
-        val intent = Intent().setClassName(context, "com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailActivity")
+        val intent = Intent(context, BreakingNewsDetailActivity::class.java)
         intent.putExtra("breaking_news_id", breakinNewsId)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
     }
 
     fun openPhotoGalleryDetail(photoId: Int) {
-        val intent = Intent().setClassName(context, "com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity")
+        val intent = Intent(context, PhotoGalleryDetailActivity::class.java)
         intent.putExtra("photo_item_id", photoId)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
@@ -287,11 +331,88 @@ class AppRepository {
     }
 
     fun openVideoDetail(videoId: Int) {
-        val intent = Intent().setClassName(context, "com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity")
+        val intent = Intent(context, VideoDetailActivity::class.java)
         intent.putExtra("video_gallery_id", videoId)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
     }
+
+    fun isTestMode(): Boolean = getStoredFlag25()
+
+    fun isTestModeEnabled(): Boolean = isTestMode()
+
+    suspend fun getLanguages(): List<Language> = withContext(Dispatchers.IO) { languageRepository.getAll() }
+
+    suspend fun getApplicationLanguage(): Language = getAppLanguage()
+
+    // the push topics the app offers: the push-enabled tabs and the language's breaking and hot news
+    suspend fun getSubscribedTopics(): List<String> =
+        getTabs().filter { it.isPushAvailable }.map { it.id.toString() } +
+            getAppLanguage().let { listOf(it.breakingNewsIndex.toString(), it.hotNewsIndex.toString()) }
+
+    fun formatTime(timeStamp: Long?): String {
+        val dateFormat = SimpleDateFormat("HH:mm", getLocale())
+        dateFormat.timeZone = TimeZone.getTimeZone("Europe/Istanbul")
+        return dateFormat.format(Date(timeStamp ?: 0L))
+    }
+
+    fun share(link: String?, title: String?) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_SUBJECT, title)
+        intent.putExtra(Intent.EXTRA_TEXT, link)
+        val chooser = Intent.createChooser(intent, title)
+        chooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(chooser)
+    }
+
+    fun shareLink(link: String?, title: String?) = share(link, title)
+
+    fun shareNews(link: String?, title: String?) = share(link, title)
+
+    fun openCategory(tabId: Int) = broadcastTabSelect(tabId)
+
+    fun openPage(menuId: Int) = broadcastMenuSelect(menuId)
+
+    fun openNews(breakingNewsId: Int) = openBreakingNewsDetail(breakingNewsId)
+
+    fun updateBadge(inReadingList: Boolean) = broadcastReadingListBadge(inReadingList)
+
+    fun isDarkMode(): Boolean = getStoredFlag26()
+
+    fun isDarkTheme(): Boolean = getStoredFlag26()
+
+    // the article page: its template (key 11), text zoom, night mode, direction, default images and locale
+    val language: String? get() = getStoredSetting().ifEmpty { null }
+    val textZoom: Int get() = getCacheDuration()
+    @get:JvmName("nightModeOn") val isNightMode: Boolean get() = getStoredFlag26()
+    @get:JvmName("directionValue") val direction: String get() = getLayoutDirection()
+    val primaryLabel: String get() = getBreakingNewsDefaultImageUrl()
+    val secondaryLabel: String get() = getUrgentNewsDefaultImageUrl()
+    @get:JvmName("localeValue") val locale: Locale get() = getLocale()
+    val isReversed: Boolean get() = isRtl()
+
+    // the live tab's template, the breaking-news poll's language, and the actions of notification and reading-list items
+    fun getLiveTemplate(): String? = getStoredSetting().ifEmpty { null }
+
+    suspend fun getLatestNewsId(): Int = getAppLanguageId()
+
+    fun markRead(breakingNewsId: Int) = openBreakingNewsDetail(breakingNewsId)
+
+    fun openNewsArchive(newsId: Int) {
+        val intent = Intent(context, SingleNewsDetailActivity::class.java)
+        intent.putExtra("news_item_newsId", newsId)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun openPhotoNews(photoGalleryId: Int) = openPhotoGalleryDetail(photoGalleryId)
+
+    fun openTabDetail(menuId: Int) = openPage(menuId)
+
+    fun openTab(tabId: Int) = openCategory(tabId)
+
+    fun shareItem(link: String?) = share(link, null)
 
     companion object {
         val context: Context get() = component().context()

@@ -2,21 +2,22 @@ package app.push
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.gson.Gson
+import java.io.IOException
 import app.news2.PushRegistrationItem
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.di.AppComponent
+import di.AppComponent
 
 class PushRegister {
 
 
 
     companion object {
-        val settings = (MobileNewsApplication.instance!!.component as AppComponent).newsRepository()
-        val prefs = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+        val settings get() = (MobileNewsApplication.instance!!.component as AppComponent).newsRepository()
+        val prefs get() = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
 
-        val topicPrefix =
+        val topicPrefix get() =
             if (prefs.isTestMode()) "test_aamobile_haber_p_" else "aamobile_haber_p_"
     }
 
@@ -71,13 +72,14 @@ class PushRegister {
                 } finally {
                     responseBody?.close()
                 }
+                if (!response.isSuccessful) throw IOException(response.message)
             }
 
         }
 
         suspend fun getPushItem(
             token: String): PushRegistrationItem {
-            return PushRegistrationItem(prefs.getDeviceId(), token, settings.getString(27, ""), version = prefs.getVersion())
+            return PushRegistrationItem(prefs.getDeviceId(), token, settings.getString(27, ""), languageId = prefs.getLanguageId())
         }
 
 

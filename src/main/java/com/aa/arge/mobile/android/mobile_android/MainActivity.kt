@@ -37,7 +37,7 @@ import menu.MenuIds
 import popup.PopupClickListeners
 import app.push.PushRegister
 import receivers.TabReceiver
-import repository.AppRepository
+import app.helper.AppRepository
 import tabs.MenuTabs
 import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.fragments.ListFragment
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
     val settings = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
 
     companion object {
-        @JvmStatic
+        @JvmField
         var sharedState: BreakingNewsPeriodicJob = BreakingNewsPeriodicJob()
     }
     val tabReceiver = TabReceiver(this)
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
 
         navController = Navigation.findNavController(this, R.id.fragment_container)
 
-        val layout = findViewById<LinearLayout>(R.id.main_fragment_container)
+        val layout = findViewById<LinearLayout>(R.id.main_fragment_container)!!
 
         layout.post(
             BottomPaddingRunnable(this, layout)
@@ -182,7 +182,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
             navigateToMenuId(menuId)
 
         // show update dialog if a new version is detected
-        val lastVersion = MenuIds.version
+        val lastVersion = MenuIds.latestVersion
         if (lastVersion!= null && lastVersion.isNotEmpty()) {
 
             // show alert dialog
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
             builder.show()
         }
 
-        if (!AppRepository.prefs.getBoolean(8, false))
+        if (!AppRepository.preferences.getBoolean(8, false))
             PushRegister().registerPush(false)
     }
 

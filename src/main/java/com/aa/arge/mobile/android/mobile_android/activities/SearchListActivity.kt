@@ -19,7 +19,7 @@ import app.detail.coroutines.BaseActivity
 import app.detail.coroutines.ClickActionListener
 import app.detail.coroutines.DestinationChangedListener
 import app.layoutbinding.ToolbarHaulerBinding
-import app.repository.AppRepository
+import app.helper.AppRepository
 import com.aa.arge.mobile.android.mobile_android.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 

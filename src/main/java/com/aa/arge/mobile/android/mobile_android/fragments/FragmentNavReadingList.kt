@@ -15,7 +15,7 @@ import app.content.model.ReadingList
 import app.gallery.ReadingListViewModel
 import app.news.list.NewsListAdapter
 import app.video.popup.NewsItemPresenter
-import observers.LiveContentListener
+import listeners.LiveContentListener
 import observers.ReadingListObserver
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
@@ -26,10 +26,10 @@ import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicAct
 import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import loaders.ItemLoader
-import repository.AppRepository
+import app.helper.AppRepository
 import util.ActionCategoryResolver
 import actiontypes.ActionTypeMapper
-import types.NewsType
+import app.news.type.NewsType
 import di.AppComponent
 
 class FragmentNavReadingList : Fragment() {
@@ -44,8 +44,8 @@ class FragmentNavReadingList : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val v = inflater.inflate(R.layout.fragment_nav_reading_list, container, false)
-        val emptyView = v.findViewById<View>(R.id.empty_reading_list_view)
-        val recycler = v.findViewById<RecyclerView>(R.id.list_recycler)
+        val emptyView = v.findViewById<View>(R.id.empty_reading_list_view)!!
+        val recycler = v.findViewById<RecyclerView>(R.id.list_recycler)!!
 
         val listener = NewsListAdapter(object :
             b_2{
@@ -67,7 +67,8 @@ class FragmentNavReadingList : Fragment() {
                             )
                             textPopup.show()
                         } else {
-                            AppRepository().markRead(item2.itemId)
+                            // by the reading-list row: the feed sync may have deleted the source item
+                            openDetail(item2.id, position, BreakingNewsDetailActivity::class.java)
                         }
                     }
 

@@ -13,7 +13,7 @@ import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.activities.AboutActivity
 import com.aa.arge.mobile.android.mobile_android.activities.SettingsActivity
 import com.google.android.material.textfield.TextInputEditText
-import constants.MenuIds
+import menu.MenuIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -112,10 +112,10 @@ class BottomSheetMenuView(context: Context, attrs: AttributeSet?) : LinearLayout
         } else {
             with(v.id) {
                 val intent = when(this) {
-                    MenuIds.about.second -> {
+                    MenuIds.aboutMenu.second -> {
                         Intent(context, AboutActivity::class.java)
                     }
-                    MenuIds.settings.second -> {
+                    MenuIds.settingsMenu.second -> {
                         Intent(context, SettingsActivity::class.java)
                     }
                     else -> return
