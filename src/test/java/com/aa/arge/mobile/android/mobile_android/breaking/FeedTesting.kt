@@ -35,7 +35,9 @@ fun poll(job: BreakingNewsPeriodicJob, done: () -> Boolean = { true }) {
     job.stop()
 }
 
-fun sent(action: String) = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.filter { it.action == action }
+// a copy: the poll sends from OkHttp's threads
+fun sent(action: String) =
+    ArrayList(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents).filter { it.action == action }
 
 fun json(text: String) = JsonParser.parseString(text).asJsonObject
 

@@ -109,10 +109,9 @@ class ReadingListTest {
         val list = host(FragmentNavReadingList()).requireView().findViewById<RecyclerView>(R.id.list_recycler)
 
         row(list, "Parliament passes new public transport bill").findViewById<android.view.View>(R.id.readling_list_btn).performClick()
-        await { saved() == listOf(2001 to 4) }
-        assertFalse(component.newsDao().getById(2001).isInReadingList)
+        await { saved() == listOf(2001 to 4) && !component.newsDao().getById(2001).isInReadingList }
+        await { list.adapter!!.itemCount == 1 }
         row(list, "Gallery 2001")
-        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test
