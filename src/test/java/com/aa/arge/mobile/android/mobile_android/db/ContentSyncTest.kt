@@ -6,6 +6,7 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,10 @@ import repository.NewsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class ContentSyncTest {
+
+    // LiveData runs on the test thread in these tests only
+    @After
+    fun restoreExecutor() = androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null)
 
     @Test
     fun newsAreSyncedPerTab() {

@@ -6,12 +6,17 @@ import app.content.model.Tab
 import app.data.dao.LanguageDaoImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
+
+    // LiveData runs on the test thread in these tests only
+    @After
+    fun restoreExecutor() = androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null)
 
     @Test
     fun tabsAreReplacedPerLanguage() {

@@ -5,12 +5,17 @@ import app.util.Checks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReadingListTest {
+
+    // LiveData runs on the test thread in these tests only
+    @After
+    fun restoreExecutor() = androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null)
 
     @Test
     fun eachContentTypeIsAddedAndRemovedWithItsFlag() {
