@@ -11,7 +11,10 @@ import java.util.Collections
 class FirebaseMessagingStandIn : TopicSubscriber() {
     val topics: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
 
-    override suspend fun getToken(): String = "stand-in-fcm-token"
+    // one device, one token
+    val token = "stand-in-" + java.util.UUID.randomUUID()
+
+    override suspend fun getToken(): String = token
 
     override suspend fun subscribe(topic: String) {
         topics.add(topic)

@@ -123,7 +123,7 @@ class SettingsPushWidgetTest {
         val sent = registrations(before + 1).last()
         assertEquals("3", sent.get("tabIdList").asString)
         assertEquals(2, sent.get("languageId").asInt)
-        assertEquals("stand-in-fcm-token", sent.get("regId").asString)
+        assertEquals(firebase.token, sent.get("regId").asString)
         assertTrue(firebase.topics.contains("aamobile_haber_p_3"))
         assertFalse(firebase.topics.contains("aamobile_haber_p_201"))
         await("registered flag") { store.getBoolean("key_8", false).takeIf { it } }
