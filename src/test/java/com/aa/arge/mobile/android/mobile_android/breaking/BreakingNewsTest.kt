@@ -19,12 +19,10 @@ import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavLiveBroadc
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavNotifications
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,30 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.NewsApiStandIn
+import com.aa.arge.mobile.android.mobile_android.StandInTest
 import java.time.Duration
 
 /** The breaking-news poll, the notifications tab and the live tab, against the API stand-in (English feed). */
 @RunWith(RobolectricTestRunner::class)
-class BreakingNewsTest {
-    companion object {
-        private lateinit var api: NewsApiStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startApi() {
-            api = NewsApiStandIn.start()
-            System.setProperty("news.api.base", api.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopApi() {
-            api.stop()
-            System.clearProperty("news.api.base")
-        }
-    }
-
+class BreakingNewsTest : StandInTest() {
     private val component get() = MobileNewsApplication.instance!!.component
     private val app get() = RuntimeEnvironment.getApplication()
 

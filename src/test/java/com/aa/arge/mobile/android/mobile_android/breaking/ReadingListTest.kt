@@ -13,43 +13,23 @@ import com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailAc
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavNotifications
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavReadingList
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.NewsApiStandIn
+import com.aa.arge.mobile.android.mobile_android.StandInTest
 
 /** Saving to and removing from the reading list, its tab and its badge. */
 @RunWith(RobolectricTestRunner::class)
-class ReadingListTest {
-    companion object {
-        private lateinit var api: NewsApiStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startApi() {
-            api = NewsApiStandIn.start()
-            System.setProperty("news.api.base", api.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopApi() {
-            api.stop()
-            System.clearProperty("news.api.base")
-        }
-    }
-
+class ReadingListTest : StandInTest() {
     private val component get() = MobileNewsApplication.instance!!.component
 
     @Before

@@ -26,40 +26,20 @@ import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.JsonParser
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.NewsApiStandIn
+import com.aa.arge.mobile.android.mobile_android.StandInTest
 
 /** Detail screens: article (pager and single), photo gallery, infographic (pager and single), video, the two players. */
 @RunWith(RobolectricTestRunner::class)
-class DetailScreensTest {
-
-    companion object {
-        private lateinit var api: NewsApiStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startApi() {
-            api = NewsApiStandIn.start()
-            System.setProperty("news.api.base", api.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopApi() {
-            api.stop()
-            System.clearProperty("news.api.base")
-        }
-    }
+class DetailScreensTest : StandInTest() {
 
     private val component get() = MobileNewsApplication.instance!!.component
 
