@@ -32,12 +32,10 @@ import com.aa.arge.mobile.android.mobile_android.widget.AppMainWidget
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,29 +44,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.FirebaseMessagingStandIn
-import stubs.NewsApiStandIn
+import com.aa.arge.mobile.android.mobile_android.StandInTest
 import widgets.WidgetListFactory
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsPushWidgetTest {
-    companion object {
-        private lateinit var api: NewsApiStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun startApi() {
-            api = NewsApiStandIn.start()
-            System.setProperty("news.api.base", api.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopApi() {
-            System.clearProperty("news.api.base")
-            api.stop()
-        }
-    }
-
+class SettingsPushWidgetTest : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication() as MobileNewsApplication
     private val store get() = app.getSharedPreferences("com.aa.arge.mobile.android.aa_mobile_store_key", Context.MODE_PRIVATE)
     private val firebase = FirebaseMessagingStandIn()
