@@ -257,6 +257,24 @@ class DetailScreensTest : StandInTest() {
     }
 
     @Test
+    fun theVideoScreensToolbarMenuSavesToTheReadingListAndShares() {
+        syncTab(205, 4)
+        val activity = open<VideoDetailActivity>("item_id" to 2301)
+        await { played(activity) != null }
+        val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.action_save).isVisible)
+        assertTrue(menu.performIdentifierAction(R.id.action_save, 0))
+        // the icon follows the reading-list state
+        await { shadowOf(menu.findItem(R.id.action_save).icon).createdFromResId == R.drawable.reading_list_selected }
+        assertTrue(component.videoGalleryDao().getById(2301)!!.isInReadingList)
+        assertEquals(activity.videoItem!!.title, component.readingListDao().getItemById(1).title)
+
+        assertTrue(menu.performIdentifierAction(R.id.action_share, 0))
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(activity.videoItem!!.shareLink, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun theTwoPlayerScreensOpenWithTheirMediaItem() {
         val url = "${api.baseUrl()}/media/video/2301.mp4"
         for (activity in listOf(open<VideoActivity>("video_url" to url), open<VideoActivityN>("video_url" to url))) {
