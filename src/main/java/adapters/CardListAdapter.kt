@@ -28,6 +28,8 @@ class CardListAdapter(private val pagerAdapter: TabsPagerAdapter2) : RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val tabView = TabTextView(parent.context, null)
         tabView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val padding = (12 * parent.resources.displayMetrics.density).toInt()
+        tabView.setPadding(padding, 0, padding, 0)
         return CardViewHolder(tabView)
     }
 

@@ -81,7 +81,7 @@ class RecyclerTabLayout2(context: Context, attrs: AttributeSet?) : RecyclerView(
                 viewWidth
             }
 
-            var left = (offset-indicator.measuredWidth-indicatorWidthSpace)/2f
+            var left = if(position==0) 0f else (offset-indicator.measuredWidth-indicatorWidthSpace)/2f
             val right = left + indicator.measuredWidth
 
             val nextOffset = viewWidth
