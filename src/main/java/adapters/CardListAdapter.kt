@@ -3,6 +3,7 @@ package adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.news.holders.MultiActionClickListener
+import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.fragments.adapter.TabsPagerAdapter2
 import com.aa.arge.mobile.android.mobile_android.views.tabs.TabTextView
 
@@ -28,7 +29,7 @@ class CardListAdapter(private val pagerAdapter: TabsPagerAdapter2) : RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val tabView = TabTextView(parent.context, null)
         tabView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val padding = (12 * parent.resources.displayMetrics.density).toInt()
+        val padding = MobileNewsApplication.instance!!.component.appRepository().dpToPx(12f)
         tabView.setPadding(padding, 0, padding, 0)
         return CardViewHolder(tabView)
     }
