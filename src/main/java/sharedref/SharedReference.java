@@ -8,7 +8,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 /**
  * Holds a non-null object with a reference count. A shared identity map counts how many
- * {@link SharedReference} instances were created for each object.
+ * {@link SharedReference} instances hold each object.
  */
 public class SharedReference<T> {
 
@@ -54,6 +54,25 @@ public class SharedReference<T> {
      */
     public synchronized T get() {
         return referent;
+    }
+
+    /**
+     * Drops one reference. The last one releases the object and takes it out of the shared map.
+     */
+    public void deleteReference() {
+        T released;
+        synchronized (this) {
+            ensureAlive();
+            if (--refCount > 0) return;
+            released = referent;
+            referent = null;
+        }
+        releaser.release(released);
+        synchronized (refCounts) {
+            Integer count = refCounts.get(released);
+            if (count == null || count <= 1) refCounts.remove(released);
+            else refCounts.put(released, count - 1);
+        }
     }
 
     /** Thrown when the reference count is no longer positive. */

@@ -17,7 +17,7 @@ class TypeParamUpperBoundsProvider(private val capture: CapturedType) : (() -> T
         }
 
         // an intersection wrapper is only built when more than one bound remains
-        return if (boundList.count > 1) {
+        return if (boundList.size > 1) {
             TypeIntersection(prefix, typeBounds, null)
         } else typeBounds
     }

@@ -134,7 +134,7 @@ class BreakingNewsPeriodicJob : b_2() {
                             val repairing = repairItem[0]
                             if (((generalNewsItem.mediaLink != null) && (repairing.url != generalNewsItem.mediaLink)) || (repairing.title != (generalNewsItem.headline ?: ""))) {
                                 repairing.run {
-                                    url = generalNewsItem.mediaLink!!
+                                    url = generalNewsItem.mediaLink ?: url
                                     title = generalNewsItem.headline ?: ""
                                 }
                                 newsStore.update(repairing)

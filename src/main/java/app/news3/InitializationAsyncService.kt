@@ -96,7 +96,7 @@ class InitializationAsyncService(
                 val config = context.resources.configuration
                 config.setLocale(locale)
                 config.setLayoutDirection(locale)
-                context.createConfigurationContext(config)
+                context.resources.updateConfiguration(config, context.resources.displayMetrics)
             } else {
                 val res = context.resources
                 val config = res.configuration

@@ -30,7 +30,7 @@ public final class ResponseBodyFallbackCallback implements Callback {
         ResponseBody body = response.body();
         try {
             try {
-                this.callback.p(body != null ? body.string() : null);
+                this.callback.p(body != null && response.isSuccessful() ? body.string() : null);
                 if (body == null) {
                     return;
                 }

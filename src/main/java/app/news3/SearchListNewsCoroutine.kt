@@ -32,7 +32,9 @@ class SearchListNewsCoroutine(private val session: app.news3.NewsSession) {
             try {
                 val news = Gson().fromJson<List<GeneralNewsItem>>(s, SearchNewsResponseType().type)
                 session.launcher.m(news, session.prefs)
-            } catch (_: Exception) { }
+            } catch (_: Exception) {
+                session.launcher.m(emptyList(), session.prefs)
+            }
         }
 
         private class SearchNewsResponseType : TypeToken<List<GeneralNewsItem>>()

@@ -59,10 +59,11 @@ class PushRegister {
                     .build()
                 val response = oc.newCall(request).execute()
                 val responseBody = response.body
+                var registered = false
                 try {
                     if (response.isSuccessful) {
                         val result = responseBody?.string()
-                        result?.toBoolean()
+                        registered = result?.toBoolean() == true
                     } else {
                         response.message
                     }
@@ -72,7 +73,7 @@ class PushRegister {
                 } finally {
                     responseBody?.close()
                 }
-                if (!response.isSuccessful) throw IOException(response.message)
+                if (!registered) throw IOException(response.message)
             }
 
         }

@@ -34,7 +34,7 @@ public final class UrlLoadRunnable implements Runnable {
                 Checks.checkNotNullParameter(webView, "$webView");
                 Checks.checkNotNullParameter(str, "$result");
                 Checks.checkNotNullParameter(progressBar, "$progressBar");
-                webView.loadDataWithBaseURL("https://news.example/", str, "text/html", "charset=UTF-8", null);
+                webView.loadDataWithBaseURL("https://news.example/", str, "text/html", "UTF-8", null);
                 webView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }

@@ -116,11 +116,11 @@ public abstract class ArticleSync {
                         }
                     }
 
-                    if (StringsKt.equals(localItem.getMediaLink(), item.getMediaLink(), true)) {
+                    if (!StringsKt.equals(localItem.getMediaLink(), item.getMediaLink(), true)) {
                         loader.evict(localItem.getMediaLink());
                     }
 
-                } else {
+                } else if (!item.getDeleted()) {
                     item.setInReadingList(readingList);
                     newsInserts.add(new Checks().newsItemToNews(item));
                 }

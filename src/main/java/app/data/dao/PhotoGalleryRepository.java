@@ -79,7 +79,7 @@ public abstract class PhotoGalleryRepository {
                     }
 
                     // Compared ignoring case
-                    if (StringsKt.equals(gallery.getGalleryPhoto(), response.getGalleryPhoto(), true)) {
+                    if (!StringsKt.equals(gallery.getGalleryPhoto(), response.getGalleryPhoto(), true)) {
                         imageLoader.removeImage(gallery.getGalleryPhoto());
                     }
 

@@ -39,8 +39,8 @@ class ContentSyncTest {
         assertEquals("news 2", news.getById(2).title)
         assertNull(news.getById(3))
 
-        // a refresh keeps only the tab's listed items, and their flags
-        news.syncArticles(listOf(newsItem(1, update = 200)), true, 10)
+        // a refresh keeps only the tab's listed items, and their flags; an item flagged deleted is not stored again
+        news.syncArticles(listOf(newsItem(1, update = 200), newsItem(3, deleted = true)), true, 10)
         assertEquals(listOf(1), news.getIdsByGroup(10))
         assertTrue(news.getById(1).isInReadingList)
         assertEquals("http://img/n1.jpg?home", news.getById(1).mediaLink)
