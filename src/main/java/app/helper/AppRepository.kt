@@ -125,6 +125,7 @@ class AppRepository {
     fun getThemeDrawable(context: Context, @AttrRes attrColor: Int): Drawable? {
         val typedArray = context.theme.obtainStyledAttributes(intArrayOf(attrColor))
         val attributeResourceId = typedArray.getResourceId(0, 0)
+        typedArray.recycle()
         return ContextCompat.getDrawable(context, attributeResourceId)
     }
 
@@ -230,7 +231,7 @@ class AppRepository {
         val timeZone= TimeZone.getTimeZone(timeZoneId)
         var dateFormat = SimpleDateFormat("dd MMMM yyyy, HH:mm", getLocale())
         if (getLanguageCode() == "tr") {
-            dateFormat = SimpleDateFormat("dd.MM.yyyy", getLocale())
+            dateFormat = SimpleDateFormat("dd MMMM yyyy, HH:mm", getLocale())
         }
 
         dateFormat.timeZone=timeZone

@@ -29,6 +29,7 @@ public final class BottomPaddingRunnable implements Runnable {
             BottomNavigationBinding bottomBinding = this$0.mBinding;
             if (bottomBinding != null) {
                 marginLayoutParams.setMargins(0, 0, 0, bottomBinding.navView.getHeight());
+                this_run.setLayoutParams(marginLayoutParams);
             } else {
                 app.util.Checks.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -153,11 +153,12 @@ class BreakingNewsDetailFragment : Fragment() {
                         "https://news.example/",
                         orderItemHtml,
                         "text/html",
-                        "charset=UTF-8",
+                        "UTF-8",
                         null
                     )
 
                     newsArticle = newsTitle
+                    if (isResumed) ReadingListManager.register(newsTitle)
 
                 }
 
@@ -208,6 +209,8 @@ class BreakingNewsDetailFragment : Fragment() {
 
                                 breakingNewsRepository.update(breakingNewsRecord)
                             } catch (ex: Exception) {
+                                breakingNews.isInReadingList = !inReading
+                                return@withContext
                             }
                         }
 

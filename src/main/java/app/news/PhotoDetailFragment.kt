@@ -55,11 +55,11 @@ class PhotoDetailFragment : Fragment() {
         val photoContainer = mBinding.singlePhotoImageView
         val description = mBinding.singlePhotoDescription
 
-        try {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            try {
                 withContext(Dispatchers.IO) { InfographicLoader(this@PhotoDetailFragment, description, photoContainer).load() }
+            } catch (_: Exception) {
             }
-        } catch (_: Exception) {
         }
 
         return root
@@ -138,8 +138,12 @@ class PhotoDetailFragment : Fragment() {
                             item,
                         )
                             .update()
+                        fragment.currentItem = item
+                        // the page may have resumed before its item was loaded
+                        if (fragment.isResumed) {
+                            ReadingListManager.addToReadingList(item.title, item.itemId, item.shareLink, NewsType.INFOGRAPHIC)
+                        }
                     }
-                    fragment.currentItem = item
                 }
         }
 

@@ -25,4 +25,6 @@ data class PhotoItem constructor(
   override fun equals(other: Any?) =
       if (other is PhotoItem) this.photoId == other.photoId && this.link == other.link
       else super.equals(other)
+
+  override fun hashCode() = 31 * photoId + link.hashCode()
 }

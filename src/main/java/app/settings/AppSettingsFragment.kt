@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -26,7 +27,6 @@ import app.helper.AppRepository as SettingsRepository
 import app.ui.IconDrawable
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
     private val iconSize = 15f
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {
         preferenceScreen = preferenceManager.createPreferenceScreen(requireContext())
-        CoroutineScope(Dispatchers.Main).launch { init() }
+        lifecycleScope.launch(Dispatchers.Main) { init() }
     }
 
     private suspend fun init() {

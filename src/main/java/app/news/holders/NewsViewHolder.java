@@ -118,6 +118,7 @@ public final class NewsViewHolder extends BaseViewHolder {
             imageLoader.load(simpleDraweeView, parse);
         } catch (Exception e) {
             // a missing or broken image link leaves the image empty
+            simpleDraweeView.setImageURI((Uri) null);
         }
         cardView.setOnClickListener(new ArticleClickListener2(onItemClickListener, newsUiItem, 0));
         Integer photoGalleryId = newsUiItem.getPhotoGalleryId();

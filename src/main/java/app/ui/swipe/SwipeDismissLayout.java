@@ -84,6 +84,7 @@ public abstract class SwipeDismissLayout extends LinearLayout {
 
         boolean intercept = false;
         if (action != null && (action == 3 || action == 1)) {
+            if (this.velocityTracker != null) this.velocityTracker.recycle();
             this.velocityTracker = null;
         } else {
             if (action == null || action != 2) {

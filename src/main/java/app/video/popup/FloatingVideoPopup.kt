@@ -182,7 +182,7 @@ class FloatingVideoPopup(val activity: ComponentActivity) {
             backPressedCallback.isEnabled = true
 
             //Set initial position and size
-            offsetX = screenWidth - heightPx
+            offsetX = screenWidth - widthPx
             offsetY = screenHeight - heightPx
             popupWindow.showAtLocation(targetView, Gravity.TOP or Gravity.START, offsetX, offsetY)
             updateWindow(PopupWindowState(offsetX, offsetY, widthPx, heightPx, true).also { restoredState = it })
@@ -227,7 +227,7 @@ class FloatingVideoPopup(val activity: ComponentActivity) {
     }
 
     fun resetPosition() {
-        offsetX = screenWidth - heightPx
+        offsetX = screenWidth - widthPx
         offsetY = screenHeight - heightPx
         updateWindow(PopupWindowState(offsetX, offsetY, widthPx, heightPx, true))
     }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import repository.ReadingListManager
 import com.aa.arge.mobile.android.mobile_android.StandInTest
 
 /** Detail screens: article (pager and single), photo gallery, infographic (pager and single), video, the two players. */
@@ -224,6 +225,7 @@ class DetailScreensTest : StandInTest() {
 
         val fetched = open<SingleInfographicActivity>("photo_item_id" to 3101)
         await { infographicText(fetched, 0) != null }
+        assertEquals(93101, ReadingListManager.currentId)
         assertEquals("1 / 1", fetched.findViewById<TextView>(R.id.single_photo_page_count).text.toString())
 
         val unknown = open<SingleInfographicActivity>("photo_item_id" to 99999)

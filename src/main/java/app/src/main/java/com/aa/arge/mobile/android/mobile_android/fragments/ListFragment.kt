@@ -189,6 +189,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             searchRequest.search()
         } catch (e: Exception) {
             // a failed refresh is ignored
+            mSwipeRefreshLayout.isRefreshing = false
         }
     }
 

@@ -102,7 +102,8 @@ class SearchListFragment : Fragment() {
         try {
             session.search()
         } catch (e: Exception) {
-            Log.e("dd", e.printStackTrace().toString())
+            Log.e("dd", "search failed", e)
+            progressParent?.visibility = View.GONE
         }
     }
 
