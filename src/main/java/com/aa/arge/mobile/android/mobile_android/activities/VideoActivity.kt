@@ -50,7 +50,7 @@ class VideoActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        startPlayback()
+        if (Util.SDK_INT < 24 /* < Nougat */) startPlayback()
     }
 
     override fun onPause() {
@@ -84,12 +84,14 @@ class VideoActivity : ComponentActivity() {
         videoUrl?.let {
             val player = SimpleExoPlayer.Builder(this).build()
             player.setMediaItem(MediaItem.fromUri(Uri.parse(it)))
+            player.prepare()
+            player.play()
             (mBinding.root as PlayerView).player = player
         }
     }
 
     fun pausePlayback() {
-
+        (mBinding.root as PlayerView).player?.release()
     }
 
     /**

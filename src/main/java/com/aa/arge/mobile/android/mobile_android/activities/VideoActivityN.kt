@@ -38,7 +38,7 @@ class VideoActivityN : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        startPlayback()
+        if (Util.SDK_INT < 24 /* < Nougat */) startPlayback()
     }
 
     override fun onPause() {
@@ -66,11 +66,13 @@ class VideoActivityN : ComponentActivity() {
         videoUrl?.let {
             val player = SimpleExoPlayer.Builder(this).build()
             player.setMediaItem(MediaItem.fromUri(Uri.parse(it)))
+            player.prepare()
+            player.play()
             (mBinding.root as PlayerView).player = player
         }
     }
 
     fun stopPlayback() {
-
+        (mBinding.root as PlayerView).player?.release()
     }
 }

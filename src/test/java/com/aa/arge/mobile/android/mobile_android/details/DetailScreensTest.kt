@@ -23,6 +23,7 @@ import com.aa.arge.mobile.android.mobile_android.activities.VideoActivity
 import com.aa.arge.mobile.android.mobile_android.activities.VideoActivityN
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.JsonParser
 import java.time.Duration
@@ -277,9 +278,17 @@ class DetailScreensTest : StandInTest() {
     @Test
     fun theTwoPlayerScreensOpenWithTheirMediaItem() {
         val url = "${api.baseUrl()}/media/video/2301.mp4"
-        for (activity in listOf(open<VideoActivity>("video_url" to url), open<VideoActivityN>("video_url" to url))) {
-            val player = (activity.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as PlayerView
-            assertEquals(url, player.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+        for (type in listOf(VideoActivity::class.java, VideoActivityN::class.java)) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("video_url", url)
+            val screen = Robolectric.buildActivity(type, intent).create().start()
+            val view = (screen.get().findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as PlayerView
+            val player = view.player!!
+            assertEquals(url, player.currentMediaItem!!.playbackProperties!!.uri.toString())
+            // one player, playing from the start until the screen stops, which releases it
+            screen.resume()
+            assertTrue(view.player === player && player.playWhenReady && player.playbackState != Player.STATE_IDLE)
+            screen.pause().stop()
+            assertEquals(Player.STATE_IDLE, player.playbackState)
         }
     }
 }
