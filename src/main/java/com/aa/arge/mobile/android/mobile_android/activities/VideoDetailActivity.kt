@@ -314,6 +314,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
             } else {
                 (MobileNewsApplication.instance!!.component() as AppComponent).readingListDao().delete(video.id, 5)
             }
+            activity.videoItem = VideoGalleryItem(entry)
             withContext(Dispatchers.Main) {
                 c_2.E(activity, item, addToList)
             }

@@ -269,6 +269,10 @@ class DetailScreensTest : StandInTest() {
         await { shadowOf(menu.findItem(R.id.action_save).icon).createdFromResId == R.drawable.reading_list_selected }
         assertTrue(component.videoGalleryDao().getById(2301)!!.isInReadingList)
         assertEquals(activity.videoItem!!.title, component.readingListDao().getItemById(1).title)
+        // a second tap removes it again
+        assertTrue(menu.performIdentifierAction(R.id.action_save, 0))
+        await { shadowOf(menu.findItem(R.id.action_save).icon).createdFromResId == R.drawable.reading_list_white }
+        assertEquals(null, component.readingListDao().getItemById(1))
 
         assertTrue(menu.performIdentifierAction(R.id.action_share, 0))
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
