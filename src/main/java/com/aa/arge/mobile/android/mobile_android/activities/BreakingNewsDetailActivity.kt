@@ -38,7 +38,7 @@ class BreakingNewsDetailActivity : BaseActivity(true) {
         }
 
         supportFragmentManager.beginTransaction()
-            .add(R.id.breaking_news_activity_container, fragment)
+            .replace(R.id.breaking_news_activity_container, fragment)
             .commit()
 
         setupHaulerView(mBinding.breakingNewsActivityContainer)

@@ -122,11 +122,14 @@ class ReadingListTest : StandInTest() {
         row(list, "BREAKING: Parliament passes the public transport bill").performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BreakingNewsDetailActivity::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(BreakingNewsDetailActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(BreakingNewsDetailActivity::class.java, intent).setup()
         await {
-            detail.findViewById<TextView>(R.id.news_content_title)?.text?.toString() ==
+            screen.get().findViewById<TextView>(R.id.news_content_title)?.text?.toString() ==
                     "BREAKING: Parliament passes the public transport bill"
         }
-        assertNotNull(detail)
+        assertNotNull(screen.get())
+        // recreated (a rotation), it shows the one article
+        screen.recreate()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.size)
     }
 }
