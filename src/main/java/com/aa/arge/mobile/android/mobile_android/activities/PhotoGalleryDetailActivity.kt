@@ -158,6 +158,7 @@ class PhotoGalleryDetailActivity : BaseActivity(applyTopMargin = true, applyBott
                         mBinding.pager.adapter = adapter
                         mBinding.pager.currentItem = 0
                         mBinding.pager.offscreenPageLimit = 3
+                        invalidateOptionsMenu()
                     }
                 } catch (e: Exception) {
                     finish()
