@@ -43,7 +43,7 @@ class PhotoGalleryDetailActivity : BaseActivity(applyTopMargin = true, applyBott
                 }
             }
 
-            val list = if (localList.isEmpty() && photoItemId != null) {
+            val list = if (localList.isEmpty() && photoItemId != null && photoItemId > UNSPECIFIED_ID) {
                 activity.loadFromServer(photoItemId)
             } else {
                 localList

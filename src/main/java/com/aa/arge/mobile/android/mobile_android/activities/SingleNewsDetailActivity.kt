@@ -15,9 +15,9 @@ class SingleNewsDetailActivity : BaseActivity() {
         var newsId = intent.getIntExtra("news_item_newsId", -1)
         if (newsId < 0) {
             val uri = intent.data
-            newsId = uri?.getQueryParameter("newsId")?.toInt() ?: -1
+            newsId = uri?.getQueryParameter("newsId")?.toIntOrNull() ?: -1
             if (newsId == -1) {
-                newsId = intent.getStringExtra("newsId")?.toInt() ?: -1
+                newsId = intent.getStringExtra("newsId")?.toIntOrNull() ?: -1
             }
         }
         val fragment: Fragment = if (readingListId != -1) {

@@ -17,7 +17,7 @@ class TutorialActivity : BaseActivity() {
 
     companion object {
         private const val DEFAULT_FLAGS = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
         fun TutorialActivity.returnToMain() {
             finish()

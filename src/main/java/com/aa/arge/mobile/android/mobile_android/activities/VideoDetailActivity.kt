@@ -49,6 +49,7 @@ import app.news.type.NewsType
 class VideoDetailActivity : BaseActivity(false, true) {
 
     val repository = (MobileNewsApplication.instance!!.component() as AppComponent).appRepository()
+    private val callbackExecutor = Executors.newSingleThreadExecutor()
 
 
     val eventCallback: MediaPlayer.PlayerCallback = object : MediaPlayer.PlayerCallback() {
@@ -116,6 +117,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
             mMediaPlayer.unregisterPlayerCallback(eventCallback)
             mMediaPlayer.close()
         }
+        callbackExecutor.shutdown()
     }
 
     override fun configureFragment(fragment: Fragment) {
@@ -238,18 +240,18 @@ class VideoDetailActivity : BaseActivity(false, true) {
                         mMediaPlayer.setAudioAttributes(audioAttributes)
 
                         mMediaPlayer.setPlayerVolume(1f)
-                        mMediaPlayer.registerPlayerCallback(Executors.newSingleThreadExecutor(), eventCallback)
+                        mMediaPlayer.registerPlayerCallback(callbackExecutor, eventCallback)
 
                         // Start playback once the player is prepared
                         mMediaPlayer.prepare().addListener({
                             mMediaPlayer.play()
-                        }, Executors.newSingleThreadExecutor())
+                        }, callbackExecutor)
 
                         setupHaulerView(mBinding.mainCoordinator)
 
                         val mediaLink = videoItem!!.mediaLink
                         if (mediaLink != null) {
-                            ReadingListManager.trackView("video", vgId, mediaLink, NewsType.VIDEO)
+                            ReadingListManager.trackView("video", videoItem!!.id, mediaLink, NewsType.VIDEO)
                         }
 
                     } catch (e: Exception) {
