@@ -124,13 +124,16 @@ class ReadingListTest : StandInTest() {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BreakingNewsDetailActivity::class.java.name, intent.component!!.className)
         ReadingListManager.currentTitle = null
-        val detail = Robolectric.buildActivity(BreakingNewsDetailActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(BreakingNewsDetailActivity::class.java, intent).setup()
         await {
-            detail.findViewById<TextView>(R.id.news_content_title)?.text?.toString() ==
+            screen.get().findViewById<TextView>(R.id.news_content_title)?.text?.toString() ==
                     "BREAKING: Parliament passes the public transport bill"
         }
         // the screen resumed before its item loaded: the item is the current one all the same
         assertEquals("BREAKING: Parliament passes the public transport bill", ReadingListManager.currentTitle)
-        assertNotNull(detail)
+        assertNotNull(screen.get())
+        // recreated (a rotation), it shows the one article
+        screen.recreate()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.size)
     }
 }
