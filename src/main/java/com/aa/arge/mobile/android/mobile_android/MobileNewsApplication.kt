@@ -64,8 +64,8 @@ class MobileNewsApplication : Application() {
 		}
 
 		val config :Configuration = getResources().getConfiguration()
-		config.uiMode = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
-		createConfigurationContext(config)
+		config.uiMode = (config.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+		getResources().updateConfiguration(config, getResources().getDisplayMetrics())
 		super.onConfigurationChanged(newConfig)
 		val store :SharedPreferences = getSharedPreferences("com.aa.arge.mobile.android.aa_mobile_store_key", Context.MODE_PRIVATE)
 		val languageCode :String = store.getString("key_application_language_code", "en")!!
@@ -75,7 +75,7 @@ class MobileNewsApplication : Application() {
 			val configuration :Configuration = getResources().getConfiguration()
 			configuration.setLocale(loc)
 			configuration.setLayoutDirection(loc)
-			createConfigurationContext(configuration)
+			getResources().updateConfiguration(configuration, getResources().getDisplayMetrics())
 		} else {
 			val rs :Resources = getResources()
 			val configuration :Configuration = rs.getConfiguration()
@@ -125,7 +125,11 @@ class MobileNewsApplication : Application() {
 				val path: MutableList<Migration> = mutableListOf<Migration>()
 				var softFail :Boolean = false
 				while (fromVersion < toVersion) {
-					val subMigrations = migrations.get(fromVersion) ?: break
+					val subMigrations = migrations.get(fromVersion)
+					if (subMigrations == null) {
+						softFail = true
+						break
+					}
 					// Take the highest end version that does not pass the target version.
 					var index :Int = subMigrations.size() - 1
 					var nextVersion :Int = fromVersion
@@ -156,9 +160,11 @@ class MobileNewsApplication : Application() {
 					it.migrate()
 				}
 			}
-			newsRepository.writeVersion(20, 133)
+			if (migrationPath != null) {
+				newsRepository.writeVersion(20, 133)
+			}
 		} catch (exception :Exception) {
-
+			Logger.getLogger(MobileNewsApplication::class.java.name).log(Level.SEVERE, "Data migration failed", exception)
 		}
 		val service: PushService = component.getPushService()
 		val registry: PushRegistry = component.getPushRegistry()

@@ -32,22 +32,22 @@ public class MobileNewsApplicationTest {
         assertTrue(component.getPushRegistry().getServices().contains(component.getPushService()));
     }
 
-    private boolean databaseAfterStartWithVersion(int version) {
+    private boolean databaseAfterStartWithVersion(int version, int storedAfter) {
         MobileNewsApplication app = (MobileNewsApplication) RuntimeEnvironment.getApplication();
         app.getComponent().dataSource().getOpenHelper().getWritableDatabase();
         store().edit().putInt("key_20", version).commit();
         app.onCreate();
-        assertEquals(133, store().getInt("key_20", 0));
+        assertEquals(storedAfter, store().getInt("key_20", 0));
         return app.getDatabasePath(AppComponent.DATABASE_NAME).exists();
     }
 
     @Test
     public void version72DataIsDroppedByItsMigrationStep() {
-        assertFalse(databaseAfterStartWithVersion(72));
+        assertFalse(databaseAfterStartWithVersion(72, 133));
     }
 
     @Test
-    public void aStoredVersionWithoutMigrationStepLeavesTheDataAsItIs() {
-        assertTrue(databaseAfterStartWithVersion(100));
+    public void aStoredVersionWithoutMigrationStepLeavesTheDataAndTheVersionAsTheyAre() {
+        assertTrue(databaseAfterStartWithVersion(100, 100));
     }
 }
