@@ -94,7 +94,7 @@ class FragmentNavTabs : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_nav_news, container, false)
         binding = RecyclerTabPagerBinding.bind(view)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val adapter = if (parentFragment == null) {
                 null
             } else {
@@ -115,11 +115,13 @@ class FragmentNavTabs : Fragment() {
                 }
                 binding!!.pager.setCurrentItem(currentTab, false)
                 binding!!.pager.offscreenPageLimit = 1
-                binding!!.tabs.setupWithViewPager(
-                    binding!!.pager,
-                    currentTab,
-                    adapter!!.itemCount
-                )
+                if (adapter != null) {
+                    binding!!.tabs.setupWithViewPager(
+                        binding!!.pager,
+                        currentTab,
+                        adapter.itemCount
+                    )
+                }
                 binding!!.pager.adapter?.notifyDataSetChanged()
             }
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,6 +24,7 @@ import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailAct
 import com.aa.arge.mobile.android.mobile_android.activities.NewsDetailActivity;
 import com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity;
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity;
+import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +88,22 @@ public class NewsTabsTest {
         await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void theTabsScreenShownAloneOrClosedBeforeItsTabsLoadDoesNotCrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentNavTabs alone = new FragmentNavTabs();
+        FragmentNavTabs closed = new FragmentNavTabs();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, alone)
+                .add(android.R.id.content, closed).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(closed).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertNull(((ViewPager2) alone.requireView().findViewById(R.id.pager)).getAdapter());
     }
 
     /** The list of the pager's page, once the page is shown. */
