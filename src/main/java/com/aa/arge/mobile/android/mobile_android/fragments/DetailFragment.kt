@@ -238,7 +238,7 @@ class DetailFragment : Fragment() {
                                 "https://news.example/",
                                 renderedHtml,
                                 "text/html",
-                                "charset=UTF-8",
+                                "UTF-8",
                                 null
                             )
                         }

@@ -139,10 +139,11 @@ class FragmentNavLiveBroadcast : Fragment() {
             activity?.requestedOrientation = previousOrientation
             customViewCallback?.onCustomViewHidden()
             this.customViewCallback = null
-
+            this@FragmentNavLiveBroadcast.isCustomViewShown = false
 
             if (pendingContent.isNotEmpty()) {
-                this@FragmentNavLiveBroadcast.mWebView.loadDataWithBaseURL("https://news.example/",this@FragmentNavLiveBroadcast.pendingContent,"text/html","charset=UTF-8",null)
+                this@FragmentNavLiveBroadcast.mWebView.loadDataWithBaseURL("https://news.example/",this@FragmentNavLiveBroadcast.pendingContent,"text/html","UTF-8",null)
+                pendingContent = ""
             }
         }
 
@@ -240,7 +241,7 @@ class FragmentNavLiveBroadcast : Fragment() {
                     pendingContent = cont
                 }
                 else{
-                    mWebView.loadDataWithBaseURL("https://www.mobile-android.news.example",cont,"text/html","charset=UTF-8",null)
+                    mWebView.loadDataWithBaseURL("https://www.mobile-android.news.example",cont,"text/html","UTF-8",null)
                 }
             }
         }

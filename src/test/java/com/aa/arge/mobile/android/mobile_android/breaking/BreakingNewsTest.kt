@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.breakingnews.BreakingNewsPeriodicJob
@@ -130,8 +131,12 @@ class BreakingNewsTest : StandInTest() {
         assertTrue(page, page.contains("/media/live/2541.m3u8") && page.contains("Live: Parliament session"))
         assertEquals(View.VISIBLE, webView.visibility)
 
+        // a video shown fullscreen and closed again: the next update is shown
+        shadowOf(webView).webChromeClient!!.onShowCustomView(View(app), WebChromeClient.CustomViewCallback {})
+        shadowOf(webView).webChromeClient!!.onHideCustomView()
         api.removeItem("liveBroadcast", 2541)
         poll(job)
+        await { !shadowOf(webView).lastLoadDataWithBaseURL.data.contains("Live: Parliament session") }
         assertEquals("broadcast_finish_event",
             sent("boadcast_incoming_live_broadcast_action")[1].getStringExtra("boadcast_incoming_live_broadcast_action"))
         assertTrue(component.liveBroadcastDao().get().getAll().isEmpty())
