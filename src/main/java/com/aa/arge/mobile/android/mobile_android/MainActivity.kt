@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
@@ -46,7 +47,6 @@ import com.aa.arge.mobile.android.mobile_android.helper.sheet.BottomSheetBehavio
 import com.aa.arge.mobile.android.mobile_android.helper.sheet.MovableFab
 import com.aa.arge.mobile.android.mobile_android.views.BottomSheetMenuView
 import com.aa.arge.mobile.android.mobile_android.views.blur.BlurView
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -88,6 +88,11 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
     override fun onPause() {
         super.onPause()
 
+        try {
+            unregisterReceiver(tabReceiver)
+        } catch (e: Exception) {
+        }
+
         val tabIdToRedirect = intent.getIntExtra("tab_id", -1)
         "tabIdToRedirect $tabIdToRedirect"
         val menuId = intent.getIntExtra("app_tab_id", -1)
@@ -112,7 +117,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
         if (tabId == -1)
             return
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             val tabs = settings.getTabs()
 
             val tab = tabs.firstOrNull { it.id == tabId }

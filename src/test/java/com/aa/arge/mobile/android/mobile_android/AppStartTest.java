@@ -220,6 +220,11 @@ public class AppStartTest {
         main.sendBroadcast(new Intent("boadcast_reading_list_badge_action").putExtra("broadcast_badge_event", true));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.mBinding.navView.getBadge(R.id.navigation_fragment_reading_list));
+
+        // a pause and a resume leave the screen's receiver registered once
+        controller.pause().resume();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver == main.getTabReceiver()).count());
         controller.pause().stop().destroy();
     }
 }
