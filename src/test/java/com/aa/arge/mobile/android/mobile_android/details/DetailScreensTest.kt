@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -183,6 +185,18 @@ class DetailScreensTest : StandInTest() {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    // two fingers put on the middle of the view and spread apart
+    private fun pinch(view: View) {
+        val time = SystemClock.uptimeMillis()
+        val pointers = Array(2) { MotionEvent.PointerProperties().apply { id = it } }
+        fun touch(action: Int, count: Int, spread: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, time, action,
+            count, pointers, Array(2) { MotionEvent.PointerCoords().apply { x = view.width / 2f + (it * 2 - 1) * spread; y = view.height / 2f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0))
+        touch(MotionEvent.ACTION_DOWN, 1, 20f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 20f)
+        for (spread in listOf(100f, 120f, 150f)) touch(MotionEvent.ACTION_MOVE, 2, spread)
+    }
+
     @Test
     fun thePhotoGalleryOpensFromEachExtraAndItsDescriptionHides() {
         syncTab(204, 3)
@@ -194,6 +208,8 @@ class DetailScreensTest : StandInTest() {
         assertEquals("Dancers open the festival.", page.text(R.id.single_photo_description))
         page.findViewById<View>(R.id.hide_description).performClick()
         assertEquals(View.GONE, page.findViewById<View>(R.id.single_photo_description).visibility)
+        pinch(page)
+        assertTrue(page.findViewById<View>(R.id.single_photo_image_view).scaleX > 1f)
 
         component.readingListDao().insert(component.photoGalleryDao().getById(2201)!!)
         val fromList = open<PhotoGalleryDetailActivity>("reading_list_id" to 1)
