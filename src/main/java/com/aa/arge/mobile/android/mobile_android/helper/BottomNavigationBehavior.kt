@@ -10,10 +10,10 @@ class BottomNavigationBehavior<V : View>(context: Context, attrs: AttributeSet) 
 
     override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: V, target: View, dx: Int,
                                    deltaY: Int, consumed: IntArray, type: Int) {
-        if (deltaY < 0) {
-            // scrolling upward
+        if (deltaY > 0) {
+            // scrolling downward
             child.animate().translationY(child.height.toFloat())
-        } else if (deltaY > 0) {
+        } else if (deltaY < 0) {
             child.animate().translationY(0f)
         }
     }

@@ -37,8 +37,8 @@ class DragCallback(private val behavior: BottomSheetBehavior<*>) : ViewDragHelpe
                     val child = view.getChildAt(index)
                     findScrollingChild(
                         child,
-                        left - child.left,
-                        top - child.top,
+                        left - view.left,
+                        top - view.top,
                         deltaY
                     )?.let { return it }
                 }

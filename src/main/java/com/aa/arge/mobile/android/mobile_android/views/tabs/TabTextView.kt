@@ -5,10 +5,11 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
+import com.aa.arge.mobile.android.mobile_android.R
 
 class TabTextView: AppCompatTextView {
-    val unselectedTypeface: Typeface? = ResourcesCompat.getFont(context, 2131296262)
-    val selectedTypeface: Typeface? = ResourcesCompat.getFont(context, 2131296263)
+    val unselectedTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.tab_regular)
+    val selectedTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.tab_bold)
 
     constructor (context: Context, attrs: AttributeSet?)
             : super(context, attrs, 0)
