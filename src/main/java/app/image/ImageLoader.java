@@ -11,6 +11,7 @@ public class ImageLoader {
     /** Shows the image of the link in the view; an image that cannot be had leaves the view's blank placeholder. */
     public void load(SimpleDraweeView view, String url) {
         if (url == null || url.isEmpty()) {
+            view.setImageURI((Uri) null);
             return;
         }
         load(view, Uri.parse(url));

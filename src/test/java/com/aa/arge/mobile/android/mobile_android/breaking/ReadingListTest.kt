@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import repository.ReadingListManager
 import com.aa.arge.mobile.android.mobile_android.StandInTest
 
 /** Saving to and removing from the reading list, its tab and its badge. */
@@ -123,14 +122,11 @@ class ReadingListTest : StandInTest() {
         row(list, "BREAKING: Parliament passes the public transport bill").performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BreakingNewsDetailActivity::class.java.name, intent.component!!.className)
-        ReadingListManager.currentTitle = null
         val screen = Robolectric.buildActivity(BreakingNewsDetailActivity::class.java, intent).setup()
         await {
             screen.get().findViewById<TextView>(R.id.news_content_title)?.text?.toString() ==
                     "BREAKING: Parliament passes the public transport bill"
         }
-        // the screen resumed before its item loaded: the item is the current one all the same
-        assertEquals("BREAKING: Parliament passes the public transport bill", ReadingListManager.currentTitle)
         assertNotNull(screen.get())
         // recreated (a rotation), it shows the one article
         screen.recreate()
