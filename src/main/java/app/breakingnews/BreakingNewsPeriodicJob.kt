@@ -1,7 +1,7 @@
 package app.breakingnews
 
 import android.content.Intent
-import android.support.v4.media.b_2
+import app.news3.ResponseHandler
 import app.content.model.LiveBroadcast
 import app.data.dao.BreakingNewsRepository
 import app.data.dao.LiveBroadcastDao
@@ -23,7 +23,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import app.news.type.NewsType
 
-class BreakingNewsPeriodicJob : b_2() {
+class BreakingNewsPeriodicJob : ResponseHandler() {
 
     private val intervalProvider: AppRepository = MobileNewsApplication.instance!!.getComponent().appRepository()
     private val newsStore: LiveBroadcastDao = MobileNewsApplication.instance!!.getComponent().liveBroadcastDao().get()
@@ -74,12 +74,12 @@ class BreakingNewsPeriodicJob : b_2() {
             val token = MobileNewsApplication.instance!!.getComponent().appRepository().getFcmToken()
             val url = "https://mobilesrv.news.example/mobile-server/request/breakingNews/withLiveBroadcastBannerHotNewsUrgentNews//" + breakingNewsVersion + "/" + 0
             val headerRequest = Request.Builder().url(url).header("fcm-token", token).get().build()
-            // The response is delivered to o(String)
+            // The response is delivered to onResponse(String)
             client.newCall(headerRequest).enqueue(ResponseBodyCallback(url, this))
         }
     }
 
-    override fun o(response: String) {
+    override fun onResponse(response: String) {
 
         if (response.isEmpty()) {
             return

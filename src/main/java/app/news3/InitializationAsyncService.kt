@@ -22,14 +22,14 @@ class InitializationAsyncService(
     val context: Context,
     val position: Int,
     val callback: InitListener
-) : android.support.v4.media.b_2() {
+) : ResponseHandler() {
 
 
     val tabRepository = (MobileNewsApplication.instance!!.component as AppComponent).tabDao.get()
     val preferences = (MobileNewsApplication.instance!!.component as AppComponent).newsRepository()
     val session = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
 
-    override fun o(s: String) {
+    override fun onResponse(s: String) {
         val result = parseResponse(s) ?: run { notifyResult(); return }
         try {
             processResponse(result)

@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
-public final class LanguageFetchCallback extends android.support.v4.media.b_2 {
+public final class LanguageFetchCallback extends ResponseHandler {
     public LanguageListListener<Language> callback;
 
     public final GalleryRepository languageRepository;
@@ -28,7 +28,7 @@ public final class LanguageFetchCallback extends android.support.v4.media.b_2 {
     }
 
     @Override
-    public void o(String str) {
+    public void onResponse(String str) {
 
         try {
             boolean isEmpty = str.length() == 0;

@@ -10,8 +10,8 @@ import okhttp3.ResponseBody;
 public final class ResponseBodyCallback implements Callback {
 
     public final String url;
-    public final android.support.v4.media.b_2 callback;
-    public ResponseBodyCallback(String str, android.support.v4.media.b_2 handler) {
+    public final ResponseHandler callback;
+    public ResponseBodyCallback(String str, ResponseHandler handler) {
         this.url = str;
         this.callback = handler;
     }
@@ -22,7 +22,7 @@ public final class ResponseBodyCallback implements Callback {
         app.util.Checks.checkNotNullParameter(e, "e");
         String str = "Request failed " + this.url;
         app.util.Checks.checkNotNullParameter(str, "message");
-        this.callback.p(null);
+        this.callback.handle(null);
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class ResponseBodyCallback implements Callback {
         ResponseBody body = response.body();
         try {
             try {
-                this.callback.p(body != null && response.isSuccessful() ? body.string() : null);
+                this.callback.handle(body != null && response.isSuccessful() ? body.string() : null);
                 if (body == null) {
                     return;
                 }
             } catch (Exception e) {
-                this.callback.p(null);
+                this.callback.handle(null);
                 if (body == null) {
                     return;
                 }

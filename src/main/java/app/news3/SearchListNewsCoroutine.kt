@@ -26,9 +26,9 @@ class SearchListNewsCoroutine(private val session: app.news3.NewsSession) {
         client.newCall(req).enqueue(app.news3.ResponseBodyFallbackCallback(url, callback))
     }
 
-    class SearchNewsCallback(private val session: app.news3.NewsSession) : android.support.v4.media.b_2() {
+    class SearchNewsCallback(private val session: app.news3.NewsSession) : ResponseHandler() {
 
-        override fun o(s: String) {
+        override fun onResponse(s: String) {
             try {
                 val news = Gson().fromJson<List<GeneralNewsItem>>(s, SearchNewsResponseType().type)
                 session.launcher.m(news, session.prefs)

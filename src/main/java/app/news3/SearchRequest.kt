@@ -1,6 +1,5 @@
 package app.news3
 
-import android.support.v4.media.b_2
 import app.helper.AppRepository
 import app.news2.InfographicItem
 import app.news2.NewsItem
@@ -28,7 +27,7 @@ class SearchRequest(
    tabType: Int,
    refresh: Boolean,
    callback: LanguageListListener<*>
-) : b_2() {
+) : ResponseHandler() {
    var callback: LanguageListListener<*>
 
    private val tabId: Int
@@ -52,7 +51,7 @@ class SearchRequest(
       scope.launch { fetchList() }
    }
 
-   override fun o(response: String) {
+   override fun onResponse(response: String) {
       try {
          if (response.length == 0) {
             callback.onItemsLoaded(emptyList())

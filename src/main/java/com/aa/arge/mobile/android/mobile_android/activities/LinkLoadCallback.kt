@@ -1,7 +1,7 @@
 package com.aa.arge.mobile.android.mobile_android.activities
 
 import android.app.Activity
-import android.support.v4.media.b_2
+import app.news3.ResponseHandler
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
@@ -12,9 +12,9 @@ class LinkLoadCallback(
     private val activity: AboutActivity,
     private val view: WebView,
     private val bar: ProgressBar
-) : b_2() {
+) : ResponseHandler() {
 
-    public override fun o(url: String?) {
+    public override fun onResponse(url: String?) {
         if (url.isNullOrEmpty()) {
             activity.runOnUiThread {
             Toast.makeText(this.activity.applicationContext, R.string.unknown_error, Toast.LENGTH_SHORT)
