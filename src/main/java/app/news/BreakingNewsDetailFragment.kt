@@ -54,7 +54,7 @@ class BreakingNewsDetailFragment : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         val menuItem = menu.findItem(R.id.action_save)
-        com.facebook.imageutils.c_2.F(
+        com.aa.arge.mobile.android.mobile_android.activities.ReadingListMenuIcon.update(
             this,
             menuItem,
             newsArticle?.isInReadingList ?: false
@@ -223,7 +223,7 @@ class BreakingNewsDetailFragment : Fragment() {
                             }
 
                             withContext(Dispatchers.Main) {
-                                com.facebook.imageutils.c_2.F(
+                                com.aa.arge.mobile.android.mobile_android.activities.ReadingListMenuIcon.update(
                                     this@BreakingNewsDetailFragment,
                                     item,
                                     breakingNews.isInReadingList

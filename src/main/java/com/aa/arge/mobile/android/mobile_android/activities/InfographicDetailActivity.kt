@@ -7,7 +7,6 @@ import app.detail.coroutines.BaseActivity
 import app.detail.coroutines.InfographicAdapterLoader
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
-import com.facebook.imageutils.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,7 +48,7 @@ class InfographicDetailActivity : BaseActivity(true, true) {
             if (infographic == null) {
                 item?.isVisible = false
             } else {
-                c_2.E(this, item!!, infographic!!.isInReadingList)
+                ReadingListMenuIcon.update(this, item!!, infographic!!.isInReadingList)
             }
         } catch (ex: Exception) {
         }
@@ -76,7 +75,7 @@ class InfographicDetailActivity : BaseActivity(true, true) {
                                 app.readingListDao.delete(inf.id, 6)
                             }
                             withContext(Dispatchers.Main) {
-                                c_2.E(this@InfographicDetailActivity, item, inf.isInReadingList)
+                                ReadingListMenuIcon.update(this@InfographicDetailActivity, item, inf.isInReadingList)
                             }
                         }
                     }

@@ -8,7 +8,6 @@ import app.detail.coroutines.BaseActivity
 import androidx.viewbinding.ViewBinding
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
-import com.facebook.imageutils.c_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import repository.ReadingListManager
@@ -78,7 +77,7 @@ class PhotoGalleryDetailActivity : BaseActivity(applyTopMargin = true, applyBott
             val item = menu?.findItem(R.id.action_save)
             item?.let {
                 gallery?.let {
-                    c_2.E(this, item, it.isInReadingList)
+                    ReadingListMenuIcon.update(this, item, it.isInReadingList)
                 } ?: run {
                     item.isVisible = false
                 }

@@ -1,7 +1,6 @@
 package com.aa.arge.mobile.android.mobile_android.activities
 
 import android.view.MenuItem
-import com.facebook.imageutils.c_2
 import kotlinx.coroutines.CoroutineScope
 import app.content.model.PhotoGallery
 
@@ -12,6 +11,6 @@ class ReadingListToggleCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        c_2.E(activity, item, gallery.isInReadingList)
+        ReadingListMenuIcon.update(activity, item, gallery.isInReadingList)
     }
 }

@@ -29,7 +29,6 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.fragments.ListFragment
 import com.aa.arge.mobile.android.mobile_android.views.hauler.HaulerView
-import com.facebook.imageutils.c_2
 import repository.ReadingListManager
 import app.layoutbinding.VideoHaulerBinding
 import di.AppComponent
@@ -269,7 +268,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
             if (videoItem == null) {
                 saveItem?.isVisible = false
             } else {
-                c_2.E(this, saveItem!!, videoItem!!.isInReadingList)
+                ReadingListMenuIcon.update(this, saveItem!!, videoItem!!.isInReadingList)
             }
         } catch (e: Exception) {
             //fall silently
@@ -318,7 +317,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
             }
             activity.videoItem = VideoGalleryItem(entry)
             withContext(Dispatchers.Main) {
-                c_2.E(activity, item, addToList)
+                ReadingListMenuIcon.update(activity, item, addToList)
             }
         }
     }

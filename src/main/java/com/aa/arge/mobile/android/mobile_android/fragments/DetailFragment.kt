@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.imageutils.c_2
+import com.aa.arge.mobile.android.mobile_android.activities.ReadingListMenuIcon
 
 import app.news.ClickDispatcher
 import app.news.DetailNewsLoader
@@ -93,7 +93,7 @@ class DetailFragment : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         val saveMenuItem: MenuItem = menu.findItem(R.id.action_save)
-        c_2.F(this, saveMenuItem, newsItem?.isInReadingList ?: false)
+        ReadingListMenuIcon.update(this, saveMenuItem, newsItem?.isInReadingList ?: false)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -261,7 +261,7 @@ class DetailFragment : Fragment() {
                     val saved = ReadingListManager.toggle(
                         newsItem, requireContext()
                     )
-                    c_2.F(this@DetailFragment, item, saved)
+                    ReadingListMenuIcon.update(this@DetailFragment, item, saved)
                 }
             }
             R.id.action_share -> {
