@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.b_2
-import androidx.appcompat.widget.n0_2
+import tabs.TabKinds
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -150,7 +150,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val tabType = arguments!!.getInt("tab_type")
             // unknown tab types fall back to the first kind
             tabKind =
-                n0_2.a().firstOrNull { n0_2.b(it) == tabType } ?: 1
+                TabKinds.values().firstOrNull { TabKinds.codeOf(it) == tabType } ?: 1
             isHome = arguments!!.getBoolean("tab_is_home")
             needsRefresh = arguments!!.getBoolean("refresh_fragment")
         }
