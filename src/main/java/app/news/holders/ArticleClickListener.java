@@ -5,7 +5,6 @@ import android.view.View;
 import app.video.popup.NewsItemPresenter;
 import b5.CoroutineLauncher;
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs;
-import d2.ViewAction;
 import app.content.model.BreakingNews;
 import app.helper.AppRepository;
 import app.util.Checks;

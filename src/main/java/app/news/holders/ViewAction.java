@@ -1,4 +1,4 @@
-package d2;
+package app.news.holders;
 
 import android.view.View;
 
