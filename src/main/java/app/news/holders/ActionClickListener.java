@@ -3,7 +3,9 @@ package app.news.holders;
 import android.content.Intent;
 import android.view.View;
 
-import b5.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.news2.BaseItem;
 import app.news2.NewsUiItem;
 import app.helper.AppRepository;
@@ -80,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameter(holder, "this$0");
                 newsItem.setInReadingList(true ^ newsItem.isInReadingList());
                 holder.setReadingListImage(holder.context, holder.readingListButton, newsItem.isInReadingList());
-                CoroutineLauncher.launch(holder.scope, null, 0, new NewsReadingListSync(newsItem, null), 3, null);
+                BuildersKt.launch(holder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsReadingListSync(newsItem, null));
                 Intent intent = new Intent("boadcast_reading_list_badge_action");
                 intent.putExtra("boadcast_reading_list_badge_action", "broadcast_badge_event");
                 intent.putExtra("broadcast_badge_event", newsItem.isInReadingList());

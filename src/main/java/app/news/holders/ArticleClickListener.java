@@ -3,7 +3,9 @@ package app.news.holders;
 import android.view.View;
 
 import app.video.popup.NewsItemPresenter;
-import b5.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavTabs;
 import app.content.model.BreakingNews;
 import app.helper.AppRepository;
@@ -31,7 +33,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 Checks.checkParameter(breakingNewsViewHolder, "this$0");
                 breakingNews.setInReadingList(true ^ breakingNews.isInReadingList());
                 breakingNewsViewHolder.setReadingListState(breakingNewsViewHolder.context, breakingNewsViewHolder.readingListButton, breakingNews.isInReadingList());
-                CoroutineLauncher.launch(breakingNewsViewHolder.scope, null, 0, new BreakingNewsReadingListSync(breakingNews, null), 3, null);
+                BuildersKt.launch(breakingNewsViewHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BreakingNewsReadingListSync(breakingNews, null));
                 (new AppRepository()).updateBadge(breakingNews.isInReadingList());
                 return;
             default:

@@ -3,7 +3,9 @@ package app.news.holders;
 import android.content.Intent;
 import android.view.View;
 
-import b5.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import app.news2.NewsUiItem;
 import app.news2.VideoGalleryUiItem;
@@ -38,7 +40,7 @@ public final class ArticleClickListener2 implements View.OnClickListener {
                 Checks.checkParameterNotNull(videoViewHolder, "this$0");
                 item2.setInReadingList(!item2.isInReadingList());
                 videoViewHolder.setReadingListImage(videoViewHolder.context, videoViewHolder.readingListButton, item2.isInReadingList());
-                CoroutineLauncher.launch(videoViewHolder.scope, null, 0, new VideoGalleryReadingListTask(item2, null), 3, null);
+                BuildersKt.launch(videoViewHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoGalleryReadingListTask(item2, null));
                 Intent intent = new Intent("boadcast_reading_list_badge_action");
                 intent.putExtra("boadcast_reading_list_badge_action", "broadcast_badge_event");
                 intent.putExtra("broadcast_badge_event", item2.isInReadingList());

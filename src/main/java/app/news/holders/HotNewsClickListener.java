@@ -2,7 +2,9 @@ package app.news.holders;
 
 import android.view.View;
 
-import b5.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.content.model.BreakingNews;
 import app.helper.AppRepository;
 import app.util.Checks;
@@ -24,7 +26,7 @@ public final class HotNewsClickListener implements View.OnClickListener {
                 Checks.checkParameter(hotNewsViewHolder, "this$0");
                 breakingNews.setInReadingList(true ^ breakingNews.isInReadingList());
                 hotNewsViewHolder.setReadingListState(hotNewsViewHolder.context, hotNewsViewHolder.readingListButton, breakingNews.isInReadingList());
-                CoroutineLauncher.launch(hotNewsViewHolder.scope, null, 0, new HotNewsReadingListSync(breakingNews, null), 3, null);
+                BuildersKt.launch(hotNewsViewHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HotNewsReadingListSync(breakingNews, null));
                 (new AppRepository()).updateBadge(breakingNews.isInReadingList());
                 return;
             default:

@@ -3,7 +3,9 @@ package app.news.holders;
 import android.content.Intent;
 import android.view.View;
 
-import b5.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import app.content.model.BreakingNews;
 import app.news2.PhotoGalleryUiItem;
@@ -41,7 +43,7 @@ public final class ReadingListBadgeClickListener implements View.OnClickListener
                 Checks.checkParameter(photoGalleryViewHolder, "this$0");
                 photoGalleryUiItem.setInReadingList(true ^ photoGalleryUiItem.isInReadingList());
                 photoGalleryViewHolder.setReadingListImage(photoGalleryViewHolder.context, photoGalleryViewHolder.readingListButton, photoGalleryUiItem.isInReadingList());
-                CoroutineLauncher.launch(photoGalleryViewHolder.scope, null, 0, new PhotoGalleryReadingListSync(photoGalleryUiItem, null), 3, null);
+                BuildersKt.launch(photoGalleryViewHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoGalleryReadingListSync(photoGalleryUiItem, null));
                 Intent intent = new Intent("boadcast_reading_list_badge_action");
                 intent.putExtra("boadcast_reading_list_badge_action", "broadcast_badge_event");
                 intent.putExtra("broadcast_badge_event", photoGalleryUiItem.isInReadingList());

@@ -3,7 +3,9 @@ package app.news.holders;
 import android.content.Intent;
 import android.view.View;
 
-import b5.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.news2.InfographicUiItem;
 import app.util.Checks;
 
@@ -25,7 +27,7 @@ public final class ReadingListToggleListener implements View.OnClickListener {
         item.setInReadingList(!item.isInReadingList());
         InfographicViewHolder infographicViewHolder = holder;
         infographicViewHolder.setReadingListImage(infographicViewHolder.context, infographicViewHolder.readingListButton, item.isInReadingList());
-        CoroutineLauncher.launch(infographicViewHolder.scope, null, 0, new InfographicReadingListSync(item, null), 3, null);
+        BuildersKt.launch(infographicViewHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InfographicReadingListSync(item, null));
         Intent intent = new Intent("boadcast_reading_list_badge_action");
         intent.putExtra("boadcast_reading_list_badge_action", "broadcast_badge_event");
         intent.putExtra("broadcast_badge_event", item.isInReadingList());
