@@ -3,7 +3,7 @@ package dao;
 import android.database.Cursor;
 
 import app.content.model.News;
-import app.data.dao.ArticleSync;
+import app.data.dao.NewsDao;
 import d2.f0_2;
 import d2.h0_2;
 import d2.k0_2;
@@ -15,7 +15,7 @@ import g2.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NewsDaoImpl extends ArticleSync {
+public final class NewsDaoImpl extends NewsDao {
   public final f0_2 __db;
 
   public final m<News> __insertionAdapterOfNews;

@@ -3,7 +3,7 @@ package dao;
 import android.database.Cursor;
 
 import app.content.model.VideoGallery;
-import app.data.dao.GalleryItemDao;
+import app.data.dao.VideoGalleryDao;
 import d2.f0_2;
 import d2.h0_2;
 import d2.k0_2;
@@ -15,7 +15,7 @@ import g2.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class VideoGalleryDaoImpl extends GalleryItemDao {
+public final class VideoGalleryDaoImpl extends VideoGalleryDao {
   public final f0_2 __db;
 
   public final m __insertionAdapterOfVideoGallery;
@@ -366,7 +366,7 @@ public final class VideoGalleryDaoImpl extends GalleryItemDao {
   }
 
   @Override
-  public long count() {
+  public long getMaxUpdateDate() {
     final String _sql = "SELECT max(updateDate) FROM VideoGallery";
     final h0_2 _statement = h0_2.c(_sql, 0);
     __db.b();

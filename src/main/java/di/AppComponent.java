@@ -2,11 +2,11 @@ package di;
 
 import android.content.Context;
 import androidx.room.Room;
-import app.data.dao.ArticleSync;
+import app.data.dao.NewsDao;
 import app.data.dao.BreakingNewsRepository;
-import app.data.dao.FeedItemRepository;
-import app.data.dao.GalleryItemDao;
-import app.data.dao.GalleryRepository;
+import app.data.dao.ReadingListDao;
+import app.data.dao.VideoGalleryDao;
+import app.data.dao.LanguageDao;
 import app.data.dao.InfographicRepository;
 import app.data.dao.LiveBroadcastDao;
 import app.data.dao.PhotoDao;
@@ -119,8 +119,8 @@ public class AppComponent {
     public final Provider<AppDatabase> database = this::dataSource;
     public final Provider<TabDao> tabDao = () -> dataSource().tabDao();
     public final Provider<TabDao> tabDaoProvider = tabDao;
-    public final Provider<GalleryRepository> languageRepositoryProvider = () -> dataSource().languageDao();
-    public final Provider<GalleryRepository> galleryRepositoryProvider = languageRepositoryProvider;
+    public final Provider<LanguageDao> languageRepositoryProvider = () -> dataSource().languageDao();
+    public final Provider<LanguageDao> galleryRepositoryProvider = languageRepositoryProvider;
     public final Provider<PhotoDao> galleryPhotoDao = () -> dataSource().galleryPhotoDao();
     public final Provider<PhotoDao> photoDaoProvider = galleryPhotoDao;
 
@@ -128,47 +128,47 @@ public class AppComponent {
         return () -> dataSource().liveBroadcastDao();
     }
 
-    public FeedItemRepository readingListDao() {
+    public ReadingListDao readingListDao() {
         return dataSource().readingListDao();
     }
 
-    public FeedItemRepository getReadingListDao() {
+    public ReadingListDao getReadingListDao() {
         return readingListDao();
     }
 
-    public FeedItemRepository readingListRepository() {
+    public ReadingListDao readingListRepository() {
         return readingListDao();
     }
 
-    public FeedItemRepository getReadingListRepository() {
+    public ReadingListDao getReadingListRepository() {
         return readingListDao();
     }
 
-    public FeedItemRepository getFeedItemRepository() {
+    public ReadingListDao getFeedItemRepository() {
         return readingListDao();
     }
 
-    public ArticleSync newsDao() {
+    public NewsDao newsDao() {
         return dataSource().newsDao();
     }
 
-    public ArticleSync getNewsDao() {
+    public NewsDao getNewsDao() {
         return newsDao();
     }
 
-    public ArticleSync getArticleSync() {
+    public NewsDao getArticleSync() {
         return newsDao();
     }
 
-    public GalleryItemDao videoGalleryDao() {
+    public VideoGalleryDao videoGalleryDao() {
         return dataSource().videoGalleryDao();
     }
 
-    public GalleryItemDao galleryItemDao() {
+    public VideoGalleryDao galleryItemDao() {
         return videoGalleryDao();
     }
 
-    public GalleryItemDao getGalleryItemDao() {
+    public VideoGalleryDao getGalleryItemDao() {
         return videoGalleryDao();
     }
 

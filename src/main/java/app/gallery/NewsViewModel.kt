@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.dao.ArticleSync
+import app.data.dao.NewsDao
 import app.data.dao.BreakingNewsRepository
 import app.news2.NewsUiItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class NewsViewModel(application: Application) : ListViewModel<NewsUiItem>(application) {
 
-    private val newsRepository: ArticleSync = MobileNewsApplication.instance!!.component.getArticleSync()
+    private val newsRepository: NewsDao = MobileNewsApplication.instance!!.component.getArticleSync()
     private val mediaStore: BreakingNewsRepository = MobileNewsApplication.instance!!.component.breakingNewsRepository()
     private val items = MutableLiveData<List<NewsUiItem>>()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.dao.BreakingNewsRepository
-import app.data.dao.GalleryItemDao
+import app.data.dao.VideoGalleryDao
 import app.news2.VideoGalleryUiItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class VideoGalleryViewModel(application: Application) : ListViewModel<VideoGalleryUiItem>(application) {
 
-    private val videoRepository: GalleryItemDao
+    private val videoRepository: VideoGalleryDao
     private val mediaStore: BreakingNewsRepository
     private val items = MutableLiveData<List<VideoGalleryUiItem>>()
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.content.model.Language
 import app.content.model.Tab
-import app.data.dao.GalleryRepository
+import app.data.dao.LanguageDao
 import app.data.dao.TabDao
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailActivity
@@ -418,7 +418,7 @@ class AppRepository {
     companion object {
         val context: Context get() = component().context()
         val preferences: NewsRepository get() = component().newsRepository()
-        val languageRepository: GalleryRepository get() = component().galleryRepositoryProvider.get()
+        val languageRepository: LanguageDao get() = component().galleryRepositoryProvider.get()
         val tabRepository: TabDao get() = component().tabDaoProvider.get()
         val eventDispatcher: LanguageDaoImpl get() = LanguageDaoImpl(
                 context

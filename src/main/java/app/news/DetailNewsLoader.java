@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import content.ContentTypes;
 
-import app.data.dao.FeedItemRepository;
+import app.data.dao.ReadingListDao;
 
 import di.AppComponent;
 
@@ -39,7 +39,7 @@ public final class DetailNewsLoader {
             try {
                 MobileNewsApplication application = MobileNewsApplication.instance;
                 Checks.checkNotNull(application);
-                FeedItemRepository repository = ((AppComponent) application.getComponent()).getFeedItemRepository();
+                ReadingListDao repository = ((AppComponent) application.getComponent()).getFeedItemRepository();
                 Objects.requireNonNull(repository);
                 ReadingList itemById = repository.getItemById(this.fragment.readingListId);
                 if (itemById != null) {

@@ -1,7 +1,7 @@
 package app.news3;
 
 import app.content.model.Language;
-import app.data.dao.GalleryRepository;
+import app.data.dao.LanguageDao;
 import app.data.dao.LanguageDaoImpl;
 
 import callbacks.LanguageListListener;
@@ -18,7 +18,7 @@ import java.util.Objects;
 public final class LanguageFetchCallback extends ResponseHandler {
     public LanguageListListener<Language> callback;
 
-    public final GalleryRepository languageRepository;
+    public final LanguageDao languageRepository;
 
     public LanguageFetchCallback(LanguageListListener<Language> callback) {
         this.callback = callback;
@@ -36,7 +36,7 @@ public final class LanguageFetchCallback extends ResponseHandler {
             if (!isEmpty) {
                 Type val = new LanguageListTypeToken().getType();
                 List<Language> languageList = new Gson().fromJson(str, val);
-                GalleryRepository languageRepository = this.languageRepository;
+                LanguageDao languageRepository = this.languageRepository;
                 Objects.requireNonNull(languageRepository);
                 app.util.Checks.checkNotNullParameter(languageList, "languageList");
                 if (!languageList.isEmpty()) {

@@ -59,7 +59,7 @@ public class Checks {
                 item.getContentSignLanguageVideo(), item.getContentTypeId());
     }
 
-    /** The article a reading-list row was made from (the reverse of FeedItemRepository.insertArticle). */
+    /** The article a reading-list row was made from (the reverse of ReadingListDao.insertArticle). */
     public News readingListToNews(ReadingList item) {
         return new News(item.getItemId(), item.getNewsId() == null ? -999 : item.getNewsId(),
                 item.getTabId() == null ? 0 : item.getTabId(), item.getTitle(), orEmpty(item.getSubtitle()),

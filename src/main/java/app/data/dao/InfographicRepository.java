@@ -30,7 +30,7 @@ public abstract class InfographicRepository {
             Infographic infographic = getById(apiItem.getId());
             if (infographic != null) {
                 if (apiItem.getDeleted()) {
-                    ((InfographicDao) this).deleteItem(infographic);
+                    ((InfographicDaoImpl) this).deleteItem(infographic);
                 } else {
                     Infographic entity = new Infographic(
                             apiItem.getId(),
@@ -44,7 +44,7 @@ public abstract class InfographicRepository {
                             apiItem.getCreateDate(),
                             infographic.isInReadingList(),
                             apiItem.getLanguageId());
-                    ((InfographicDao) this).updateItem(entity);
+                    ((InfographicDaoImpl) this).updateItem(entity);
                 }
             } else {
                 Infographic entity = new Infographic(
@@ -64,7 +64,7 @@ public abstract class InfographicRepository {
         }
 
         if (!insertItems.isEmpty()) {
-            ((InfographicDao) this).insertItems(insertItems);
+            ((InfographicDaoImpl) this).insertItems(insertItems);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class InfographicRepository {
         if (infographic != null) {
             try {
                 infographic.setInReadingList(inList);
-                ((InfographicDao) this).updateItem(infographic);
+                ((InfographicDaoImpl) this).updateItem(infographic);
             } catch (Exception ignored) {
             }
         }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LanguageDaoImpl extends GalleryRepository {
+public final class LanguageDaoImpl extends LanguageDao {
   public final f0_2 __db;
 
   public final m __insertionAdapterOfLanguage;

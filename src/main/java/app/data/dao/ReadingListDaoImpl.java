@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ReadingListDaoImpl extends FeedItemRepository {
+public final class ReadingListDaoImpl extends ReadingListDao {
     public final RoomDatabase database;
     public final m insertAdapter;
     public final m deleteAdapter;
@@ -166,7 +166,7 @@ public final class ReadingListDaoImpl extends FeedItemRepository {
     }
     
     @Override
-    public void updateItemOrder(int itemId, int type) {
+    public void deleteByItemId(int itemId, int type) {
         database.b();
         SupportSQLiteStatement statement = deleteStatement.a();
         statement.bindLong(1, itemId);

@@ -1,7 +1,7 @@
 package app.news.holders;
 
 import app.content.model.VideoGallery;
-import app.data.dao.GalleryItemDao;
+import app.data.dao.VideoGalleryDao;
 import app.news2.VideoGalleryUiItem;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
@@ -52,7 +52,7 @@ public final class VideoGalleryReadingListTask extends SuspendLambda implements 
       ResultKt.throwOnFailure(result);
       MobileNewsApplication application = MobileNewsApplication.instance;
       Objects.requireNonNull(application);
-      GalleryItemDao galleryItemDao = ((AppComponent)application.getComponent()).galleryItemDao();
+      VideoGalleryDao galleryItemDao = ((AppComponent)application.getComponent()).galleryItemDao();
       Integer id = this.item.getId();
       Objects.requireNonNull(id);
       VideoGallery gallery = galleryItemDao.setInReadingList(id, this.item.isInReadingList());

@@ -2,14 +2,14 @@ package com.aa.arge.mobile.android.mobile_android.db
 
 import app.data.dao.BreakingNewsRepository
 import app.data.dao.InfographicRepository
-import app.data.dao.GalleryRepository as LanguageDao
+import app.data.dao.LanguageDao
 import app.data.dao.LiveBroadcastDao
-import app.data.dao.ArticleSync as NewsDao
+import app.data.dao.NewsDao
 import app.data.dao.PhotoDao as GalleryPhotoDao
 import app.data.dao.PhotoGalleryRepository
-import app.data.dao.FeedItemRepository as ReadingListDao
+import app.data.dao.ReadingListDao
 import app.data.dao.TabDao
-import app.data.dao.GalleryItemDao as VideoGalleryDao
+import app.data.dao.VideoGalleryDao
 import androidx.room.RoomDatabase
 
 abstract class AppDatabase : RoomDatabase() {

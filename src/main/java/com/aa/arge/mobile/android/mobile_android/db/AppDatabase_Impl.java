@@ -5,13 +5,13 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import app.data.dao.ArticleSync;
+import app.data.dao.NewsDao;
 import app.data.dao.BreakingNewsDaoImpl;
 import app.data.dao.BreakingNewsRepository;
-import app.data.dao.FeedItemRepository;
-import app.data.dao.GalleryItemDao;
-import app.data.dao.GalleryRepository;
-import app.data.dao.InfographicDao;
+import app.data.dao.ReadingListDao;
+import app.data.dao.VideoGalleryDao;
+import app.data.dao.LanguageDao;
+import app.data.dao.InfographicDaoImpl;
 import app.data.dao.InfographicRepository;
 import app.data.dao.LanguageDaoImpl;
 import app.data.dao.LiveBroadcastDao;
@@ -48,14 +48,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     private static final String IDENTITY_HASH = "aa-mobile-1";
 
     private final d2.RoomDatabase db = new d2.RoomDatabase(this);
-    private GalleryRepository languageDao;
+    private LanguageDao languageDao;
     private LiveBroadcastDao liveBroadcastDao;
-    private ArticleSync newsDao;
+    private NewsDao newsDao;
     private PhotoDao galleryPhotoDao;
     private PhotoGalleryRepository photoGalleryRepository;
-    private FeedItemRepository readingListDao;
+    private ReadingListDao readingListDao;
     private TabDao tabDao;
-    private GalleryItemDao videoGalleryDao;
+    private VideoGalleryDao videoGalleryDao;
     private InfographicRepository infographicRepository;
     private BreakingNewsRepository breakingNewsRepository;
 
@@ -113,7 +113,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public synchronized GalleryRepository languageDao() {
+    public synchronized LanguageDao languageDao() {
         if (languageDao == null) {
             languageDao = new LanguageDaoImpl(db);
         }
@@ -129,7 +129,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public synchronized ArticleSync newsDao() {
+    public synchronized NewsDao newsDao() {
         if (newsDao == null) {
             newsDao = new NewsDaoImpl(db);
         }
@@ -153,7 +153,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public synchronized FeedItemRepository readingListDao() {
+    public synchronized ReadingListDao readingListDao() {
         if (readingListDao == null) {
             readingListDao = new ReadingListDaoImpl(db);
         }
@@ -169,7 +169,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public synchronized GalleryItemDao videoGalleryDao() {
+    public synchronized VideoGalleryDao videoGalleryDao() {
         if (videoGalleryDao == null) {
             videoGalleryDao = new VideoGalleryDaoImpl(db);
         }
@@ -179,7 +179,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public synchronized InfographicRepository infographicRepository() {
         if (infographicRepository == null) {
-            infographicRepository = new InfographicDao(db);
+            infographicRepository = new InfographicDaoImpl(db);
         }
         return infographicRepository;
     }

@@ -11,14 +11,14 @@ import d2.k0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class InfographicDao extends InfographicRepository {
+public final class InfographicDaoImpl extends InfographicRepository {
     public final f0_2 database;
     public final d2.m insertAdapter;
     public final d2.m deleteAdapter;
     public final d2.m updateAdapter;
     public final k0_2 deleteAllQuery;
 
-    public InfographicDao(f0_2 database) {
+    public InfographicDaoImpl(f0_2 database) {
         this.database = database;
         this.insertAdapter = new d2.m(database) {
             @Override

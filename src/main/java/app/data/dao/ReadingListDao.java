@@ -14,12 +14,12 @@ import app.util.Checks;
 /**
  * Reading list storage: converts content items to ReadingList rows and back.
  */
-public abstract class FeedItemRepository {
+public abstract class ReadingListDao {
     public abstract LiveData<List<ReadingList>> observeItems();
 
     public abstract ReadingList getItemById(int itemId);
 
-    public abstract void updateItemOrder(int itemId, int position);
+    public abstract void deleteByItemId(int itemId, int type);
 
     public final void insertNews(News item) { insertArticle(item); }
 
@@ -37,13 +37,13 @@ public abstract class FeedItemRepository {
 
     public final void insert(PhotoGallery gallery) { insertPhotoGallery(gallery); }
 
-    public final void delete(int itemId, int type) { updateItemOrder(itemId, type); }
+    public final void delete(int itemId, int type) { deleteByItemId(itemId, type); }
 
-    public final void remove(int itemId, int type) { updateItemOrder(itemId, type); }
+    public final void remove(int itemId, int type) { deleteByItemId(itemId, type); }
 
-    public final void removeFromReadingList(int itemId, int type) { updateItemOrder(itemId, type); }
+    public final void removeFromReadingList(int itemId, int type) { deleteByItemId(itemId, type); }
 
-    public final void update(int itemId, int type) { updateItemOrder(itemId, type); }
+    public final void update(int itemId, int type) { deleteByItemId(itemId, type); }
 
     public final PhotoGallery getByReadingListId(int itemId) { return toPhotoGallery(itemId); }
 

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class ArticleSync {
+public abstract class NewsDao {
 
     public final void syncArticles(List<NewsItem> items, boolean forceRefresh, int group) {
         List<News> existingNews = null;

@@ -4,7 +4,7 @@ import app.content.model.Language;
 
 import java.util.List;
 
-public abstract class GalleryRepository {
+public abstract class LanguageDao {
     public abstract void clear();
     public abstract List<Language> getAll();
     public abstract Language getByKey(String str);

@@ -8,14 +8,14 @@ import dao.VideoGalleryDaoImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class GalleryItemDao {
+public abstract class VideoGalleryDao {
     public abstract VideoGallery getItemById (int id);
     public abstract void deleteAll();
     public abstract List<Integer> getItemIds();
     public abstract List<VideoGallery> getAll();
-    public abstract long count();
+    public abstract long getMaxUpdateDate();
 
-    public final long getLatestDate() { return count(); }
+    public final long getLatestDate() { return getMaxUpdateDate(); }
 
     public final VideoGallery getById(int id) { return getItemById(id); }
 
