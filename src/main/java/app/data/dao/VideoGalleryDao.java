@@ -3,7 +3,6 @@ package app.data.dao;
 import app.content.model.VideoGallery;
 import app.image.ImageLoader;
 import app.news2.VideoGalleryItem;
-import dao.VideoGalleryDaoImpl;
 
 import java.util.ArrayList;
 import java.util.List;

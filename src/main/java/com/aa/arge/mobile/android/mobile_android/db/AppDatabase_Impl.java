@@ -23,8 +23,8 @@ import app.data.dao.PhotoGalleryRepository;
 import app.data.dao.ReadingListDaoImpl;
 import app.data.dao.TabDao;
 import app.data.dao.TabDaoImpl;
-import dao.NewsDaoImpl;
-import dao.VideoGalleryDaoImpl;
+import app.data.dao.NewsDaoImpl;
+import app.data.dao.VideoGalleryDaoImpl;
 import java.util.HashMap;
 
 /** What Room's compiler makes of AppDatabase, written by hand: the schema, the invalidation tracker and the DAOs. */

@@ -1,9 +1,8 @@
-package dao;
+package app.data.dao;
 
 import android.database.Cursor;
 
 import app.content.model.VideoGallery;
-import app.data.dao.VideoGalleryDao;
 import d2.f0_2;
 import d2.h0_2;
 import d2.k0_2;
