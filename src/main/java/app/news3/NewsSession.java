@@ -15,16 +15,17 @@ import kotlinx.coroutines.JobKt;
 import di.AppComponent;
 import app.helper.AppRepository;
 import types.SearchMenuType;
+import app.news.list.OnItemClickListener;
 
 public final class NewsSession {
     public final AppRepository repository;
     public final String key;
     public final SearchMenuType prefs;
-    public androidx.activity.result.b_2 launcher;
+    public OnItemClickListener launcher;
 
     public final CoroutineScope scope;
 
-    public NewsSession(String key, SearchMenuType prefs, androidx.activity.result.b_2 launcher) {
+    public NewsSession(String key, SearchMenuType prefs, OnItemClickListener launcher) {
         this.key = key;
         this.prefs = prefs;
         this.launcher = launcher;

@@ -1,6 +1,6 @@
 package app.news3
 
-import androidx.activity.result.b_2
+import app.news.list.OnItemClickListener
 import app.news2.GeneralNewsItem
 import callbacks.LanguageListListener
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
@@ -124,7 +124,7 @@ class NewsApiTest {
         signIn()
         fun search(type: SearchMenuType): List<GeneralNewsItem> {
             val found = CompletableFuture<List<Any>>()
-            NewsSession("canyon", type, object : b_2 {
+            NewsSession("canyon", type, object : OnItemClickListener {
                 override fun m(items: List<Any>, type: SearchMenuType) {
                     found.complete(items)
                 }

@@ -1,7 +1,7 @@
 package app.detail.coroutines
 
 import android.view.View
-import androidx.activity.result.b_2
+import app.news.list.OnItemClickListener
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import app.content.model.BreakingNews
@@ -32,7 +32,7 @@ class InfographicClickListener(private val owner: Any, private val target: Any, 
             }
             1 -> {
                 val item = target as InfographicUiItem
-                (owner as b_2).j(item.id ?: 0, item.bannerIndex)
+                (owner as OnItemClickListener).j(item.id ?: 0, item.bannerIndex)
             }
             else -> {
                 val news = owner as BreakingNews

@@ -11,6 +11,7 @@ import app.news2.NewsUiItem;
 import app.news2.VideoGalleryUiItem;
 import di.AppComponent;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class ArticleClickListener2 implements View.OnClickListener {
     public final int actionType;
@@ -27,7 +28,7 @@ public final class ArticleClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                androidx.activity.result.b_2 onItemClickListener = (androidx.activity.result.b_2) this.first;
+                OnItemClickListener onItemClickListener = (OnItemClickListener) this.first;
                 NewsUiItem item = (NewsUiItem) this.second;
                 Checks.checkParameterNotNull(onItemClickListener, "$onItemClickListener");
                 Checks.checkParameterNotNull(item, "$item");

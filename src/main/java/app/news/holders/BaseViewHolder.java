@@ -14,12 +14,13 @@ import app.util.Checks;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import app.news.list.OnItemClickListener;
 
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
 
-    public abstract void bind(int position, T item, androidx.activity.result.b_2 onItemClickListener);
+    public abstract void bind(int position, T item, OnItemClickListener onItemClickListener);
 
 
     public BaseViewHolder(View view) {

@@ -16,6 +16,7 @@ import app.helper.AppRepository;
 import app.news.list.ShareItemClickListener;
 import di.AppComponent;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class BreakingNewsViewHolder extends BaseViewHolder {
     public final View cardView;
@@ -65,7 +66,7 @@ public final class BreakingNewsViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int i, Object item, androidx.activity.result.b_2 onItemClickListener) {
+    public void bind(int i, Object item, OnItemClickListener onItemClickListener) {
         BreakingNews baseItem = (BreakingNews) item;
         Checks.checkParameter(baseItem, "item");
         Checks.checkParameter(onItemClickListener, "onItemClickListener");

@@ -15,6 +15,7 @@ import app.content.model.BreakingNews;
 import app.helper.AppRepository;
 import di.AppComponent;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class BreakingNewsViewHolder2 extends BaseViewHolder {
 
@@ -73,7 +74,7 @@ public final class BreakingNewsViewHolder2 extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int position, Object data, androidx.activity.result.b_2 onItemClickListener) {
+    public void bind(int position, Object data, OnItemClickListener onItemClickListener) {
         BreakingNews breakingNews = (BreakingNews) data;
         Checks.checkParameterNotNull(breakingNews, "item");
         Checks.checkParameterNotNull(onItemClickListener, "onItemClickListener");

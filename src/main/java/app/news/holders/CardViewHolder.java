@@ -12,6 +12,7 @@ import app.helper.AppRepository;
 import app.image.ImageLoader;
 import di.AppComponent;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class CardViewHolder<T extends BaseItem> extends BaseViewHolder {
     public final View cardView;
@@ -40,7 +41,7 @@ public final class CardViewHolder<T extends BaseItem> extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int i, Object obj, androidx.activity.result.b_2 onItemClickListener) {
+    public void bind(int i, Object obj, OnItemClickListener onItemClickListener) {
         BaseItem baseItem = (BaseItem) obj;
         Checks.checkParameter(baseItem, "item");
         Checks.checkParameter(onItemClickListener, "onItemClickListener");

@@ -15,6 +15,7 @@ import app.image.ImageLoader;
 import app.detail.coroutines.InfographicClickListener;
 import di.AppComponent;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class InfographicViewHolder extends BaseViewHolder {
 
@@ -67,7 +68,7 @@ public final class InfographicViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int position, Object data, androidx.activity.result.b_2 onItemClickListener) {
+    public void bind(int position, Object data, OnItemClickListener onItemClickListener) {
         InfographicUiItem infographicUiItem = (InfographicUiItem) data;
         Checks.checkParameterNotNull(infographicUiItem, "item");
         Checks.checkParameterNotNull(onItemClickListener, "onItemClickListener");

@@ -18,6 +18,7 @@ import di.AppComponent;
 import app.util.Checks;
 
 import java.util.Objects;
+import app.news.list.OnItemClickListener;
 
 public final class NewsViewHolder extends BaseViewHolder {
 
@@ -90,7 +91,7 @@ public final class NewsViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int position, Object data, androidx.activity.result.b_2 onItemClickListener) {
+    public void bind(int position, Object data, OnItemClickListener onItemClickListener) {
         NewsUiItem newsUiItem = (NewsUiItem) data;
         Checks.checkParameterNotNull(newsUiItem, "item");
         Checks.checkParameterNotNull(onItemClickListener, "onItemClickListener");

@@ -16,6 +16,7 @@ import app.news.list.PhotoClickListener;
 import app.news.list.ShareItemClickListener;
 import di.AppComponent;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class PhotoGalleryViewHolder extends BaseViewHolder {
 
@@ -68,7 +69,7 @@ public final class PhotoGalleryViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int position, Object data, androidx.activity.result.b_2 onItemClickListener) {
+    public void bind(int position, Object data, OnItemClickListener onItemClickListener) {
         PhotoGalleryUiItem item = (PhotoGalleryUiItem) data;
         Checks.checkParameterNotNull(item, "item");
         Checks.checkParameterNotNull(onItemClickListener, "onItemClickListener");

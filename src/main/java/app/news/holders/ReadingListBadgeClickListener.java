@@ -11,6 +11,7 @@ import app.content.model.BreakingNews;
 import app.news2.PhotoGalleryUiItem;
 import di.AppComponent;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class ReadingListBadgeClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,7 +29,7 @@ public final class ReadingListBadgeClickListener implements View.OnClickListener
         PhotoGalleryUiItem photoGalleryUiItem;
         switch (this.kind) {
             case 0:
-                androidx.activity.result.b_2 listener = (androidx.activity.result.b_2) this.target;
+                OnItemClickListener listener = (OnItemClickListener) this.target;
                 BreakingNews breakingNews = (BreakingNews) this.item;
                 Checks.checkParameter(listener, "$onItemClickListener");
                 Checks.checkParameter(breakingNews, "$item");

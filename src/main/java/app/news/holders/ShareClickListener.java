@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.content.model.BreakingNews;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 hotNewsViewHolder.formatters.shareLink(breakingNews.getShareLink(), breakingNews.getTitle());
                 return;
             default:
-                androidx.activity.result.b_2 listener = (androidx.activity.result.b_2) this.owner;
+                OnItemClickListener listener = (OnItemClickListener) this.owner;
                 BreakingNews breakingNews2 = this.item;
                 Checks.checkParameter(listener, "$onItemClickListener");
                 Checks.checkParameter(breakingNews2, "$item");

@@ -5,6 +5,7 @@ import android.view.View;
 import app.content.model.BreakingNews;
 
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class TrackSelectionClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,7 +22,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                androidx.activity.result.b_2 listener = (androidx.activity.result.b_2) this.target;
+                OnItemClickListener listener = (OnItemClickListener) this.target;
                 BreakingNews breakingNews = (BreakingNews) this.item;
                 Checks.checkParameter(listener, "$onItemClickListener");
                 Checks.checkParameter(breakingNews, "$item");

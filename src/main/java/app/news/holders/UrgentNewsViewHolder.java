@@ -3,7 +3,7 @@ package app.news.holders;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.result.b_2;
+import app.news.list.OnItemClickListener;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -56,7 +56,7 @@ public final class UrgentNewsViewHolder extends BaseViewHolder {
    }
 
    @Override
-   public void bind(int position, Object item, b_2 onItemClickListener) {
+   public void bind(int position, Object item, OnItemClickListener onItemClickListener) {
       BreakingNews news = (BreakingNews) item;
       this.hotNewsIcon.setVisibility(8);
       this.titleView.setVisibility(8);

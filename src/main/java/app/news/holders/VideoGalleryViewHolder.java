@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
+import app.news.list.OnItemClickListener;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.helper.AppRepository;
@@ -55,7 +55,7 @@ public final class VideoGalleryViewHolder extends BaseViewHolder {
    }
 
    @Override
-   public void bind(int position, Object item, b_2 onItemClickListener) {
+   public void bind(int position, Object item, OnItemClickListener onItemClickListener) {
       VideoGalleryUiItem video = (VideoGalleryUiItem) item;
       this.titleView.setText(video.getTitle());
       this.playIcon.setVisibility(0);

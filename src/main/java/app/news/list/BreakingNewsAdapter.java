@@ -17,7 +17,7 @@ import com.aa.arge.mobile.android.mobile_android.R;
 import org.jetbrains.annotations.NotNull;
 
 public final class BreakingNewsAdapter extends BaseNewsAdapter <BreakingNews> {
-    public final androidx.activity.result.b_2 clickListener;
+    public final OnItemClickListener clickListener;
 
     @Override
     public int getItemCount() {
@@ -73,7 +73,7 @@ public final class BreakingNewsAdapter extends BaseNewsAdapter <BreakingNews> {
         return holder;
     }
 
-    public BreakingNewsAdapter(androidx.activity.result.b_2 clickListener) {
+    public BreakingNewsAdapter(OnItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.b_2;
 
 import app.news.holders.VideoGalleryViewHolder;
 import app.news.holders.BaseViewHolder;
@@ -17,9 +16,9 @@ import app.util.Checks;
 import com.aa.arge.mobile.android.mobile_android.R;
 
 public final class GalleryAdapter extends BaseNewsAdapter<BaseItem> {
-    public final b_2 onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
 
-    public GalleryAdapter(b_2 onItemClickListener) {
+    public GalleryAdapter(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

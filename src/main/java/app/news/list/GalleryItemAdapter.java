@@ -17,7 +17,7 @@ import com.aa.arge.mobile.android.mobile_android.R;
 import org.jetbrains.annotations.NotNull;
 
 public final class GalleryItemAdapter extends BaseNewsAdapter<BaseItem> {
-    public androidx.activity.result.b_2 clickListener;
+    public OnItemClickListener clickListener;
 
     @Override
     public int getItemCount() {
@@ -73,7 +73,7 @@ public final class GalleryItemAdapter extends BaseNewsAdapter<BaseItem> {
         return holder;
     }
 
-    public GalleryItemAdapter(androidx.activity.result.b_2 clickListener) {
+    public GalleryItemAdapter(OnItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 }

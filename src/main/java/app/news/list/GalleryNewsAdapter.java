@@ -17,7 +17,7 @@ import com.aa.arge.mobile.android.mobile_android.R;
 import org.jetbrains.annotations.NotNull;
 
 public final class GalleryNewsAdapter extends BaseNewsAdapter<BaseItem> {
-    public final androidx.activity.result.b_2 clickListener;
+    public final OnItemClickListener clickListener;
 
     @Override
     public int getItemCount() {
@@ -73,7 +73,7 @@ public final class GalleryNewsAdapter extends BaseNewsAdapter<BaseItem> {
         return holder;
     }
 
-    public GalleryNewsAdapter(androidx.activity.result.b_2 clickListener) {
+    public GalleryNewsAdapter(OnItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 }

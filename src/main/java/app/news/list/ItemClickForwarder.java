@@ -7,12 +7,12 @@ import app.news.type.NewsType;
 import app.util.Checks;
 
 public final class ItemClickForwarder implements View.OnClickListener {
-    public final androidx.activity.result.b_2 onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public final ReadingList item;
     public final int position;
     public final NewsType newsType;
 
-    public ItemClickForwarder(androidx.activity.result.b_2 onItemClickListener, ReadingList item, int position, NewsType newsType) {
+    public ItemClickForwarder(OnItemClickListener onItemClickListener, ReadingList item, int position, NewsType newsType) {
         this.onItemClickListener = onItemClickListener;
         this.item = item;
         this.position = position;
@@ -21,7 +21,7 @@ public final class ItemClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.activity.result.b_2 listener = this.onItemClickListener;
+        OnItemClickListener listener = this.onItemClickListener;
         ReadingList item = this.item;
         int position = this.position;
         NewsType newsTypeE = this.newsType;

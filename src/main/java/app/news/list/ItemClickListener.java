@@ -2,7 +2,6 @@ package app.news.list;
 
 import android.view.View;
 
-import androidx.activity.result.b_2;
 
 import app.content.model.ReadingList;
 import app.news.type.NewsType;
@@ -10,12 +9,12 @@ import app.util.Checks;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final b_2 onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public final ReadingList item;
     public final int position;
     public final NewsType newsType;
 
-    public ItemClickListener(b_2 onItemClickListener, ReadingList readingList, int i, NewsType newsType, int i2) {
+    public ItemClickListener(OnItemClickListener onItemClickListener, ReadingList readingList, int i, NewsType newsType, int i2) {
         this.kind = i2;
         this.onItemClickListener = onItemClickListener;
         this.item = readingList;
@@ -27,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                b_2 onItemClickListener = this.onItemClickListener;
+                OnItemClickListener onItemClickListener = this.onItemClickListener;
                 ReadingList readingList = this.item;
                 int i = this.position;
                 NewsType newsType = this.newsType;
@@ -37,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 onItemClickListener.l(readingList, i, newsType);
                 return;
             default:
-                b_2 onItemClickListener2 = this.onItemClickListener;
+                OnItemClickListener onItemClickListener2 = this.onItemClickListener;
                 ReadingList readingList2 = this.item;
                 int i2 = this.position;
                 NewsType newsType2 = this.newsType;

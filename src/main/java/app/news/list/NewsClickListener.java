@@ -2,7 +2,6 @@ package app.news.list;
 
 import android.view.View;
 
-import androidx.activity.result.b_2;
 
 import app.content.model.ReadingList;
 import app.news.type.NewsType;
@@ -11,11 +10,11 @@ import app.util.Checks;
 
 public final class NewsClickListener implements View.OnClickListener {
     public final int kind;
-    public final b_2 onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public final Object item;
     public final int position;
 
-    public NewsClickListener(b_2 onItemClickListener, Object obj, int i, int i2) {
+    public NewsClickListener(OnItemClickListener onItemClickListener, Object obj, int i, int i2) {
         this.kind = i2;
         this.onItemClickListener = onItemClickListener;
         this.item = obj;
@@ -26,7 +25,7 @@ public final class NewsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                b_2 onItemClickListener = this.onItemClickListener;
+                OnItemClickListener onItemClickListener = this.onItemClickListener;
                 ReadingList readingList = (ReadingList) this.item;
                 int i = this.position;
                 Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
@@ -34,7 +33,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 onItemClickListener.k(readingList.getId(), i, NewsType.NEWS);
                 return;
             default:
-                b_2 onItemClickListener2 = this.onItemClickListener;
+                OnItemClickListener onItemClickListener2 = this.onItemClickListener;
                 GeneralNewsItem generalNewsItem = (GeneralNewsItem) this.item;
                 int i2 = this.position;
                 Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -26,12 +25,12 @@ import app.navigation.NewsNavigator;
 import app.util.Checks;
 
 public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
-    public final b_2 onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public final AppRepository appSettings;
     public final NewsNavigator readingList;
     public final Context context;
 
-    public NewsListAdapter(b_2 onItemClickListener) {
+    public NewsListAdapter(OnItemClickListener onItemClickListener) {
         super();
 
         this.onItemClickListener = onItemClickListener;
@@ -153,7 +152,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         }
 
         @Override
-        public void bind(int position, Object item, b_2 onItemClickListener) {
+        public void bind(int position, Object item, OnItemClickListener onItemClickListener) {
             Checks.checkParameterIsNotNull(item, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) item;
@@ -204,7 +203,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         }
 
         @Override
-        public void bind(int position, Object itemData, b_2 onItemClickListener) {
+        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -256,7 +255,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         }
 
         @Override
-        public void bind(int position, Object itemData, b_2 onItemClickListener) {
+        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -308,7 +307,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         }
 
         @Override
-        public void bind(int position, Object itemData, b_2 onItemClickListener) {
+        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -378,7 +377,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         }
 
         @Override
-        public void bind(int position, Object itemData, b_2 onItemClickListener) {
+        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -444,7 +443,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         }
 
         @Override
-        public void bind(int position, Object itemData, b_2 onItemClickListener) {
+        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;
@@ -505,7 +504,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         }
 
         @Override
-        public void bind(int position, Object itemData, b_2 onItemClickListener) {
+        public void bind(int position, Object itemData, OnItemClickListener onItemClickListener) {
             Checks.checkParameterIsNotNull(itemData, "item");
             Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ReadingList readingList = (ReadingList) itemData;

@@ -19,6 +19,7 @@ import app.news.holders.BaseViewHolder;
 import app.news.list.NewsClickListener;
 import app.news2.GeneralNewsItem;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 /**
  * View holder for a news card with its category
@@ -56,7 +57,7 @@ public final class NewsCategoryViewHolder extends BaseViewHolder<GeneralNewsItem
     }
 
     @Override
-    public void bind(final int position, final GeneralNewsItem item, final androidx.activity.result.b_2 onItemClickListener) {
+    public void bind(final int position, final GeneralNewsItem item, final OnItemClickListener onItemClickListener) {
         Checks.checkNotNullParameter(item, "item");
         Checks.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         titleView.setText(item.getHeadline());

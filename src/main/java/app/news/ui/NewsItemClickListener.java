@@ -4,13 +4,14 @@ import android.view.View;
 
 import app.news2.GeneralNewsItem;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class NewsItemClickListener implements View.OnClickListener {
-    public final androidx.activity.result.b_2 listener;
+    public final OnItemClickListener listener;
     public final GeneralNewsItem item;
     public final int position;
 
-    public NewsItemClickListener(androidx.activity.result.b_2 onItemClickListener, GeneralNewsItem item, int position) {
+    public NewsItemClickListener(OnItemClickListener onItemClickListener, GeneralNewsItem item, int position) {
         this.listener = onItemClickListener;
         this.item = item;
         this.position = position;
@@ -18,7 +19,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        androidx.activity.result.b_2 onItemClickListener = listener;
+        OnItemClickListener onItemClickListener = listener;
         GeneralNewsItem item = this.item;
         int position = this.position;
         Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");

@@ -14,6 +14,7 @@ import app.image.ImageLoader;
 import app.news.holders.BaseViewHolder;
 import app.news2.GeneralNewsItem;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class NewsSimpleViewHolder extends BaseViewHolder<GeneralNewsItem> {
     // View
@@ -40,7 +41,7 @@ public final class NewsSimpleViewHolder extends BaseViewHolder<GeneralNewsItem> 
     }
 
     @Override
-    public void bind(final int position, final GeneralNewsItem item, final androidx.activity.result.b_2 onItemClickListener) {
+    public void bind(final int position, final GeneralNewsItem item, final OnItemClickListener onItemClickListener) {
         Checks.checkNotNullParameter(item, "item");
         Checks.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         titleView.setText(item.getHeadline());

@@ -15,16 +15,17 @@ import app.news.holders.BaseViewHolder;
 import app.news2.GeneralNewsItem;
 import app.util.Checks;
 import types.SearchMenuType;
+import app.news.list.OnItemClickListener;
 
 /**
  * Search results of one kind, each shown by that kind's holder.
  */
 public final class SearchAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<GeneralNewsItem>> {
     public final SearchMenuType searchType;
-    public final androidx.activity.result.b_2 onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public List<T> items = Collections.emptyList();
 
-    public SearchAdapter(SearchMenuType searchType, androidx.activity.result.b_2 onItemClickListener) {
+    public SearchAdapter(SearchMenuType searchType, OnItemClickListener onItemClickListener) {
         this.searchType = searchType;
         this.onItemClickListener = onItemClickListener;
     }

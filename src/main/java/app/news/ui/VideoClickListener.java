@@ -5,13 +5,14 @@ import android.view.View;
 import app.news.type.NewsType;
 import app.news2.GeneralNewsItem;
 import app.util.Checks;
+import app.news.list.OnItemClickListener;
 
 public final class VideoClickListener implements View.OnClickListener {
-    public final androidx.activity.result.b_2 listener;
+    public final OnItemClickListener listener;
     public final GeneralNewsItem item;
     public final int position;
 
-    public VideoClickListener(androidx.activity.result.b_2 onItemClickListener, GeneralNewsItem item, int position) {
+    public VideoClickListener(OnItemClickListener onItemClickListener, GeneralNewsItem item, int position) {
         this.listener = onItemClickListener;
         this.item = item;
         this.position = position;
@@ -19,7 +20,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        androidx.activity.result.b_2 onItemClickListener = listener;
+        OnItemClickListener onItemClickListener = listener;
         GeneralNewsItem item = this.item;
         int position = this.position;
         Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.b_2
+import app.news.list.OnItemClickListener
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -43,7 +43,7 @@ class FragmentNavNotifications : Fragment() {
         val v = inflater.inflate(R.layout.fragment_nav_notifications, container, false)
         val recycler = v.findViewById<RecyclerView>(R.id.not_list_recycler)!!
 
-        val adapter = BreakingNewsAdapter(object : b_2 {
+        val adapter = BreakingNewsAdapter(object : OnItemClickListener {
             override fun i(item: BreakingNews) {
                 // Action type whose code matches the item's view type; 2 when none does
                 val viewType = item.viewType!!

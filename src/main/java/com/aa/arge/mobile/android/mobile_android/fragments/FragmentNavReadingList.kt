@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.b_2
+import app.news.list.OnItemClickListener
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -48,7 +48,7 @@ class FragmentNavReadingList : Fragment() {
         val recycler = v.findViewById<RecyclerView>(R.id.list_recycler)!!
 
         val listener = NewsListAdapter(object :
-            b_2{
+            OnItemClickListener{
             override fun l(item: Any, position: Int, viewType: NewsType) {
                 if (item !is ReadingList) {
                     return

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.b_2
+import app.news.list.OnItemClickListener
 import tabs.TabKinds
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -65,7 +65,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // branches are keyed by the tab type's ordinal
         when (ActionCategoryResolver.ordinal(tabKind)) {
             1 -> {
-                val adapter = ListNewsAdapter(object : b_2 {
+                val adapter = ListNewsAdapter(object : OnItemClickListener {
                     override fun j(newsId: Int, position: Int) {
                         startDetailActivity(newsId, position, NewsDetailActivity::class.java)
                     }
@@ -80,7 +80,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
 
             2 -> {
-                val adapter = GalleryNewsAdapter(object : b_2 {
+                val adapter = GalleryNewsAdapter(object : OnItemClickListener {
                     override fun j(newsId: Int, position: Int) {
                         startDetailActivity(newsId, position, InfographicDetailActivity::class.java)
                     }
@@ -96,7 +96,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
 
             3 -> {
-                val adapter = GalleryItemAdapter(object : b_2 {
+                val adapter = GalleryItemAdapter(object : OnItemClickListener {
                     override fun j(newsId: Int, position: Int) {
                         startDetailActivity(newsId, position, PhotoGalleryDetailActivity::class.java)
                     }
@@ -112,7 +112,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
 
             4, 5, 6 -> {
-                val adapter = GalleryAdapter(object : b_2 {
+                val adapter = GalleryAdapter(object : OnItemClickListener {
                     override fun j(newsId: Int, position: Int) {
                         startDetailActivity(newsId, position, VideoDetailActivity::class.java)
                     }

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.b_2
+import app.news.list.OnItemClickListener
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.arge.mobile.android.mobile_android.R
@@ -67,7 +67,7 @@ class SearchListFragment : Fragment() {
             else -> SingleNewsDetailActivity::class.java
         }
 
-        val searchAdapter = SearchAdapter<Any>(searchTypeE, object : b_2 {
+        val searchAdapter = SearchAdapter<Any>(searchTypeE, object : OnItemClickListener {
             override fun j(newsId: Int, position: Int) {
                 openDetailActivity(newsId, cls)
             }
@@ -88,7 +88,7 @@ class SearchListFragment : Fragment() {
         mRecyclerView.adapter = searchAdapter
         searchAdapter.items = emptyList()
         searchAdapter.notifyDataSetChanged()
-        val session = NewsSession(searchQuery, searchTypeE, object : b_2 {
+        val session = NewsSession(searchQuery, searchTypeE, object : OnItemClickListener {
             override fun m(itemList: List<Any>, searchMenuTypeE: SearchMenuType) {
                 try {
                     mActivity.runOnUiThread {

@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package app.news.list;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import app.news.type.NewsType;
 import types.SearchMenuType;
 
 /** The item-click callback of the lists: each screen overrides only the calls its holders make. */
-public interface b_2 {
+public interface OnItemClickListener {
 
     default void j(int id, int position) {
     }
