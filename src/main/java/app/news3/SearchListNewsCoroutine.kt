@@ -31,9 +31,9 @@ class SearchListNewsCoroutine(private val session: app.news3.NewsSession) {
         override fun onResponse(s: String) {
             try {
                 val news = Gson().fromJson<List<GeneralNewsItem>>(s, SearchNewsResponseType().type)
-                session.launcher.m(news, session.prefs)
+                session.launcher.onSearchResults(news, session.prefs)
             } catch (_: Exception) {
-                session.launcher.m(emptyList(), session.prefs)
+                session.launcher.onSearchResults(emptyList(), session.prefs)
             }
         }
 

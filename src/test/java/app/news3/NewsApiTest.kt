@@ -125,7 +125,7 @@ class NewsApiTest {
         fun search(type: SearchMenuType): List<GeneralNewsItem> {
             val found = CompletableFuture<List<Any>>()
             NewsSession("canyon", type, object : OnItemClickListener {
-                override fun m(items: List<Any>, type: SearchMenuType) {
+                override fun onSearchResults(items: List<Any>, type: SearchMenuType) {
                     found.complete(items)
                 }
             }).search()

@@ -32,7 +32,7 @@ class InfographicClickListener(private val owner: Any, private val target: Any, 
             }
             1 -> {
                 val item = target as InfographicUiItem
-                (owner as OnItemClickListener).j(item.id ?: 0, item.bannerIndex)
+                (owner as OnItemClickListener).onItemClick(item.id ?: 0, item.bannerIndex)
             }
             else -> {
                 val news = owner as BreakingNews

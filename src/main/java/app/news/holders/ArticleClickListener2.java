@@ -32,7 +32,7 @@ public final class ArticleClickListener2 implements View.OnClickListener {
                 NewsUiItem item = (NewsUiItem) this.second;
                 Checks.checkParameterNotNull(onItemClickListener, "$onItemClickListener");
                 Checks.checkParameterNotNull(item, "$item");
-                onItemClickListener.j(item.getId(), item.getBannerIndex());
+                onItemClickListener.onItemClick(item.getId(), item.getBannerIndex());
                 return;
             default:
                 VideoGalleryUiItem item2 = (VideoGalleryUiItem) this.first;

@@ -34,8 +34,8 @@ public final class ReadingListBadgeClickListener implements View.OnClickListener
                 Checks.checkParameter(listener, "$onItemClickListener");
                 Checks.checkParameter(breakingNews, "$item");
                 Checks.checkExpressionValueIsNotNull(view, "view");
-                listener.p(view);
-                listener.i(breakingNews);
+                listener.onViewClick(view);
+                listener.onHotNewsClick(breakingNews);
                 return;
             default:
                 photoGalleryUiItem = (PhotoGalleryUiItem) this.target;

@@ -33,8 +33,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 Checks.checkParameter(listener, "$onItemClickListener");
                 Checks.checkParameter(breakingNews2, "$item");
                 Checks.checkExpressionValueIsNotNull(view, "view");
-                listener.p(view);
-                listener.n(breakingNews2);
+                listener.onViewClick(view);
+                listener.onUrgentNewsClick(breakingNews2);
                 return;
         }
     }

@@ -27,8 +27,8 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 Checks.checkParameter(listener, "$onItemClickListener");
                 Checks.checkParameter(breakingNews, "$item");
                 Checks.checkExpressionValueIsNotNull(view, "view");
-                listener.p(view);
-                listener.f(breakingNews);
+                listener.onViewClick(view);
+                listener.onBreakingNewsClick(breakingNews);
                 return;
         }
     }

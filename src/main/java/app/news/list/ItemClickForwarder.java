@@ -29,6 +29,6 @@ public final class ItemClickForwarder implements View.OnClickListener {
         Checks.checkNotNullParameter(item, "$item");
         Checks.checkNotNullParameter(newsTypeE, "$newsTypeE");
 
-        listener.l(item, position, newsTypeE);
+        listener.onItemClick(item, position, newsTypeE);
     }
 }

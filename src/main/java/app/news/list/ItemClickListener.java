@@ -33,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList, "$item");
                 Checks.checkNotNullParameter(newsType, "$newsTypeE");
-                onItemClickListener.l(readingList, i, newsType);
+                onItemClickListener.onItemClick(readingList, i, newsType);
                 return;
             default:
                 OnItemClickListener onItemClickListener2 = this.onItemClickListener;
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList2, "$item");
                 Checks.checkNotNullParameter(newsType2, "$newsTypeE");
-                onItemClickListener2.l(readingList2, i2, newsType2);
+                onItemClickListener2.onItemClick(readingList2, i2, newsType2);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class ItemTypeClickListener implements View.OnClickListener {
                 int i = this.position;
                 Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList, "$item");
-                onItemClickListener.l(readingList, i, NewsType.INFOGRAPHIC);
+                onItemClickListener.onItemClick(readingList, i, NewsType.INFOGRAPHIC);
                 return;
             case 1:
                 OnItemClickListener onItemClickListener2 = this.onItemClickListener;
@@ -39,7 +39,7 @@ public final class ItemTypeClickListener implements View.OnClickListener {
                 int i3 = ((NewsListAdapter.VideoViewHolder) null).DEFAULT_INDEX;
                 Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList2, "$item");
-                onItemClickListener2.l(readingList2, i2, NewsType.VIDEO);
+                onItemClickListener2.onItemClick(readingList2, i2, NewsType.VIDEO);
                 return;
             default:
                 OnItemClickListener onItemClickListener3 = this.onItemClickListener;
@@ -49,7 +49,7 @@ public final class ItemTypeClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(videoGalleryUiItem, "$item");
                 Integer id = videoGalleryUiItem.getId();
                 Checks.checkNotNull(id);
-                onItemClickListener3.j(id, i4);
+                onItemClickListener3.onItemClick(id, i4);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 int i = this.position;
                 Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList, "$item");
-                onItemClickListener.k(readingList.getId(), i, NewsType.NEWS);
+                onItemClickListener.onItemClick(readingList.getId(), i, NewsType.NEWS);
                 return;
             default:
                 OnItemClickListener onItemClickListener2 = this.onItemClickListener;
@@ -40,7 +40,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(generalNewsItem, "$item");
                 Integer newsId = generalNewsItem.getNewsId();
                 Checks.checkNotNull(newsId);
-                onItemClickListener2.j(newsId, i2);
+                onItemClickListener2.onItemClick(newsId, i2);
                 return;
         }
     }

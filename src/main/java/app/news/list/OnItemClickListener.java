@@ -11,27 +11,27 @@ import types.SearchMenuType;
 /** The item-click callback of the lists: each screen overrides only the calls its holders make. */
 public interface OnItemClickListener {
 
-    default void j(int id, int position) {
+    default void onItemClick(int id, int position) {
     }
 
-    default void k(int id, int position, NewsType newsType) {
+    default void onItemClick(int id, int position, NewsType newsType) {
     }
 
-    default void l(Object item, int position, NewsType newsType) {
+    default void onItemClick(Object item, int position, NewsType newsType) {
     }
 
-    default void f(BreakingNews item) {
+    default void onBreakingNewsClick(BreakingNews item) {
     }
 
-    default void i(BreakingNews item) {
+    default void onHotNewsClick(BreakingNews item) {
     }
 
-    default void n(BreakingNews item) {
+    default void onUrgentNewsClick(BreakingNews item) {
     }
 
-    default void p(View view) {
+    default void onViewClick(View view) {
     }
 
-    default void m(List<Object> items, SearchMenuType searchMenuType) {
+    default void onSearchResults(List<Object> items, SearchMenuType searchMenuType) {
     }
 }

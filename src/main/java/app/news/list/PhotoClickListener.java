@@ -30,7 +30,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 int i = this.position;
                 Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList, "$item");
-                onItemClickListener.l(readingList, i, NewsType.PHOTO);
+                onItemClickListener.onItemClick(readingList, i, NewsType.PHOTO);
                 return;
             default:
                 OnItemClickListener onItemClickListener2 = this.onItemClickListener;
@@ -40,7 +40,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(photoGalleryUiItem, "$item");
                 Integer id = photoGalleryUiItem.getId();
                 Checks.checkNotNull(id);
-                onItemClickListener2.j(id, i2);
+                onItemClickListener2.onItemClick(id, i2);
                 return;
         }
     }

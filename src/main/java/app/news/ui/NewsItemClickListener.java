@@ -26,6 +26,6 @@ public final class NewsItemClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(item, "$item");
         Integer newsId = item.getNewsId();
         Checks.checkNotNull(newsId);
-        onItemClickListener.j(newsId, position);
+        onItemClickListener.onItemClick(newsId, position);
     }
 }

@@ -26,6 +26,6 @@ public final class PhotoGalleryClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(item, "$item");
         Integer photoGalleryId = item.getPhotoGalleryId();
         Checks.checkNotNull(photoGalleryId);
-        onItemClickListener.j(photoGalleryId, position);
+        onItemClickListener.onItemClick(photoGalleryId, position);
     }
 }

@@ -25,6 +25,6 @@ public final class VideoClickListener implements View.OnClickListener {
         int position = this.position;
         Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
         Checks.checkNotNullParameter(item, "$item");
-        onItemClickListener.l(item, position, NewsType.VIDEO);
+        onItemClickListener.onItemClick(item, position, NewsType.VIDEO);
     }
 }

@@ -44,7 +44,7 @@ class FragmentNavNotifications : Fragment() {
         val recycler = v.findViewById<RecyclerView>(R.id.not_list_recycler)!!
 
         val adapter = BreakingNewsAdapter(object : OnItemClickListener {
-            override fun i(item: BreakingNews) {
+            override fun onHotNewsClick(item: BreakingNews) {
                 // Action type whose code matches the item's view type; 2 when none does
                 val viewType = item.viewType!!
                 val actionType = ActionTypeMapper.values().firstOrNull { ActionTypeMapper.codeOf(it) == viewType } ?: 2
@@ -74,7 +74,7 @@ class FragmentNavNotifications : Fragment() {
                 }
             }
 
-            override fun f(item: BreakingNews) {
+            override fun onBreakingNewsClick(item: BreakingNews) {
                 if (item.body.isNullOrEmpty()) {
                     val textPopup = NewsItemPresenter(activity!!, item)
                     textPopup.show()
@@ -83,7 +83,7 @@ class FragmentNavNotifications : Fragment() {
                 }
             }
 
-            override fun n(item: BreakingNews) {
+            override fun onUrgentNewsClick(item: BreakingNews) {
                 if (item.body.isNullOrEmpty()){
                     val textPopup = NewsItemPresenter(activity!!, item)
                     textPopup.show()

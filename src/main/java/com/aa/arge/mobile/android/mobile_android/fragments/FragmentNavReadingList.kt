@@ -49,7 +49,7 @@ class FragmentNavReadingList : Fragment() {
 
         val listener = NewsListAdapter(object :
             OnItemClickListener{
-            override fun l(item: Any, position: Int, viewType: NewsType) {
+            override fun onItemClick(item: Any, position: Int, viewType: NewsType) {
                 if (item !is ReadingList) {
                     return
                 }
@@ -112,7 +112,7 @@ class FragmentNavReadingList : Fragment() {
                 }
             }
 
-            override fun k(id: Int, position: Int, viewType: NewsType) {
+            override fun onItemClick(id: Int, position: Int, viewType: NewsType) {
                 when (viewType.ordinal) {
                     4 -> openDetail(id, position, SingleNewsDetailActivity::class.java)
                     7 -> openDetail(id, position, InfographicDetailActivity::class.java)

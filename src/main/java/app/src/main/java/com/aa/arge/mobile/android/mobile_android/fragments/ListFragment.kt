@@ -66,7 +66,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         when (ActionCategoryResolver.ordinal(tabKind)) {
             1 -> {
                 val adapter = ListNewsAdapter(object : OnItemClickListener {
-                    override fun j(newsId: Int, position: Int) {
+                    override fun onItemClick(newsId: Int, position: Int) {
                         startDetailActivity(newsId, position, NewsDetailActivity::class.java)
                     }
                 })
@@ -81,7 +81,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             2 -> {
                 val adapter = GalleryNewsAdapter(object : OnItemClickListener {
-                    override fun j(newsId: Int, position: Int) {
+                    override fun onItemClick(newsId: Int, position: Int) {
                         startDetailActivity(newsId, position, InfographicDetailActivity::class.java)
                     }
                 })
@@ -97,7 +97,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             3 -> {
                 val adapter = GalleryItemAdapter(object : OnItemClickListener {
-                    override fun j(newsId: Int, position: Int) {
+                    override fun onItemClick(newsId: Int, position: Int) {
                         startDetailActivity(newsId, position, PhotoGalleryDetailActivity::class.java)
                     }
                 })
@@ -113,7 +113,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             4, 5, 6 -> {
                 val adapter = GalleryAdapter(object : OnItemClickListener {
-                    override fun j(newsId: Int, position: Int) {
+                    override fun onItemClick(newsId: Int, position: Int) {
                         startDetailActivity(newsId, position, VideoDetailActivity::class.java)
                     }
                 })

@@ -68,11 +68,11 @@ class SearchListFragment : Fragment() {
         }
 
         val searchAdapter = SearchAdapter<Any>(searchTypeE, object : OnItemClickListener {
-            override fun j(newsId: Int, position: Int) {
+            override fun onItemClick(newsId: Int, position: Int) {
                 openDetailActivity(newsId, cls)
             }
 
-            override fun l(item: Any?, type: Int, viewType: NewsType) {
+            override fun onItemClick(item: Any?, type: Int, viewType: NewsType) {
                 val newsItem = item as? GeneralNewsItem ?: return
                 when (viewType) {
                     NewsType.PHOTO,
@@ -89,7 +89,7 @@ class SearchListFragment : Fragment() {
         searchAdapter.items = emptyList()
         searchAdapter.notifyDataSetChanged()
         val session = NewsSession(searchQuery, searchTypeE, object : OnItemClickListener {
-            override fun m(itemList: List<Any>, searchMenuTypeE: SearchMenuType) {
+            override fun onSearchResults(itemList: List<Any>, searchMenuTypeE: SearchMenuType) {
                 try {
                     mActivity.runOnUiThread {
                         searchAdapter.items = itemList
