@@ -29,7 +29,7 @@ class ConnectionStatusLiveData : MutableLiveData<Boolean>() {
         connectivity.unregisterNetworkCallback(networkCallback)
     }
 
-    fun j(connected: Boolean?) {
+    fun setConnected(connected: Boolean?) {
         value = connected
     }
 }

@@ -26,7 +26,7 @@ class TabReceiver(private val activity: MainActivity) : BroadcastReceiver() {
             "boadcast_reading_list_badge_action" -> if (intent.getBooleanExtra("broadcast_badge_event", false)) {
                 activity.mBinding.navView.getOrCreateBadge(R.id.navigation_fragment_reading_list)
             }
-            "noConnectivity" -> activity.connectionLiveData.j(false)
+            "noConnectivity" -> activity.connectionLiveData.setConnected(false)
         }
     }
 }

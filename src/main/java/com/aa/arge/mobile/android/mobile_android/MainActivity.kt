@@ -338,7 +338,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
         setSheetBlur(0.0f)
 
         // initiate check for connection status
-        connectionLiveData.j(connectionLiveData.value)
+        connectionLiveData.setConnected(connectionLiveData.value)
     }
 
     override fun onStop() {
