@@ -4,7 +4,7 @@ import app.content.model.Language;
 import app.data.dao.LanguageDao;
 import app.data.dao.LanguageDaoImpl;
 
-import callbacks.LanguageListListener;
+import callbacks.ItemsLoadedListener;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import com.google.gson.Gson;
@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.Objects;
 
 public final class LanguageFetchCallback extends ResponseHandler {
-    public LanguageListListener<Language> callback;
+    public ItemsLoadedListener<Language> callback;
 
     public final LanguageDao languageRepository;
 
-    public LanguageFetchCallback(LanguageListListener<Language> callback) {
+    public LanguageFetchCallback(ItemsLoadedListener<Language> callback) {
         this.callback = callback;
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
         app.util.Checks.checkNotNull(mobileNewsApplication);

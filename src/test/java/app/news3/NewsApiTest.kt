@@ -2,7 +2,7 @@ package app.news3
 
 import app.news.list.OnItemClickListener
 import app.news2.GeneralNewsItem
-import callbacks.LanguageListListener
+import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.gson.JsonObject
 import di.AppComponent
@@ -67,7 +67,7 @@ class NewsApiTest {
 
     private fun sync(tabId: Int, kind: Int) {
         val done = CompletableFuture<Boolean>()
-        SearchRequest(tabId, kind, false, LanguageListListener<Any> { done.complete(true) }).search()
+        TabListRequest(tabId, kind, false, ItemsLoadedListener<Any> { done.complete(true) }).load()
         done.get(10, SECONDS)
     }
 

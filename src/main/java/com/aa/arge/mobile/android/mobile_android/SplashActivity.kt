@@ -12,7 +12,7 @@ import app.news3.InitializationAsyncService
 import app.news3.LanguageFetchCallback
 import app.news3.ResponseBodyCallback
 import callbacks.InitListener
-import callbacks.LanguageListListener
+import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.activities.TutorialActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * The launcher: fetches the languages; on the first start, or when the stored language is no longer offered, asks
  * for one; then runs the init request and opens the tutorial (first start) or the main screen.
  */
-class SplashActivity : AppCompatActivity(), LanguageListListener<Language>, InitListener {
+class SplashActivity : AppCompatActivity(), ItemsLoadedListener<Language>, InitListener {
 
     private val repository = MobileNewsApplication.instance!!.component.appRepository()
     private var firstStart = false

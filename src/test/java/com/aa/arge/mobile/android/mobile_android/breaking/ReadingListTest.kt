@@ -4,8 +4,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.breakingnews.BreakingNewsPeriodicJob
 import app.content.model.PhotoGallery
-import app.news3.SearchRequest
-import callbacks.LanguageListListener
+import app.news3.TabListRequest
+import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.MainActivity
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
@@ -73,11 +73,11 @@ class ReadingListTest : StandInTest() {
 
     private fun syncNews() {
         var loaded = false
-        SearchRequest(201, 1, true, object : LanguageListListener<Any> {
+        TabListRequest(201, 1, true, object : ItemsLoadedListener<Any> {
             override fun onItemsLoaded(result: List<Any>) {
                 loaded = true
             }
-        }).search()
+        }).load()
         await { loaded }
     }
 

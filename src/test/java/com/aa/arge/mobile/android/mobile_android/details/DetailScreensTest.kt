@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media2.common.UriMediaItem
 import app.content.model.News
 import app.news.PhotoDetailFragment
-import app.news3.SearchRequest
-import callbacks.LanguageListListener
+import app.news3.TabListRequest
+import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailActivity
@@ -67,11 +67,11 @@ class DetailScreensTest : StandInTest() {
     // the tab list's own sync stores the tab's items
     private fun syncTab(tabId: Int, tabType: Int) {
         var loaded = false
-        SearchRequest(tabId, tabType, true, object : LanguageListListener<Any> {
+        TabListRequest(tabId, tabType, true, object : ItemsLoadedListener<Any> {
             override fun onItemsLoaded(result: List<Any>) {
                 loaded = true
             }
-        }).search()
+        }).load()
         await { loaded }
     }
 

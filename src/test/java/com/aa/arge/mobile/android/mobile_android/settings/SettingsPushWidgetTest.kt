@@ -17,10 +17,10 @@ import android.widget.TextView
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceCategory
-import app.news3.SearchRequest
+import app.news3.TabListRequest
 import app.push.PushRegister
 import app.settings.AppSettingsFragment
-import callbacks.LanguageListListener
+import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.SplashActivity
@@ -164,7 +164,7 @@ class SettingsPushWidgetTest : StandInTest() {
     @Test
     fun theWidgetListsTheHomeTabsHeadlinesAndARowOpensItsArticle() {
         var synced = false
-        SearchRequest(201, 1, true, LanguageListListener<Any> { synced = true }).search()
+        TabListRequest(201, 1, true, ItemsLoadedListener<Any> { synced = true }).load()
         await("tab sync") { synced.takeIf { it } }
         val manager = AppWidgetManager.getInstance(app)
         val widgetId = shadowOf(manager).createWidget(AppMainWidget::class.java, R.layout.app_main_widget)

@@ -21,10 +21,10 @@ import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailAct
 import com.aa.arge.mobile.android.mobile_android.activities.NewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.PhotoGalleryDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
-import callbacks.LanguageListListener
+import callbacks.ItemsLoadedListener
 import loaders.ItemLoader
 import observers.ListObserver
-import app.news3.SearchRequest
+import app.news3.TabListRequest
 import util.ActionCategoryResolver
 import app.gallery.InfographicViewModel
 import app.gallery.ListViewModel
@@ -170,8 +170,8 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         mSwipeRefreshLayout.isRefreshing = true
-        val searchRequest = SearchRequest(tabId!!, tabKind, isHome,
-            object : LanguageListListener<Any> {
+        val listRequest = TabListRequest(tabId!!, tabKind, isHome,
+            object : ItemsLoadedListener<Any> {
                 override fun onItemsLoaded(result: List<Any>) {
                     val handler = activity
                     if (handler != null) {
@@ -186,7 +186,7 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             })
         try {
-            searchRequest.search()
+            listRequest.load()
         } catch (e: Exception) {
             // a failed refresh is ignored
             mSwipeRefreshLayout.isRefreshing = false

@@ -2,6 +2,6 @@ package callbacks;
 
 import java.util.List;
 
-public interface LanguageListListener<T> {
+public interface ItemsLoadedListener<T> {
    void onItemsLoaded(List<? extends T> result);
 }

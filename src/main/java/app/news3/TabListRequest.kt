@@ -5,7 +5,7 @@ import app.news2.InfographicItem
 import app.news2.NewsItem
 import app.news2.PhotoGalleryItem
 import app.news2.VideoGalleryItem
-import callbacks.LanguageListListener
+import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -22,13 +22,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 import util.ActionCategoryResolver
 
-class SearchRequest(
+class TabListRequest(
    tabId: Int,
    tabType: Int,
    refresh: Boolean,
-   callback: LanguageListListener<*>
+   callback: ItemsLoadedListener<*>
 ) : ResponseHandler() {
-   var callback: LanguageListListener<*>
+   var callback: ItemsLoadedListener<*>
 
    private val tabId: Int
    private val refresh: Boolean
@@ -47,7 +47,7 @@ class SearchRequest(
       this.scope = CoroutineScope(Dispatchers.IO.plus(Job()))
    }
 
-   fun search() {
+   fun load() {
       scope.launch { fetchList() }
    }
 
