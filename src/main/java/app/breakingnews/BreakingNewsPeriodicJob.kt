@@ -1,14 +1,14 @@
 package app.breakingnews
 
 import android.content.Intent
-import app.news3.ResponseHandler
+import app.network.ResponseHandler
 import app.content.model.LiveBroadcast
 import app.data.dao.BreakingNewsRepository
 import app.data.dao.LiveBroadcastDao
 import app.helper.AppRepository
 import app.news2.BreakingNewsContainer
 import app.news2.GeneralNewsItem
-import app.news3.ResponseBodyCallback
+import app.network.ResponseBodyCallback
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -12,7 +12,7 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-import app.news3.NewsTypeToken;
+import app.network.NewsTypeToken;
 
 import app.content.model.News;
 import app.content.model.ReadingList;

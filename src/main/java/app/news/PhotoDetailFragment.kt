@@ -14,7 +14,7 @@ import app.content.model.Infographic
 import app.news.type.NewsType
 import app.image.ImageLoader
 import app.layoutbinding.FragmentPhotoDetailBinding
-import app.news3.SingleInfographicService
+import app.network.SingleInfographicService
 import repository.ReadingListManager
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R

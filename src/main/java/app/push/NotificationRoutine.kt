@@ -1,7 +1,7 @@
 package app.push
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
-import app.news3.CoroutineAsyncTask
+import app.network.CoroutineAsyncTask
 import di.AppComponent
 
 class NotificationRoutine(private val topicPrefix: String, private val registerer: TopicRegisterer) : CoroutineAsyncTask<Boolean?, Void?, Void?>() {

@@ -3,7 +3,7 @@ package app.detail.coroutines
 import app.content.model.VideoGallery
 import app.news2.VideoGalleryItem
 import di.AppComponent
-import app.news3.SingleVideoGalleryService
+import app.network.SingleVideoGalleryService
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 
 /**

@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import app.choice.ChoiceDialog
 import app.content.model.Language
 import app.news2.LanguageItem
-import app.news3.InitializationAsyncService
-import app.news3.LanguageFetchCallback
-import app.news3.ResponseBodyCallback
+import app.network.InitializationAsyncService
+import app.network.LanguageFetchCallback
+import app.network.ResponseBodyCallback
 import callbacks.InitListener
 import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.activities.TutorialActivity

@@ -13,7 +13,7 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 import kotlinx.coroutines.launch
 import app.layoutbinding.HaulerLayoutBinding
-import app.news3.ResponseBodyCallback
+import app.network.ResponseBodyCallback
 import okhttp3.Request
 import androidx.viewbinding.ViewBinding as ScreenBinding
 

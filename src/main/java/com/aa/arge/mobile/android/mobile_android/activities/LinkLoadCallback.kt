@@ -1,7 +1,7 @@
 package com.aa.arge.mobile.android.mobile_android.activities
 
 import android.app.Activity
-import app.news3.ResponseHandler
+import app.network.ResponseHandler
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar

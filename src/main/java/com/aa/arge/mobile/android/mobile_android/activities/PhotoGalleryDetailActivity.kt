@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.layoutbinding.PhotoGalleryDetailBinding
 import app.content.model.PhotoGallery
-import app.news3.SinglePhotoGalleryService
+import app.network.SinglePhotoGalleryService
 
 class PhotoGalleryDetailActivity : BaseActivity(applyTopMargin = true, applyBottomMargin = true) {
 

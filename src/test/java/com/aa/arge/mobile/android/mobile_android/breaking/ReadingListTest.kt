@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.breakingnews.BreakingNewsPeriodicJob
 import app.content.model.PhotoGallery
-import app.news3.TabListRequest
+import app.network.TabListRequest
 import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.MainActivity
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication

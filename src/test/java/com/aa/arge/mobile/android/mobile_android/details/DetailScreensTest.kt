@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media2.common.UriMediaItem
 import app.content.model.News
 import app.news.PhotoDetailFragment
-import app.news3.TabListRequest
+import app.network.TabListRequest
 import callbacks.ItemsLoadedListener
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R

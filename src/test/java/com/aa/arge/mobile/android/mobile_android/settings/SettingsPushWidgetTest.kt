@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceCategory
-import app.news3.TabListRequest
+import app.network.TabListRequest
 import app.push.PushRegister
 import app.settings.AppSettingsFragment
 import callbacks.ItemsLoadedListener

@@ -24,7 +24,7 @@ import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import callbacks.ItemsLoadedListener
 import loaders.ItemLoader
 import observers.ListObserver
-import app.news3.TabListRequest
+import app.network.TabListRequest
 import util.ActionCategoryResolver
 import app.gallery.InfographicViewModel
 import app.gallery.ListViewModel

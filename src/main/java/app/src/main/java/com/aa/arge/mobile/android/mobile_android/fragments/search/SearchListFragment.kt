@@ -16,7 +16,7 @@ import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicAct
 import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import app.news2.GeneralNewsItem
-import app.news3.NewsSession
+import app.network.NewsSession
 import app.news.ui.SearchAdapter
 import app.news.type.NewsType
 import types.SearchMenuType

@@ -1,4 +1,4 @@
-package app.news3
+package app.network
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

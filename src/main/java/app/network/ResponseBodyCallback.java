@@ -1,4 +1,4 @@
-package app.news3;
+package app.network;
 
 import java.io.IOException;
 
@@ -7,13 +7,15 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class ResponseBodyFallbackCallback implements Callback {
+public final class ResponseBodyCallback implements Callback {
+
     public final String url;
     public final ResponseHandler callback;
-    public ResponseBodyFallbackCallback(String str, ResponseHandler handler) {
+    public ResponseBodyCallback(String str, ResponseHandler handler) {
         this.url = str;
         this.callback = handler;
     }
+
     @Override
     public void onFailure(Call call, IOException e) {
         app.util.Checks.checkNotNullParameter(call, "call");

@@ -1,4 +1,4 @@
-package app.news3;
+package app.network;
 
 /** The app's response handler: the OkHttp callbacks hand the body to handle(), handlers read it in onResponse() ("" = no data). */
 public abstract class ResponseHandler {

@@ -1,7 +1,6 @@
-package app.news3
+package app.network
 
-import app.content.model.Infographic
-import app.news2.InfographicItem
+import app.news2.VideoGalleryItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,12 +13,12 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 
-class SingleInfographicService {
+class SingleVideoGalleryService {
 
     private val application = MobileNewsApplication.instance!!
     private val component = application.component as AppComponent
     private val repository = component.appRepository()
-    suspend fun loadSingleInfographic(itemId: Int?): Infographic? {
+    suspend fun loadSingleVideoGallery(itemId: Int?): VideoGalleryItem? {
         if (itemId == null) {
             return null
         }
@@ -37,7 +36,7 @@ class SingleInfographicService {
             val mediaType = "application/json; charset=utf-8".toMediaType()
             val requestBody: RequestBody = itemToSend.toRequestBody(mediaType)
             val request: Request = Request.Builder()
-                .url("https://api.newsagency.example/mobile-server/request/infographic/single")
+                .url("https://api.newsagency.example/mobile-server/request/videoGallery/singleWithType")
                 .header("fcm-token", fcmToken)
                 .post(requestBody)
                 .build()
@@ -56,13 +55,10 @@ class SingleInfographicService {
             } finally {
                 body?.close()
             }
-            val item = Gson().fromJson<InfographicItem>(responseBody,InfographicTypeToken().type)
-            return Infographic(
-                item.id, item.itemId, item.title, item.subtitle, item.description, item.link, item.infographic, item.photographer, item.createDate, false, item.languageId
-            )
+            return Gson().fromJson<VideoGalleryItem?>(responseBody,VideoGalleryTypeToken().type)
         } catch (e: Exception) {
             return null
         }
     }
-    class InfographicTypeToken: TypeToken<InfographicItem>()
+    class VideoGalleryTypeToken: TypeToken<VideoGalleryItem>()
 }

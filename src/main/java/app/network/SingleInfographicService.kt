@@ -1,6 +1,7 @@
-package app.news3
+package app.network
 
-import app.news2.PhotoGalleryItem
+import app.content.model.Infographic
+import app.news2.InfographicItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -13,12 +14,12 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 
-class SinglePhotoGalleryService {
+class SingleInfographicService {
 
     private val application = MobileNewsApplication.instance!!
     private val component = application.component as AppComponent
     private val repository = component.appRepository()
-    suspend fun loadSinglePhotoGallery(itemId: Int?): PhotoGalleryItem? {
+    suspend fun loadSingleInfographic(itemId: Int?): Infographic? {
         if (itemId == null) {
             return null
         }
@@ -36,7 +37,7 @@ class SinglePhotoGalleryService {
             val mediaType = "application/json; charset=utf-8".toMediaType()
             val requestBody: RequestBody = itemToSend.toRequestBody(mediaType)
             val request: Request = Request.Builder()
-                .url("https://api.newsagency.example/mobile-server/request/photoGallery/single")
+                .url("https://api.newsagency.example/mobile-server/request/infographic/single")
                 .header("fcm-token", fcmToken)
                 .post(requestBody)
                 .build()
@@ -55,10 +56,13 @@ class SinglePhotoGalleryService {
             } finally {
                 body?.close()
             }
-            return Gson().fromJson<PhotoGalleryItem?>(responseBody,PhotoGalleryTypeToken().type)
+            val item = Gson().fromJson<InfographicItem>(responseBody,InfographicTypeToken().type)
+            return Infographic(
+                item.id, item.itemId, item.title, item.subtitle, item.description, item.link, item.infographic, item.photographer, item.createDate, false, item.languageId
+            )
         } catch (e: Exception) {
             return null
         }
     }
-    class PhotoGalleryTypeToken: TypeToken<PhotoGalleryItem>()
+    class InfographicTypeToken: TypeToken<InfographicItem>()
 }

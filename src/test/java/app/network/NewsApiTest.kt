@@ -1,4 +1,4 @@
-package app.news3
+package app.network
 
 import app.news.list.OnItemClickListener
 import app.news2.GeneralNewsItem

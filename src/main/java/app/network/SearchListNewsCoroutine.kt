@@ -1,4 +1,4 @@
-package app.news3
+package app.network
 
 import app.news2.GeneralNewsItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-class SearchListNewsCoroutine(private val session: app.news3.NewsSession) {
+class SearchListNewsCoroutine(private val session: app.network.NewsSession) {
 
     suspend operator fun invoke() {
         val item = JSONObject()
@@ -23,10 +23,10 @@ class SearchListNewsCoroutine(private val session: app.news3.NewsSession) {
         val url = "https://api.newsapp.example/mobile-server/request/searchv2"
         val body = item.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         val req = Request.Builder().url(url).header("fcm-token", token).post(body).build()
-        client.newCall(req).enqueue(app.news3.ResponseBodyFallbackCallback(url, callback))
+        client.newCall(req).enqueue(app.network.ResponseBodyFallbackCallback(url, callback))
     }
 
-    class SearchNewsCallback(private val session: app.news3.NewsSession) : ResponseHandler() {
+    class SearchNewsCallback(private val session: app.network.NewsSession) : ResponseHandler() {
 
         override fun onResponse(s: String) {
             try {

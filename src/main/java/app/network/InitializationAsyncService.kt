@@ -1,4 +1,4 @@
-package app.news3
+package app.network
 
 import android.content.Context
 import android.os.Build

@@ -1,4 +1,4 @@
-package app.news3
+package app.network
 
 import app.push.NotificationRoutine
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
-package app.news3
+package app.network
 
-import app.news2.VideoGalleryItem
+import app.news2.PhotoGalleryItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -13,12 +13,12 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 
-class SingleVideoGalleryService {
+class SinglePhotoGalleryService {
 
     private val application = MobileNewsApplication.instance!!
     private val component = application.component as AppComponent
     private val repository = component.appRepository()
-    suspend fun loadSingleVideoGallery(itemId: Int?): VideoGalleryItem? {
+    suspend fun loadSinglePhotoGallery(itemId: Int?): PhotoGalleryItem? {
         if (itemId == null) {
             return null
         }
@@ -36,7 +36,7 @@ class SingleVideoGalleryService {
             val mediaType = "application/json; charset=utf-8".toMediaType()
             val requestBody: RequestBody = itemToSend.toRequestBody(mediaType)
             val request: Request = Request.Builder()
-                .url("https://api.newsagency.example/mobile-server/request/videoGallery/singleWithType")
+                .url("https://api.newsagency.example/mobile-server/request/photoGallery/single")
                 .header("fcm-token", fcmToken)
                 .post(requestBody)
                 .build()
@@ -55,10 +55,10 @@ class SingleVideoGalleryService {
             } finally {
                 body?.close()
             }
-            return Gson().fromJson<VideoGalleryItem?>(responseBody,VideoGalleryTypeToken().type)
+            return Gson().fromJson<PhotoGalleryItem?>(responseBody,PhotoGalleryTypeToken().type)
         } catch (e: Exception) {
             return null
         }
     }
-    class VideoGalleryTypeToken: TypeToken<VideoGalleryItem>()
+    class PhotoGalleryTypeToken: TypeToken<PhotoGalleryItem>()
 }

@@ -1,4 +1,4 @@
-package app.news3;
+package app.network;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 
