@@ -18,7 +18,7 @@ import com.aa.arge.mobile.android.mobile_android.db.AppDatabase;
 import javax.inject.Provider;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import repository.NewsRepository;
+import repository.PreferenceStore;
 import service.PushRegistry;
 import service.PushService;
 
@@ -27,12 +27,12 @@ import service.PushService;
  */
 public class AppComponent {
 
-    public final NewsRepository store;
+    public final PreferenceStore store;
     private final PushService pushService = new PushService();
     private final PushRegistry pushRegistry = new PushRegistry();
 
     public AppComponent(MobileNewsApplication application) {
-        store = new NewsRepository(application.getSharedPreferences(NewsRepository.FILE_NAME, Context.MODE_PRIVATE));
+        store = new PreferenceStore(application.getSharedPreferences(PreferenceStore.FILE_NAME, Context.MODE_PRIVATE));
     }
 
     /** The system property news.api.base (e.g. http://127.0.0.1:8080) sends every request to that scheme, host and port. */
@@ -59,7 +59,7 @@ public class AppComponent {
         return appRepository;
     }
 
-    public NewsRepository newsRepository() {
+    public PreferenceStore newsRepository() {
         return store;
     }
 
@@ -76,7 +76,7 @@ public class AppComponent {
         return builder.build();
     }
 
-    public NewsRepository getNewsRepository() {
+    public PreferenceStore getNewsRepository() {
         return store;
     }
 
@@ -88,9 +88,9 @@ public class AppComponent {
         return pushRegistry;
     }
 
-    public NewsRepository preferenceStore() { return store; }
+    public PreferenceStore preferenceStore() { return store; }
 
-    public NewsRepository featureFlags() { return store; }
+    public PreferenceStore featureFlags() { return store; }
 
     public app.helper.AppRepository settingsRepository() { return appRepository(); }
 

@@ -27,7 +27,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import di.AppComponent
-import repository.NewsRepository
+import repository.PreferenceStore
 
 class AppRepository {
 
@@ -417,7 +417,7 @@ class AppRepository {
 
     companion object {
         val context: Context get() = component().context()
-        val preferences: NewsRepository get() = component().newsRepository()
+        val preferences: PreferenceStore get() = component().newsRepository()
         val languageRepository: LanguageDao get() = component().galleryRepositoryProvider.get()
         val tabRepository: TabDao get() = component().tabDaoProvider.get()
         val eventDispatcher: LanguageDaoImpl get() = LanguageDaoImpl(

@@ -20,7 +20,7 @@ import di.AppComponent
 import app.listeners.BreakingNewsListener
 import app.listeners.SoundListener
 import app.listeners.VibrateListener
-import repository.NewsRepository as PreferenceStore
+import repository.PreferenceStore
 import app.push.PushRegister
 import app.repository.PushSettings
 import app.helper.AppRepository as SettingsRepository

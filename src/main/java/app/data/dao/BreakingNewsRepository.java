@@ -11,14 +11,14 @@ import app.news2.GeneralNewsItem;
 import app.util.Checks;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
-import repository.NewsRepository;
+import repository.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class BreakingNewsRepository {
-    public final NewsRepository mediaLinks;
+    public final PreferenceStore mediaLinks;
 
     public abstract void clear();
 

@@ -18,7 +18,7 @@ import java.util.logging.Logger
 import migration.ContextMigration
 import migration.Migration
 import okhttp3.OkHttpClient
-import repository.NewsRepository
+import repository.PreferenceStore
 import service.PushRegistry
 import service.PushService
 
@@ -101,7 +101,7 @@ class MobileNewsApplication : Application() {
 		// Migrations grouped by start version, then by end version.
 		val migrations = SparseArrayCompat<SparseArrayCompat<Migration>>()
 
-		val newsRepository :NewsRepository = instance!!.component.getNewsRepository()
+		val newsRepository :PreferenceStore = instance!!.component.getNewsRepository()
 
 		val dbMigrations: Array<Migration> = arrayOf(ContextMigration(this))
 		try {

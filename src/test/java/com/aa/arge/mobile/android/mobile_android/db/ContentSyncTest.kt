@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import repository.NewsRepository
+import repository.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
 class ContentSyncTest {
@@ -50,7 +50,7 @@ class ContentSyncTest {
     @Test
     fun breakingNewsAreSyncedPerCategory() {
         val app = MobileNewsApplication.instance!!
-        app.getSharedPreferences(NewsRepository.FILE_NAME, Context.MODE_PRIVATE).edit().putString("key_3", "http://img/default.jpg").commit()
+        app.getSharedPreferences(PreferenceStore.FILE_NAME, Context.MODE_PRIVATE).edit().putString("key_3", "http://img/default.jpg").commit()
         val breaking = component.breakingNewsRepository()
         val notifications = breaking.observeByIds(listOf(0, 1)).observed()
         breaking.syncBreakingNews(NewsType.BREAKING_NEWS, listOf(generalItem(1, update = 100), generalItem(2, update = 200)))

@@ -10,7 +10,7 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.helper.AppRepository as AnalyticsTracker
-import repository.NewsRepository as FeatureFlags
+import repository.PreferenceStore as FeatureFlags
 import util.ActionCategoryResolver as EnumOrdinals
 
 class PushMessagingService : FirebaseMessagingService() {

@@ -3,7 +3,7 @@ package repository
 import android.content.SharedPreferences
 
 /** The app's preference store: the integer keys the code passes, kept in the Application's SharedPreferences file. */
-class NewsRepository(private val prefs: SharedPreferences) {
+class PreferenceStore(private val prefs: SharedPreferences) {
 
     fun readVersion(key: Int, defaultValue: Int): Int = getInt(key, defaultValue)
 
