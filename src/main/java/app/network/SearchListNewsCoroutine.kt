@@ -9,13 +9,13 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-class SearchListNewsCoroutine(private val session: app.network.NewsSession) {
+class SearchListNewsCoroutine(private val session: app.network.SearchSession) {
 
     suspend operator fun invoke() {
         val item = JSONObject()
-        item.put("searchString", session.key)
+        item.put("searchString", session.query)
         item.put("languageId", session.repository.getLanguageId())
-        item.put("searchType", session.prefs.searchType)
+        item.put("searchType", session.searchType.searchType)
 
         val client = (MobileNewsApplication.instance!!.component as di.AppComponent).httpClient.get()
         val token = (MobileNewsApplication.instance!!.component as di.AppComponent).appRepository().getFcmToken()
@@ -26,14 +26,14 @@ class SearchListNewsCoroutine(private val session: app.network.NewsSession) {
         client.newCall(req).enqueue(app.network.ResponseBodyFallbackCallback(url, callback))
     }
 
-    class SearchNewsCallback(private val session: app.network.NewsSession) : ResponseHandler() {
+    class SearchNewsCallback(private val session: app.network.SearchSession) : ResponseHandler() {
 
         override fun onResponse(s: String) {
             try {
                 val news = Gson().fromJson<List<GeneralNewsItem>>(s, SearchNewsResponseType().type)
-                session.launcher.onSearchResults(news, session.prefs)
+                session.listener.onSearchResults(news, session.searchType)
             } catch (_: Exception) {
-                session.launcher.onSearchResults(emptyList(), session.prefs)
+                session.listener.onSearchResults(emptyList(), session.searchType)
             }
         }
 

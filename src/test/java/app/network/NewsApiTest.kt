@@ -124,7 +124,7 @@ class NewsApiTest {
         signIn()
         fun search(type: SearchMenuType): List<GeneralNewsItem> {
             val found = CompletableFuture<List<Any>>()
-            NewsSession("canyon", type, object : OnItemClickListener {
+            SearchSession("canyon", type, object : OnItemClickListener {
                 override fun onSearchResults(items: List<Any>, type: SearchMenuType) {
                     found.complete(items)
                 }

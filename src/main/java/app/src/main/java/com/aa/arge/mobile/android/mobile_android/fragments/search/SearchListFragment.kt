@@ -16,7 +16,7 @@ import com.aa.arge.mobile.android.mobile_android.activities.SingleInfographicAct
 import com.aa.arge.mobile.android.mobile_android.activities.SingleNewsDetailActivity
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity
 import app.news2.GeneralNewsItem
-import app.network.NewsSession
+import app.network.SearchSession
 import app.news.ui.SearchAdapter
 import app.news.type.NewsType
 import types.SearchMenuType
@@ -88,7 +88,7 @@ class SearchListFragment : Fragment() {
         mRecyclerView.adapter = searchAdapter
         searchAdapter.items = emptyList()
         searchAdapter.notifyDataSetChanged()
-        val session = NewsSession(searchQuery, searchTypeE, object : OnItemClickListener {
+        val session = SearchSession(searchQuery, searchTypeE, object : OnItemClickListener {
             override fun onSearchResults(itemList: List<Any>, searchMenuTypeE: SearchMenuType) {
                 try {
                     mActivity.runOnUiThread {

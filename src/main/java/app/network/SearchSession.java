@@ -17,18 +17,18 @@ import app.helper.AppRepository;
 import types.SearchMenuType;
 import app.news.list.OnItemClickListener;
 
-public final class NewsSession {
+public final class SearchSession {
     public final AppRepository repository;
-    public final String key;
-    public final SearchMenuType prefs;
-    public OnItemClickListener launcher;
+    public final String query;
+    public final SearchMenuType searchType;
+    public OnItemClickListener listener;
 
     public final CoroutineScope scope;
 
-    public NewsSession(String key, SearchMenuType prefs, OnItemClickListener launcher) {
-        this.key = key;
-        this.prefs = prefs;
-        this.launcher = launcher;
+    public SearchSession(String query, SearchMenuType searchType, OnItemClickListener listener) {
+        this.query = query;
+        this.searchType = searchType;
+        this.listener = listener;
         CoroutineContext context = Dispatchers.getIO().plus(JobKt.Job(null));
         this.scope = CoroutineScopeKt.CoroutineScope(context);
         MobileNewsApplication mobileNewsApplication = MobileNewsApplication.instance;
