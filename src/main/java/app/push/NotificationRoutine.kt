@@ -27,7 +27,7 @@ class NotificationRoutine(private val topicPrefix: String, private val registere
         }
 
         bools.let {
-            doWithInstance(
+            updateSubscriptions(
                 it[0],
                 topicSubscriber
             )
@@ -40,11 +40,11 @@ class NotificationRoutine(private val topicPrefix: String, private val registere
 }
 
 
-    suspend fun doWithInstance(mi: Boolean?, messaging: TopicSubscriber) {
+    suspend fun updateSubscriptions(unsubscribeAll: Boolean?, messaging: TopicSubscriber) {
         val topicler = settings.getString(27, "").split(",").map { it.trim() }
         val topiclerv2 = topicler.toList()
 
-            if (mi == true) {
+            if (unsubscribeAll == true) {
                 // clear the saved topic ids and unsubscribe from all of them
                 settings.putString(27, "")
 

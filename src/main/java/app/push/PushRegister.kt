@@ -22,13 +22,13 @@ class PushRegister {
     }
 
 
-    fun registerPush(mi: Boolean) {
+    fun registerPush(unsubscribeAll: Boolean) {
         val uTGUncelleroutine = NotificationRoutine(
             topicPrefix,
             RegisterAsync()
         )
 
-        uTGUncelleroutine.execute(mi)
+        uTGUncelleroutine.execute(unsubscribeAll)
     }
 
 
