@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CardListAdapter;
+import adapters.TabStripAdapter;
 import app.news2.InfographicUiItem;
 import app.news2.VideoGalleryUiItem;
 import app.util.Checks;
@@ -38,13 +38,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 videoViewHolder.timeFormatter.share(item.getShareLink(), item.getTitle());
                 return;
             default:
-                CardListAdapter.CardViewHolder cardViewHolder = (CardListAdapter.CardViewHolder) this.first;
-                CardListAdapter cardListAdapter = (CardListAdapter) this.second;
-                Checks.checkParameterNotNull(cardViewHolder, "this$0");
-                Checks.checkParameterNotNull(cardListAdapter, "this$1");
-                int clickAdapterPosition = cardViewHolder.getAdapterPosition();
+                TabStripAdapter.TabViewHolder tabViewHolder = (TabStripAdapter.TabViewHolder) this.first;
+                TabStripAdapter tabStripAdapter = (TabStripAdapter) this.second;
+                Checks.checkParameterNotNull(tabViewHolder, "this$0");
+                Checks.checkParameterNotNull(tabStripAdapter, "this$1");
+                int clickAdapterPosition = tabViewHolder.getAdapterPosition();
                 if (clickAdapterPosition != -1) {
-                    CardListAdapter.ItemClickCallback itemClickCallback = cardListAdapter.itemClickCallback;
+                    TabStripAdapter.ItemClickCallback itemClickCallback = tabStripAdapter.itemClickCallback;
                     Checks.checkNotNull(itemClickCallback);
                     itemClickCallback.onItemClick(clickAdapterPosition);
                     return;

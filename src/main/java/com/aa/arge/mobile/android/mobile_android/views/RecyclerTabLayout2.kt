@@ -1,6 +1,6 @@
 package com.aa.arge.mobile.android.mobile_android.views
 
-import adapters.CardListAdapter
+import adapters.TabStripAdapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,7 +26,7 @@ class RecyclerTabLayout2(context: Context, attrs: AttributeSet?) : RecyclerView(
     companion object
 
     var viewPager: ViewPager2? = null
-    lateinit var mDefaultAdapter: CardListAdapter
+    lateinit var mDefaultAdapter: TabStripAdapter
     var currentTabPosition = 0
         private set
     private var lastPosition = 0
@@ -41,8 +41,8 @@ class RecyclerTabLayout2(context: Context, attrs: AttributeSet?) : RecyclerView(
     fun setupWithViewPager(pager: ViewPager2, selectedTab: Int, count: Int) {
         viewPager = pager
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        mDefaultAdapter = CardListAdapter(pager.adapter as TabsPagerAdapter2)
-        mDefaultAdapter.itemClickCallback = object : CardListAdapter.ItemClickCallback {
+        mDefaultAdapter = TabStripAdapter(pager.adapter as TabsPagerAdapter2)
+        mDefaultAdapter.itemClickCallback = object : TabStripAdapter.ItemClickCallback {
             override fun onItemClick(position: Int) {
                 pager.currentItem = position
             }

@@ -8,7 +8,7 @@ import com.aa.arge.mobile.android.mobile_android.fragments.adapter.TabsPagerAdap
 import com.aa.arge.mobile.android.mobile_android.views.tabs.TabTextView
 
 /** The tab strip's adapter: one tab title per page of the pager, the current one selected. */
-class CardListAdapter(private val pagerAdapter: TabsPagerAdapter2) : RecyclerView.Adapter<CardListAdapter.CardViewHolder>() {
+class TabStripAdapter(private val pagerAdapter: TabsPagerAdapter2) : RecyclerView.Adapter<TabStripAdapter.TabViewHolder>() {
 
     var currentItem = 0
     val indicatorWidthSpace = 0
@@ -20,21 +20,21 @@ class CardListAdapter(private val pagerAdapter: TabsPagerAdapter2) : RecyclerVie
         fun onItemClick(position: Int)
     }
 
-    inner class CardViewHolder(val tabView: TabTextView) : RecyclerView.ViewHolder(tabView) {
+    inner class TabViewHolder(val tabView: TabTextView) : RecyclerView.ViewHolder(tabView) {
         init {
-            tabView.setOnClickListener(MultiActionClickListener(this, this@CardListAdapter, 2))
+            tabView.setOnClickListener(MultiActionClickListener(this, this@TabStripAdapter, 2))
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
         val tabView = TabTextView(parent.context, null)
         tabView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val padding = MobileNewsApplication.instance!!.component.appRepository().dpToPx(12f)
         tabView.setPadding(padding, 0, padding, 0)
-        return CardViewHolder(tabView)
+        return TabViewHolder(tabView)
     }
 
-    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
         holder.tabView.text = pagerAdapter.getPageTitle(position)
         holder.tabView.isSelected = position == currentItem
     }
