@@ -27,7 +27,7 @@ class InitializationAsyncService(
 
     val tabRepository = (MobileNewsApplication.instance!!.component as AppComponent).tabDao.get()
     val preferences = (MobileNewsApplication.instance!!.component as AppComponent).newsRepository()
-    val session = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+    val repository = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
 
     override fun onResponse(s: String) {
         val result = parseResponse(s) ?: run { notifyResult(); return }
@@ -76,7 +76,7 @@ class InitializationAsyncService(
 
     // Reports success only when a user token exists and tabs are stored for this position
     private fun notifyResult() {
-        val hasToken = !session.getUserToken().isNullOrEmpty()
+        val hasToken = !repository.getUserToken().isNullOrEmpty()
         callback.onInit(tabRepository.getTabs(position).isNotEmpty() && hasToken)
     }
 
@@ -89,7 +89,7 @@ class InitializationAsyncService(
                 db.clearAllTables()
             }
 
-            val langCode = session.getLanguageCode()
+            val langCode = repository.getLanguageCode()
             val locale = Locale(langCode)
             Locale.setDefault(locale)
             if (Build.VERSION.SDK_INT >= 24) {
@@ -106,7 +106,7 @@ class InitializationAsyncService(
             }
 
             val item = InitializationRequestItem(
-                session.getDeviceToken(), session.getFcmToken(), false,
+                repository.getDeviceToken(), repository.getFcmToken(), false,
                 preferences.getString(27, ""), "Android",
                 Build.VERSION.RELEASE, 0, 0, position, false,
                 Build.BRAND, Build.MODEL, "2.4.1", 9, MenuIds.supportedLanguages

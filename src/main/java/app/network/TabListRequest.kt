@@ -34,7 +34,7 @@ class TabListRequest(
    private val refresh: Boolean
    private val tabType: Int
 
-   private val languageRepo: AppRepository
+   private val repository: AppRepository
 
    private val scope: CoroutineScope
 
@@ -43,7 +43,7 @@ class TabListRequest(
       this.refresh = refresh
       this.tabType = tabType
       this.callback = callback
-      this.languageRepo = (MobileNewsApplication.instance!!.getComponent() as AppComponent).getAppRepository()
+      this.repository = (MobileNewsApplication.instance!!.getComponent() as AppComponent).getAppRepository()
       this.scope = CoroutineScope(Dispatchers.IO.plus(Job()))
    }
 
@@ -87,7 +87,7 @@ class TabListRequest(
    private suspend fun fetchList() {
       val requestItem = JSONObject()
       requestItem.put("tabId", tabId)
-      requestItem.put("languageId", languageRepo.getAppLanguageId())
+      requestItem.put("languageId", repository.getAppLanguageId())
       when (ActionCategoryResolver.ordinalOf(tabType)) {
          1 -> {
             val articleSync = (MobileNewsApplication.instance!!.getComponent() as AppComponent).getArticleSync()
