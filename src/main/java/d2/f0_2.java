@@ -3,7 +3,7 @@ package d2;
 import androidx.lifecycle.LiveData;
 import java.util.concurrent.Callable;
 
-/** Room's RoomDatabase under its obfuscated member names, delegating to the real one. */
+/** Room's RoomDatabase under the short member names the DAOs call, delegating to the real one. */
 public class f0_2 {
     public final androidx.room.RoomDatabase db;
     public final Tracker e;

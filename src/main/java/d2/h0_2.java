@@ -1,6 +1,6 @@
 package d2;
 
-/** Room's RoomSQLiteQuery (a final class) under its obfuscated member names. */
+/** Room's RoomSQLiteQuery (a final class) under the short member names the DAOs call. */
 public class h0_2 {
     public final androidx.room.RoomSQLiteQuery q;
 

@@ -4,7 +4,7 @@ import g2.f_2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Room's SharedSQLiteStatement under its obfuscated names: {@code c()} is createQuery, {@code a()} acquire,
+ * Room's SharedSQLiteStatement under the short names the DAOs call: {@code c()} is createQuery, {@code a()} acquire,
  * {@code d(stmt)} release; the lock {@code a} and the cached statement {@code c} are public, as the DAOs release inline.
  */
 public abstract class k0_2 {

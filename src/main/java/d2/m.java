@@ -4,7 +4,7 @@ import g2.f_2;
 import java.util.Arrays;
 
 /**
- * Room's EntityInsertionAdapter and EntityDeletionOrUpdateAdapter under one obfuscated name: {@code e} (or {@code bind})
+ * Room's EntityInsertionAdapter and EntityDeletionOrUpdateAdapter under the one short name the DAOs call: {@code e} (or {@code bind})
  * binds a row, {@code f} handles one (delete/update), {@code g} and {@code h} insert an Iterable or an array.
  */
 public abstract class m<T> extends k0_2 {
