@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.dao.BreakingNewsRepository
 import app.data.dao.InfographicRepository
+import app.news.type.NewsType
 import app.news2.InfographicUiItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import kotlinx.coroutines.Dispatchers
@@ -18,23 +19,23 @@ class InfographicViewModel(application: Application) : ListViewModel<Infographic
     private val mediaStore: BreakingNewsRepository = MobileNewsApplication.instance!!.component.breakingNewsRepository()
     private val items = MutableLiveData<List<InfographicUiItem>>()
 
-    override fun getAll(sizeHint: Int): LiveData<List<InfographicUiItem>> {
+    override fun getAll(tabId: Int): LiveData<List<InfographicUiItem>> {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                loadTask(sizeHint)
+                loadTask(tabId)
             }
         }
         return items
     }
 
-    private suspend fun loadTask(sizeHint: Int) {
+    private suspend fun loadTask(tabId: Int) {
         val result = ArrayList<InfographicUiItem>()
         val infographics = infographicRepository.getAll()
         for (i in infographics.indices) {
             result.add(InfographicUiItem(infographics[i], i))
         }
         //fetch the stored banners of the tab
-        for (banner in mediaStore.getPage(2, sizeHint)) {
+        for (banner in mediaStore.getPage(NewsType.BANNER.value, tabId)) {
             result.add(InfographicUiItem(banner))
         }
         val sorted = result.sortedWith(compareBy<InfographicUiItem>({ it.bannerIndex }, { it.newsType }).thenByDescending { it.publishDate })

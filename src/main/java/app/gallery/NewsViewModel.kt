@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.dao.ArticleSync
 import app.data.dao.BreakingNewsRepository
+import app.news.type.NewsType
 import app.news2.NewsUiItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ class NewsViewModel(application: Application) : ListViewModel<NewsUiItem>(applic
     private val mediaStore: BreakingNewsRepository = MobileNewsApplication.instance!!.component.breakingNewsRepository()
     private val items = MutableLiveData<List<NewsUiItem>>()
 
-    override fun getAll(sizeHint: Int): LiveData<List<NewsUiItem>> = getList(sizeHint, false)
+    override fun getAll(tabId: Int): LiveData<List<NewsUiItem>> = getList(tabId, false)
 
     override fun getList(tabId: Int, isHome: Boolean): LiveData<List<NewsUiItem>> {
         viewModelScope.launch {
@@ -36,7 +37,7 @@ class NewsViewModel(application: Application) : ListViewModel<NewsUiItem>(applic
             result.add(NewsUiItem(news[i], i))
         }
         //fetch the stored banners of the tab
-        for (banner in mediaStore.getPage(2, tabId)) {
+        for (banner in mediaStore.getPage(NewsType.BANNER.value, tabId)) {
             result.add(NewsUiItem(banner))
         }
         val sorted = result.sortedWith(compareBy<NewsUiItem>({ it.bannerIndex }, { it.newsType }).thenByDescending { it.publishDate })

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.dao.BreakingNewsRepository
 import app.data.dao.PhotoGalleryRepository
+import app.news.type.NewsType
 import app.news2.PhotoGalleryUiItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import kotlinx.coroutines.Dispatchers
@@ -27,16 +28,16 @@ class PhotoGalleryViewModel(application: Application) : ListViewModel<PhotoGalle
                 .breakingNewsRepository()
     }
 
-    override fun getAll(sizeHint: Int): LiveData<List<PhotoGalleryUiItem>> {
+    override fun getAll(tabId: Int): LiveData<List<PhotoGalleryUiItem>> {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                loadTask(sizeHint)
+                loadTask(tabId)
             }
         }
         return items
     }
 
-    private suspend fun loadTask(sizeHint: Int) {
+    private suspend fun loadTask(tabId: Int) {
 
         val result = ArrayList<PhotoGalleryUiItem>()
 
@@ -47,7 +48,7 @@ class PhotoGalleryViewModel(application: Application) : ListViewModel<PhotoGalle
         }
 
         //fetch the stored news items of type 2
-        val page = mediaStore.getPage(2, sizeHint)
+        val page = mediaStore.getPage(NewsType.BANNER.value, tabId)
         for (breakingNews in page) {
             result.add(PhotoGalleryUiItem(breakingNews))
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.dao.BreakingNewsRepository
 import app.data.dao.GalleryItemDao
+import app.news.type.NewsType
 import app.news2.VideoGalleryUiItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import kotlinx.coroutines.Dispatchers
@@ -27,17 +28,17 @@ class VideoGalleryViewModel(application: Application) : ListViewModel<VideoGalle
                 .breakingNewsRepository()
     }
 
-    override fun getAll(sizeHint: Int): LiveData<List<VideoGalleryUiItem>> {
+    override fun getAll(tabId: Int): LiveData<List<VideoGalleryUiItem>> {
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                loadTask(sizeHint)
+                loadTask(tabId)
             }
         }
         return items
     }
 
-    private suspend fun loadTask(sizeHint: Int) {
+    private suspend fun loadTask(tabId: Int) {
 
         val result = ArrayList<VideoGalleryUiItem>()
 
@@ -48,7 +49,7 @@ class VideoGalleryViewModel(application: Application) : ListViewModel<VideoGalle
         }
 
         //fetch the stored news items of type 2
-        val page = mediaStore.getPage(2, sizeHint)
+        val page = mediaStore.getPage(NewsType.BANNER.value, tabId)
 
         for (breakingNews in page) {
             result.add(VideoGalleryUiItem(breakingNews))
