@@ -68,7 +68,7 @@ class BreakingNewsPeriodicJob : b_2() {
     }
 
     private suspend fun requestBreakingNews() {
-        val breakingNewsVersion = intervalProvider.getLatestNewsId()
+        val breakingNewsVersion = intervalProvider.getAppLanguageId()
         if (breakingNewsVersion >= 0) {
             val client = MobileNewsApplication.instance!!.getComponent().okHttpClient().get()
             val token = MobileNewsApplication.instance!!.getComponent().appRepository().getFcmToken()

@@ -43,10 +43,6 @@ class AppRepository {
 
     val deviceId: String @JvmName("deviceIdProperty") get() = getDeviceId()
 
-    suspend fun getVersion(): Int = getAppLanguageId()
-
-    suspend fun fetchContactId(): Int = getAppLanguageId()
-
     suspend fun getTabList(): List<Tab> = getTabs()
 
     suspend fun getMenuTabs(): List<Tab> = withContext(Dispatchers.IO) { tabRepository.getMenuTabs(getAppLanguageId()) }
@@ -68,8 +64,6 @@ class AppRepository {
     fun getStringResourceId(name: String): Int = getStringId(name)
 
     fun getLanguageSuffix(): String = getLanguageCode()
-
-    val contactInfo: String? get() = language
 
     fun getPrimaryMediaLink(): String = getBreakingNewsDefaultImageUrl()
 
@@ -133,13 +127,13 @@ class AppRepository {
         return withContext(Dispatchers.IO) { tabRepository.getTabs(getAppLanguageId()) }
     }
 
-    fun getStoredText(): String {
+    fun getStoredFcmToken(): String {
         return preferences.getStringOrDefault(14, "")
     }
 
-    fun getFcmToken(): String = getStoredText()
+    fun getFcmToken(): String = getStoredFcmToken()
 
-    fun getUserToken(): String = getStoredText()
+    fun getUserToken(): String = getStoredFcmToken()
 
     fun getDeviceToken(): String = getDeviceId()
 
@@ -215,7 +209,7 @@ class AppRepository {
         return if (isRtl()) "rtl" else "ltr"
     }
 
-    fun getCacheDuration(): Int {
+    fun getStoredTextZoom(): Int {
         return preferences.getInt(24, 110)
     }
 
@@ -297,15 +291,15 @@ class AppRepository {
         )
     }
 
-    fun getStoredSetting(): String {
+    fun getStoredTemplate(): String {
         return preferences.getString(11)
     }
 
-    fun getStoredFlag26(): Boolean {
+    fun getStoredNightMode(): Boolean {
         return preferences.getBoolean(26, false)
     }
 
-    fun getStoredFlag25(): Boolean {
+    fun getStoredTestMode(): Boolean {
         return preferences.getBoolean(25, false)
     }
 
@@ -338,7 +332,7 @@ class AppRepository {
         context.startActivity(intent)
     }
 
-    fun isTestMode(): Boolean = getStoredFlag25()
+    fun isTestMode(): Boolean = getStoredTestMode()
 
     fun isTestModeEnabled(): Boolean = isTestMode()
 
@@ -379,26 +373,22 @@ class AppRepository {
 
     fun updateBadge(inReadingList: Boolean) = broadcastReadingListBadge(inReadingList)
 
-    fun isDarkMode(): Boolean = getStoredFlag26()
+    fun isDarkMode(): Boolean = getStoredNightMode()
 
-    fun isDarkTheme(): Boolean = getStoredFlag26()
+    fun isDarkTheme(): Boolean = getStoredNightMode()
 
     // the article page: its template (key 11), text zoom, night mode, direction, default images and locale
-    val language: String? get() = getStoredSetting().ifEmpty { null }
-    val textZoom: Int get() = getCacheDuration()
-    @get:JvmName("nightModeOn") val isNightMode: Boolean get() = getStoredFlag26()
+    val articleTemplate: String? get() = getStoredTemplate().ifEmpty { null }
+    val textZoom: Int get() = getStoredTextZoom()
+    @get:JvmName("nightModeOn") val isNightMode: Boolean get() = getStoredNightMode()
     @get:JvmName("directionValue") val direction: String get() = getLayoutDirection()
-    val primaryLabel: String get() = getBreakingNewsDefaultImageUrl()
-    val secondaryLabel: String get() = getUrgentNewsDefaultImageUrl()
+    val breakingNewsImageUrl: String get() = getBreakingNewsDefaultImageUrl()
+    val urgentNewsImageUrl: String get() = getUrgentNewsDefaultImageUrl()
     @get:JvmName("localeValue") val locale: Locale get() = getLocale()
     val isReversed: Boolean get() = isRtl()
 
-    // the live tab's template, the breaking-news poll's language, and the actions of notification and reading-list items
-    fun getLiveTemplate(): String? = getStoredSetting().ifEmpty { null }
-
-    suspend fun getLatestNewsId(): Int = getAppLanguageId()
-
-    fun markRead(breakingNewsId: Int) = openBreakingNewsDetail(breakingNewsId)
+    // the live tab's template, and the actions of notification and reading-list items
+    fun getLiveTemplate(): String? = getStoredTemplate().ifEmpty { null }
 
     fun openNewsArchive(newsId: Int) {
         val intent = Intent(context, SingleNewsDetailActivity::class.java)
@@ -420,7 +410,7 @@ class AppRepository {
         val preferences: NewsRepository get() = component().newsRepository()
         val languageRepository: GalleryRepository get() = component().galleryRepositoryProvider.get()
         val tabRepository: TabDao get() = component().tabDaoProvider.get()
-        val eventDispatcher: LanguageDaoImpl get() = LanguageDaoImpl(
+        val eventDispatcher: EventDispatcher get() = EventDispatcher(
                 context
             )
 

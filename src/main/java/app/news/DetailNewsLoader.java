@@ -78,7 +78,7 @@ public final class DetailNewsLoader {
                     OkHttpClient okHttpClient = ((AppComponent) application.getComponent()).okHttpClientProvider.get();
                     MobileNewsApplication application2 = MobileNewsApplication.instance;
                     Checks.checkNotNull(application2);
-                    String fcmToken = ((AppComponent) application2.getComponent()).getAppRepository().getStoredText();
+                    String fcmToken = ((AppComponent) application2.getComponent()).getAppRepository().getStoredFcmToken();
                     StringBuilder sb = new StringBuilder();
                     sb.append("https://api.newsagency.example/mobile-server/request/news/singlev2/");
                     sb.append(newsId);

@@ -10,6 +10,4 @@ class HtmlTemplate(private val values: Map<String, String>) {
         }
         return html
     }
-
-    fun a(template: String): String = render(template)
 }

@@ -40,7 +40,7 @@ class AboutActivity : BaseActivity() {
     }
 
     override fun onCreateAfterBase() {
-        if (repository.contactInfo == null) {
+        if (repository.articleTemplate == null) {
             Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_SHORT).show()
             finish()
             return
@@ -62,7 +62,7 @@ class AboutActivity : BaseActivity() {
 
         lifecycleScope.launch {
             val url = "https://mobilesrv.news.example/mobile-server/view/contact?languageId=" + 
-                      repository.fetchContactId() + "&uniqueDeviceId=" + deviceId
+                      repository.getAppLanguageId() + "&uniqueDeviceId=" + deviceId
             
             val api = MobileNewsApplication.instance!!.component
             val okhttp = api.okHttpClient.get()

@@ -104,7 +104,7 @@ class DetailFragment : Fragment() {
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_detail, container, false)
         try {
-            val language = preferences.language
+            val language = preferences.articleTemplate
             if (language == null) {
                 Toast.makeText(context, R.string.unknown_error, Toast.LENGTH_SHORT).show()
                 return view
@@ -207,8 +207,8 @@ class DetailFragment : Fragment() {
                                     it.id == news.contentTypeId
                                 } ?: ContentTypes.values()[0]
                                 imageUrl = when (resolvedType.ordinal) {
-                                    1 -> preferences.primaryLabel
-                                    2 -> preferences.secondaryLabel
+                                    1 -> preferences.breakingNewsImageUrl
+                                    2 -> preferences.urgentNewsImageUrl
                                     else -> ""
                                 }
                             }

@@ -235,7 +235,7 @@ class FragmentNavLiveBroadcast : Fragment() {
             mapStringString["direction"] =
                 MobileNewsApplication.instance!!.component.appRepository()
                     .direction
-            val cont = HtmlTemplate(mapStringString).a(template)
+            val cont = HtmlTemplate(mapStringString).render(template)
             broadcast.apply {
                 if(isCustomViewShown){
                     pendingContent = cont

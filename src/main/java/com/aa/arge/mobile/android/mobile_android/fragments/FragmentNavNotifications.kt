@@ -79,7 +79,7 @@ class FragmentNavNotifications : Fragment() {
                     val textPopup = NewsItemPresenter(activity!!, item)
                     textPopup.show()
                 } else {
-                    AppRepository().markRead(item.id)
+                    AppRepository().openBreakingNewsDetail(item.id)
                 }
             }
 
@@ -88,7 +88,7 @@ class FragmentNavNotifications : Fragment() {
                     val textPopup = NewsItemPresenter(activity!!, item)
                     textPopup.show()
                 } else {
-                    AppRepository().markRead(item.id)
+                    AppRepository().openBreakingNewsDetail(item.id)
                 }
             }
         })

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /** Sends an app event: an Intent with the event name as action and extra; a global one reaches every receiver. */
-class LanguageDaoImpl(private val context: Context) {
+class EventDispatcher(private val context: Context) {
 
     fun dispatch(name: String, action: String, global: Boolean) {
         val intent = Intent(name).putExtra(name, action)
