@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.model.ReadingList;
-import app.navigation.NewsNavigator;
+import app.navigation.ReadingListRemover;
 import app.news.holders.BaseViewHolder;
 import app.news.type.NewsType;
 import app.util.Checks;
@@ -34,10 +34,10 @@ public final class InfographicClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(newsListFragment, "this$0");
                 Checks.checkNotNullParameter(viewHolder, "this$1");
                 Checks.checkNotNullParameter(readingList, "$item");
-                NewsNavigator newsNavigator = newsListFragment.readingList;
+                ReadingListRemover remover = newsListFragment.readingList;
                 Context context = viewHolder.itemView.getContext();
                 Checks.checkNotNullExpressionValue(context, "itemView.context");
-                newsNavigator.navigate(context, readingList.getId(), NewsType.INFOGRAPHIC);
+                remover.remove(context, readingList.getId(), NewsType.INFOGRAPHIC);
                 return;
             default:
                 NewsListAdapter newsListFragment2 = this.owner;
@@ -47,10 +47,10 @@ public final class InfographicClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(newsListFragment2, "this$0");
                 Checks.checkNotNullParameter(viewHolder2, "this$1");
                 Checks.checkNotNullParameter(readingList2, "$item");
-                NewsNavigator newsNavigator2 = newsListFragment2.readingList;
+                ReadingListRemover remover2 = newsListFragment2.readingList;
                 Context context2 = viewHolder2.itemView.getContext();
                 Checks.checkNotNullExpressionValue(context2, "itemView.context");
-                newsNavigator2.navigate(context2, readingList2.getId(), NewsType.VIDEO);
+                remover2.remove(context2, readingList2.getId(), NewsType.VIDEO);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.content.model.ReadingList;
 import app.news.type.NewsType;
-import app.navigation.NewsNavigator;
+import app.navigation.ReadingListRemover;
 import app.util.Checks;
 
 public final class NewsItemClickListener implements View.OnClickListener {
@@ -32,9 +32,9 @@ public final class NewsItemClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(item, "$item");
         Checks.checkNotNullParameter(newsTypeE, "$newsTypeE");
 
-        NewsNavigator navigator = adapter.readingList;
+        ReadingListRemover remover = adapter.readingList;
         Context context = viewHolder.itemView.getContext();
         Checks.checkNotNullExpressionValue(context, "itemView.context");
-        navigator.openNews(context, item.getId(), newsTypeE);
+        remover.remove(context, item.getId(), newsTypeE);
     }
 }

@@ -22,13 +22,13 @@ import di.AppComponent;
 import app.image.ImageLoader;
 import app.news.holders.BaseViewHolder;
 import app.news.type.NewsType;
-import app.navigation.NewsNavigator;
+import app.navigation.ReadingListRemover;
 import app.util.Checks;
 
 public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
     public final b_2 onItemClickListener;
     public final AppRepository appSettings;
-    public final NewsNavigator readingList;
+    public final ReadingListRemover readingList;
     public final Context context;
 
     public NewsListAdapter(b_2 onItemClickListener) {
@@ -40,7 +40,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         AppComponent component = (AppComponent) application.getComponent();
         this.appSettings = component.getRepository();
 
-        this.readingList = new NewsNavigator();
+        this.readingList = new ReadingListRemover();
         MobileNewsApplication contextApplication = MobileNewsApplication.instance;
         Checks.checkNotNull(contextApplication);
         this.context = ((AppComponent) contextApplication.getComponent()).getContext();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.model.ReadingList;
-import app.navigation.NewsNavigator;
+import app.navigation.ReadingListRemover;
 import app.news.type.NewsType;
 import app.util.Checks;
 
@@ -29,9 +29,9 @@ public final class PhotoDetailClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(newsListFragment, "this$0");
         Checks.checkNotNullParameter(viewHolder, "this$1");
         Checks.checkNotNullParameter(readingList, "$item");
-        NewsNavigator newsNavigator = newsListFragment.readingList;
+        ReadingListRemover remover = newsListFragment.readingList;
         Context context = viewHolder.itemView.getContext();
         Checks.checkNotNullExpressionValue(context, "itemView.context");
-        newsNavigator.navigate(context, readingList.getId(), NewsType.PHOTO);
+        remover.remove(context, readingList.getId(), NewsType.PHOTO);
     }
 }

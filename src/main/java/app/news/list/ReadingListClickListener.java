@@ -40,7 +40,7 @@ public final class ReadingListClickListener implements View.OnClickListener {
                 Checks.checkParameterIsNotNull(newsType, "$newsTypeE");
                 context = holder.itemView.getContext();
                 Checks.checkNotNullExpressionValue(context, "itemView.context");
-                newsListAdapter.readingList.navigate(context, item.getId(), newsType);
+                newsListAdapter.readingList.remove(context, item.getId(), newsType);
                 break;
             default:
                 newsListAdapter = this.adapter;
@@ -52,7 +52,7 @@ public final class ReadingListClickListener implements View.OnClickListener {
                 Checks.checkParameterIsNotNull(newsType, "$newsTypeE");
                 context = holder.itemView.getContext();
                 Checks.checkNotNullExpressionValue(context, "itemView.context");
-                newsListAdapter.readingList.navigate(context, item.getId(), newsType);
+                newsListAdapter.readingList.remove(context, item.getId(), newsType);
                 break;
         }
     }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
  * The reading-list button of a reading-list row (always shown selected): takes the row out of the reading list and
  * clears the saved flag of the item it was made from.
  */
-class NewsNavigator {
+class ReadingListRemover {
 
     @Suppress("UNUSED_PARAMETER")
-    fun navigate(context: Context, readingListId: Int, newsType: NewsType) {
+    fun remove(context: Context, readingListId: Int, newsType: NewsType) {
         val component = MobileNewsApplication.instance!!.component
         CoroutineScope(Dispatchers.IO).launch {
             val row = component.getReadingListRepository().getItemById(readingListId) ?: return@launch
@@ -31,6 +31,4 @@ class NewsNavigator {
             }
         }
     }
-
-    fun openNews(context: Context, readingListId: Int, newsType: NewsType) = navigate(context, readingListId, newsType)
 }
