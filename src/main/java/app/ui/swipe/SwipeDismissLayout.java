@@ -64,7 +64,7 @@ public abstract class SwipeDismissLayout extends LinearLayout {
             action = null;
         }
 
-        if (action != null && action == 0) {
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             this.accumulatedX = 0.0F;
             this.accumulatedY = 0.0F;
             this.lastX = e.getX();
@@ -83,11 +83,11 @@ public abstract class SwipeDismissLayout extends LinearLayout {
         }
 
         boolean intercept = false;
-        if (action != null && (action == 3 || action == 1)) {
+        if (action != null && (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP)) {
             if (this.velocityTracker != null) this.velocityTracker.recycle();
             this.velocityTracker = null;
         } else {
-            if (action == null || action != 2) {
+            if (action == null || action != MotionEvent.ACTION_MOVE) {
                 return wasIntercepting;
             }
             float newX = e.getX();
@@ -113,7 +113,7 @@ public abstract class SwipeDismissLayout extends LinearLayout {
             return true;
         }
 
-        event.offsetLocation(this.dragOffset, (float)0);
+        event.offsetLocation(this.dragOffset, 0.0F);
         if (this.viewWidth < 2) {
             this.viewWidth = this.getWidth();
         }
@@ -122,9 +122,9 @@ public abstract class SwipeDismissLayout extends LinearLayout {
 
         int actionMasked = event.getActionMasked();
         switch (actionMasked) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 return true;
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 if (velocityTracker == null) {
                     return false;
                 }
@@ -139,10 +139,10 @@ public abstract class SwipeDismissLayout extends LinearLayout {
                 boolean dismissRight;
                 if (Math.abs(dx) > this.viewWidth / 2 && this.swiping) {
                     dismiss = true;
-                    dismissRight = dx > (float)0;
+                    dismissRight = dx > 0.0F;
                 } else if (this.minFlingVelocity <= absVelocityX && absVelocityX <= this.maxFlingVelocity && absVelocityY < absVelocityX && this.swiping) {
                     // a fling only dismisses when it points the same way as the drag
-                    dismiss = velocityX < (float)0 == dx < (float)0;
+                    dismiss = velocityX < 0.0F == dx < 0.0F;
                     dismissRight = velocityTracker.getXVelocity() > 0.0F;
                 } else {
                     dismiss = false;
@@ -150,7 +150,7 @@ public abstract class SwipeDismissLayout extends LinearLayout {
                 }
 
                 if (dismiss) {
-                    ViewPropertyAnimator dismissAnimator = this.animate().translationX((float) (dismissRight ? this.viewWidth : -this.viewWidth)).alpha(0.0F).setDuration(this.animationDuration);
+                    ViewPropertyAnimator dismissAnimator = this.animate().translationX(dismissRight ? this.viewWidth : -this.viewWidth).alpha(0.0F).setDuration(this.animationDuration);
                     AnimatorListenerAdapter dismissListener = new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -175,7 +175,7 @@ public abstract class SwipeDismissLayout extends LinearLayout {
                 }
                 break;
             }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (velocityTracker == null) {
                     return false;
                 }
@@ -183,7 +183,7 @@ public abstract class SwipeDismissLayout extends LinearLayout {
                 velocityTracker.addMovement(event);
                 float deltaX = event.getRawX() - this.startRawX;
                 float deltaY = event.getRawY() - this.startRawY;
-                if ((float) Math.abs(deltaX) > (float) this.touchSlop && (float) Math.abs(deltaY) < (float) Math.abs(deltaX) / 2.0F) {
+                if (Math.abs(deltaX) > this.touchSlop && Math.abs(deltaY) < Math.abs(deltaX) / 2.0F) {
                     this.swiping = true;
                     this.slopOffset = deltaX > 0.0F ? this.touchSlop : -this.touchSlop;
                     this.getParent().requestDisallowInterceptTouchEvent(true);
@@ -194,10 +194,10 @@ public abstract class SwipeDismissLayout extends LinearLayout {
                 }
 
                 this.dragOffset = deltaX;
-                this.setTranslationX(deltaX - (float) this.slopOffset);
-                this.setAlpha(Math.max(0.0F, Math.min(1.0F, 1.0F - 2.0F * Math.abs(deltaX) / (float) this.viewWidth)));
+                this.setTranslationX(deltaX - this.slopOffset);
+                this.setAlpha(Math.max(0.0F, Math.min(1.0F, 1.0F - 2.0F * Math.abs(deltaX) / this.viewWidth)));
                 return true;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (velocityTracker == null) {
                     return false;
                 } else {
