@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.breakingnews.BreakingNewsPeriodicJob;
-
 import com.aa.arge.mobile.android.mobile_android.MainActivity;
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity;
 
@@ -21,7 +19,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity this$0 = (MainActivity) target;
-                BreakingNewsPeriodicJob second = MainActivity.sharedState;
                 app.util.Checks.checkNotNullParameter(this$0, "this$0");
                 this$0.collapseBottomSheet();
                 break;

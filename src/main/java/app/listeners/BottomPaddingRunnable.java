@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.breakingnews.BreakingNewsPeriodicJob;
 import app.layoutbinding.BottomNavigationBinding;
 
 import com.aa.arge.mobile.android.mobile_android.MainActivity;
@@ -21,7 +20,6 @@ public final class BottomPaddingRunnable implements Runnable {
     public final void run() {
         MainActivity this$0 = activity;
         LinearLayout this_run = container;
-        BreakingNewsPeriodicJob second = MainActivity.sharedState;
         app.util.Checks.checkNotNullParameter(this$0, "this$0");
         ViewGroup.LayoutParams layoutParams = this_run.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {

@@ -5,10 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
-import app.breakingnews.BreakingNewsPeriodicJob;
-
-import com.aa.arge.mobile.android.mobile_android.MainActivity;
-
 public final class ConnectionStatusObserver implements Observer<Object> {
     public final AppCompatTextView connectionStatusView;
 
@@ -21,10 +17,8 @@ public final class ConnectionStatusObserver implements Observer<Object> {
         int visibility;
         AppCompatTextView this_apply = connectionStatusView;
         Boolean isConnected = (Boolean) it;
-        BreakingNewsPeriodicJob second = MainActivity.sharedState;
         app.util.Checks.checkNotNullParameter(this_apply, "$connectionStatusView");
-        Boolean bool = Boolean.TRUE;
-        if (app.util.Checks.areEqual(isConnected, bool)) {
+        if (app.util.Checks.areEqual(isConnected, Boolean.TRUE)) {
             if (this_apply.getVisibility() != View.VISIBLE) {
                 return;
             }

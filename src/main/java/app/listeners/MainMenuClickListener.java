@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.MenuItem;
 
-import app.breakingnews.BreakingNewsPeriodicJob;
-
 import com.aa.arge.mobile.android.mobile_android.MainActivity;
 
 public final class MainMenuClickListener implements MenuItem.OnMenuItemClickListener {
@@ -16,7 +14,6 @@ public final class MainMenuClickListener implements MenuItem.OnMenuItemClickList
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         MainActivity this$0 = activity;
-        BreakingNewsPeriodicJob second = MainActivity.sharedState;
         app.util.Checks.checkNotNullParameter(this$0, "this$0");
         app.util.Checks.checkNotNullParameter(item, "it");
         this$0.collapseBottomSheet();

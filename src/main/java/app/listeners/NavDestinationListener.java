@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.breakingnews.BreakingNewsPeriodicJob;
-
 import com.aa.arge.mobile.android.mobile_android.MainActivity;
 import com.aa.arge.mobile.android.mobile_android.R;
 
@@ -20,11 +18,8 @@ public final class NavDestinationListener implements NavController.OnDestination
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity this$0 = activity;
-        BreakingNewsPeriodicJob second = MainActivity.sharedState;
         app.util.Checks.checkNotNullParameter(this$0, "this$0");
         app.util.Checks.checkNotNullParameter(destination, "destination");
-        String str = "destination.id " + destination.getId();
-        app.util.Checks.checkNotNullParameter(str, "message");
         int i = destination.getId();
 
         // R ids are not constants in this build, so no switch

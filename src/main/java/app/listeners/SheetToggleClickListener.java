@@ -8,8 +8,6 @@ import com.aa.arge.mobile.android.mobile_android.MainActivity;
 import com.aa.arge.mobile.android.mobile_android.activities.VideoDetailActivity;
 import com.aa.arge.mobile.android.mobile_android.helper.sheet.BottomSheetBehavior;
 
-import app.breakingnews.BreakingNewsPeriodicJob;
-
 public final class SheetToggleClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -21,11 +19,9 @@ public final class SheetToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String str = null;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                BreakingNewsPeriodicJob second = MainActivity.sharedState;
                 app.util.Checks.checkNotNullParameter(mainActivity, "this$0");
                 BottomSheetBehavior bottomSheetBehavior = mainActivity.mBehavior;
                 if (bottomSheetBehavior != null) {
@@ -44,7 +40,7 @@ public final class SheetToggleClickListener implements View.OnClickListener {
                 VideoDetailActivity videoDetailActivity = (VideoDetailActivity) target;
                 app.util.Checks.checkNotNullParameter(videoDetailActivity, "this$0");
                 VideoGalleryItem videoItem = videoDetailActivity.getVideoItem();
-                videoDetailActivity.getRepository().share(videoItem != null ? videoItem.getShareLink() : null, videoItem != null ? videoItem.getTitle() : str);
+                videoDetailActivity.getRepository().share(videoItem != null ? videoItem.getShareLink() : null, videoItem != null ? videoItem.getTitle() : null);
                 break;
         }
     }
