@@ -2,6 +2,7 @@ package app.news2
 
 import app.content.model.BreakingNews
 import app.content.model.Infographic
+import app.news.type.NewsType
 import java.io.Serializable
 
 data class InfographicUiItem constructor(
@@ -34,6 +35,6 @@ data class InfographicUiItem constructor(
         super.mediaLink = ""
         super.publishDate = infographicI.createDate
         super.updateDate = infographicI.createDate
-        super.newsType = 6
+        super.newsType = NewsType.INFOGRAPHIC.value
     }
 }

@@ -3,6 +3,7 @@ package app.news2
 import androidx.annotation.Keep
 import app.content.model.BreakingNews
 import app.content.model.News
+import app.news.type.NewsType
 import java.io.Serializable
 
 @Keep
@@ -29,6 +30,6 @@ data class NewsUiItem(
         mediaLink = news.mediaLink
         publishDate = news.publishDate
         updateDate = news.updateDate
-        newsType = 3
+        newsType = NewsType.NEWS.value
     }
 }

@@ -2,6 +2,7 @@ package app.news2
 
 import app.content.model.BreakingNews
 import app.content.model.PhotoGallery
+import app.news.type.NewsType
 import java.io.Serializable
 
 data class PhotoGalleryUiItem(
@@ -32,7 +33,7 @@ data class PhotoGalleryUiItem(
     publishDate = photoGallery.createDate
     updateDate = photoGallery.updateDate
     // news type code used for photo galleries
-    newsType = 4
+    newsType = NewsType.PHOTO.value
   }
 
 }

@@ -2,6 +2,7 @@ package app.news2
 
 import app.content.model.BreakingNews
 import app.content.model.VideoGallery
+import app.news.type.NewsType
 import java.io.Serializable
 
 data class VideoGalleryUiItem(
@@ -31,7 +32,7 @@ data class VideoGalleryUiItem(
         setMediaLink(videoGallery.mediaLink)
         setPublishDate(videoGallery.date)
         setUpdateDate(videoGallery.updateDate)
-        setNewsType(5)
+        setNewsType(NewsType.VIDEO.value)
     }
 
     constructor(banner: BreakingNews) : this() {
