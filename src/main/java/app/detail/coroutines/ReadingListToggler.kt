@@ -2,6 +2,7 @@ package app.detail.coroutines
 
 import androidx.appcompat.widget.AppCompatImageView
 import di.AppComponent
+import app.news.type.NewsType
 import app.news2.VideoGalleryItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
@@ -44,12 +45,10 @@ class ReadingListToggler(
             val component = appInstance.getComponent() as AppComponent
             val result = component.videoGalleryDao().updateReadingList(item.id, add)
             if (result != null) {
-                val appInstance2 = checkNotNull(MobileNewsApplication.instance)
-                val component2 = appInstance2.getComponent() as AppComponent
                 if (add) {
-                    component2.readingListDao().insert(result)
+                    component.readingListDao().insert(result)
                 } else {
-                    component2.readingListDao().delete(item.id, 5)
+                    component.readingListDao().delete(item.id, NewsType.VIDEO.value)
                 }
                 activity.videoItem = VideoGalleryItem(result)
                 withContext(Dispatchers.Main) {
