@@ -57,7 +57,7 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
         val outValue = TypedValue()
         mActivity.getTheme().resolveAttribute(R.attr.preferenceTheme, outValue, true)
         mContextThemeWrapper = ContextThemeWrapper(mActivity, outValue.resourceId)
-        preferenceManager.sharedPreferencesName = "com.aa.arge.mobile.android.aa_mobile_store_key"
+        preferenceManager.sharedPreferencesName = PreferenceStore.FILE_NAME
         // the preference hierarchy is built on the main thread
         withContext(Dispatchers.Main.immediate) {
             populateScreen(preferenceScreen)

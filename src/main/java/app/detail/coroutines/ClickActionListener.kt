@@ -18,7 +18,7 @@ class ClickActionListener(
             0 -> (target as SearchListActivity).apply {
                 (view as SearchView).apply {
                     setQuery(
-                        (target as SearchListActivity).mQuery,
+                        target.mQuery,
                         false
                     )
                 }
