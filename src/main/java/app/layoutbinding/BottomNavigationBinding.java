@@ -33,16 +33,16 @@ public final class BottomNavigationBinding implements ViewBinding {
   public final CustomBottomNavigationView navView;
 
   public BottomNavigationBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout app, @NonNull BlurView backgroundBlurView,
-      @NonNull MovableFab breakingNews, @NonNull BottomSheetMenuView nestedNavigation,
-      @NonNull LinearLayout rightPadding, @NonNull AppCompatTextView title,
-      @NonNull LinearLayout titleContainer, @NonNull CustomBottomNavigationView topNavigation) {
+      @NonNull RelativeLayout root, @NonNull BlurView blurView,
+      @NonNull MovableFab fab, @NonNull BottomSheetMenuView bottomSheetMenu,
+      @NonNull LinearLayout connectionStatus, @NonNull AppCompatTextView connectionStatusText,
+      @NonNull LinearLayout mainFragmentContainer, @NonNull CustomBottomNavigationView navView) {
     this.rootView = rootView;
-    this.blur = backgroundBlurView;
-    this.fab = breakingNews;
-    this.bottomSheetMenu = nestedNavigation;
-    this.connectionStatusText = title;
-    this.navView = topNavigation;
+    this.blur = blurView;
+    this.fab = fab;
+    this.bottomSheetMenu = bottomSheetMenu;
+    this.connectionStatusText = connectionStatusText;
+    this.navView = navView;
   }
 
   @Override

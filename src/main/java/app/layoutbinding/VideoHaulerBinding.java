@@ -24,12 +24,12 @@ public final class VideoHaulerBinding implements ViewBinding {
   public final VideoView videoPlayer;
 
   public VideoHaulerBinding(@NonNull HaulerView rootView, @NonNull HaulerView haulerContainer,
-      @NonNull RelativeLayout videoViewContainer, @NonNull ProgressBar progress,
-      @NonNull VideoView videoViewFullscreen) {
+      @NonNull RelativeLayout progressParent, @NonNull ProgressBar singleVideoProgress,
+      @NonNull VideoView videoPlayer) {
     this.rootView = rootView;
     this.mainCoordinator = haulerContainer;
-    this.progressParent = videoViewContainer;
-    this.videoPlayer = videoViewFullscreen;
+    this.progressParent = progressParent;
+    this.videoPlayer = videoPlayer;
   }
 
   @Override
