@@ -17,13 +17,13 @@ public final class HaulerLayoutBinding implements ViewBinding {
   public final HaulerView rootView;
 
   @NonNull
-  public final HaulerView mainCoordinator;
+  public final HaulerView haulerContainer;
 
   public HaulerLayoutBinding(@NonNull HaulerView rootView, @NonNull TextView textView,
       @NonNull WebView webview, @NonNull HaulerView haulerContainer,
       @NonNull ProgressBar progressBar, @NonNull LinearLayout root) {
     this.rootView = rootView;
-    this.mainCoordinator = haulerContainer;
+    this.haulerContainer = haulerContainer;
   }
 
   @Override

@@ -21,13 +21,13 @@ public final class PhotoGalleryDetailBinding implements ViewBinding {
   public final ViewPager2 pager;
 
   @NonNull
-  public final HaulerView mainCoordinator;
+  public final HaulerView haulerContainer;
 
   public PhotoGalleryDetailBinding(@NonNull HaulerView rootView, @NonNull ViewPager2 detailPager,
       @NonNull HaulerView haulerContainer, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.pager = detailPager;
-    this.mainCoordinator = haulerContainer;
+    this.haulerContainer = haulerContainer;
   }
 
   @Override

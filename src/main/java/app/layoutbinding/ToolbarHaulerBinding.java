@@ -17,13 +17,13 @@ public final class ToolbarHaulerBinding implements ViewBinding {
   public final HaulerView rootView;
 
   @NonNull
-  public final HaulerView mainCoordinator;
+  public final HaulerView haulerContainer;
 
   public ToolbarHaulerBinding(@NonNull HaulerView rootView, @NonNull HaulerView haulerContainer,
       @NonNull LinearLayout haulerLeftContainer, @NonNull CustomBottomNavigationView navigation,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.mainCoordinator = haulerContainer;
+    this.haulerContainer = haulerContainer;
   }
 
   @Override

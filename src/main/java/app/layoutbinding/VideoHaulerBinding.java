@@ -15,7 +15,7 @@ public final class VideoHaulerBinding implements ViewBinding {
   public final HaulerView rootView;
 
   @NonNull
-  public final HaulerView mainCoordinator;
+  public final HaulerView haulerContainer;
 
   @NonNull
   public final RelativeLayout progressParent;
@@ -27,7 +27,7 @@ public final class VideoHaulerBinding implements ViewBinding {
       @NonNull RelativeLayout progressParent, @NonNull ProgressBar singleVideoProgress,
       @NonNull VideoView videoPlayer) {
     this.rootView = rootView;
-    this.mainCoordinator = haulerContainer;
+    this.haulerContainer = haulerContainer;
     this.progressParent = progressParent;
     this.videoPlayer = videoPlayer;
   }

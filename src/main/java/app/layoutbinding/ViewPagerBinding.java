@@ -21,14 +21,14 @@ public final class ViewPagerBinding implements ViewBinding {
   public final ViewPager pager;
 
   @NonNull
-  public final HaulerView mainCoordinator;
+  public final HaulerView haulerContainer;
 
   public ViewPagerBinding(@NonNull HaulerView rootView, @NonNull ViewPager pager,
       @NonNull SimpleDraweeView pagerBackground, @NonNull RelativeLayout pagerContainer,
       @NonNull HaulerView haulerContainer) {
     this.rootView = rootView;
     this.pager = pager;
-    this.mainCoordinator = haulerContainer;
+    this.haulerContainer = haulerContainer;
   }
 
   @Override

@@ -83,8 +83,4 @@ abstract class BaseActivity(
     fun setupHaulerView(haulerView: HaulerView) {
         haulerView.onDragDismissedListener = { finish() }
     }
-
-    fun setupHauler(haulerView: HaulerView) = setupHaulerView(haulerView)
-    fun setMainCoordinator(haulerView: HaulerView) = setupHaulerView(haulerView)
-    fun attachCoordinator(haulerView: HaulerView) = setupHaulerView(haulerView)
 }

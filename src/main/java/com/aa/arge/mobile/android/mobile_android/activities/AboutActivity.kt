@@ -75,7 +75,7 @@ class AboutActivity : BaseActivity() {
             okhttp.newCall(request).enqueue(ResponseBodyCallback(url, LinkLoadCallback(this@AboutActivity, wv, content)))
         }
 
-        setupHaulerView(mBinding.mainCoordinator)
+        setupHaulerView(mBinding.haulerContainer)
     }
 
     companion object {

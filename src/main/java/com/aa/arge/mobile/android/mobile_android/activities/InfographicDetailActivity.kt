@@ -39,7 +39,7 @@ class InfographicDetailActivity : BaseActivity(true, true) {
             }
         }
 
-        setupHaulerView(mBinding.mainCoordinator)
+        setupHaulerView(mBinding.haulerContainer)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -60,7 +60,7 @@ class NewsDetailActivity : BaseActivity() {
             }
         }
 
-        attachCoordinator(mBinding.mainCoordinator)
+        setupHaulerView(mBinding.haulerContainer)
     }
 
     lateinit var mBinding: ViewPagerBinding

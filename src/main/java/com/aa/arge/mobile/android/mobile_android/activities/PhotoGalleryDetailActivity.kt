@@ -166,7 +166,7 @@ class PhotoGalleryDetailActivity : BaseActivity(applyTopMargin = true, applyBott
             }
         }
 
-        setMainCoordinator(mBinding.mainCoordinator)
+        setupHaulerView(mBinding.haulerContainer)
     }
 
     private class PhotoListComparator: Comparator<PhotoItem> {

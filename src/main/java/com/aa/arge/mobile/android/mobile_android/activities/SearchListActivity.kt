@@ -70,7 +70,7 @@ class SearchListActivity : BaseActivity() {
 
         NavigationUI.setupWithNavController(navView, navController)
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
-        setupHauler(mBinding.mainCoordinator)
+        setupHaulerView(mBinding.haulerContainer)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

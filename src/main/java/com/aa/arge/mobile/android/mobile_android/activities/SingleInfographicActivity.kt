@@ -29,7 +29,7 @@ class SingleInfographicActivity : BaseActivity() {
                 commit()
             }
             // Apply Hauler setup
-            setupHauler(mBinding.breakingNewsActivityContainer)
+            setupHaulerView(mBinding.breakingNewsActivityContainer)
         } else {
             finish()
             Toast.makeText(this, R.string.no_infographic_photo_warning, Toast.LENGTH_SHORT)

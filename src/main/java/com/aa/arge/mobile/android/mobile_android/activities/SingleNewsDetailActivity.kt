@@ -40,7 +40,7 @@ class SingleNewsDetailActivity : BaseActivity() {
             commit()
         }
         // Apply Hauler setup
-        setupHauler(mBinding.breakingNewsActivityContainer)
+        setupHaulerView(mBinding.breakingNewsActivityContainer)
     }
 
     lateinit var mBinding: BreakingNewsDetailBinding

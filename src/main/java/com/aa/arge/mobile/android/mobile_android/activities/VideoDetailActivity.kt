@@ -247,7 +247,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
                             mMediaPlayer.play()
                         }, callbackExecutor)
 
-                        setupHaulerView(mBinding.mainCoordinator)
+                        setupHaulerView(mBinding.haulerContainer)
 
                         val mediaLink = videoItem!!.mediaLink
                         if (mediaLink != null) {

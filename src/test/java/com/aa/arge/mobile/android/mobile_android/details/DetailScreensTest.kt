@@ -108,7 +108,7 @@ class DetailScreensTest : StandInTest() {
         activity.mBinding.pager.currentItem = 1
         assertEquals(component.newsDao().getNewsById(ids[1]).title, shownArticle(activity, ids[1]).title)
 
-        activity.mBinding.mainCoordinator.onDragDismissedListener!!.invoke()
+        activity.mBinding.haulerContainer.onDragDismissedListener!!.invoke()
         assertTrue(activity.isFinishing)
     }
 
