@@ -26,7 +26,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import di.AppComponent
 import repository.NewsRepository
 
 class AppRepository {
@@ -415,6 +414,6 @@ class AppRepository {
             )
 
         // read through the running Application's component (a test process creates one per test)
-        private fun component() = MobileNewsApplication.instance!!.getComponent() as AppComponent
+        private fun component() = MobileNewsApplication.instance!!.getComponent()
     }
 }

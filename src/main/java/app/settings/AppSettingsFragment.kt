@@ -16,7 +16,6 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreference
 import app.content.model.Language
 import app.content.model.Tab
-import di.AppComponent
 import app.listeners.BreakingNewsListener
 import app.listeners.SoundListener
 import app.listeners.VibrateListener
@@ -39,8 +38,8 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
     private lateinit var tabs: List<Tab>
 
     lateinit var languages: List<Language>
-    private val settingsRepository: SettingsRepository = (MobileNewsApplication.instance!!.component as AppComponent).settingsRepository()
-    private val preferenceStore: PreferenceStore = (MobileNewsApplication.instance!!.component as AppComponent).preferenceStore()
+    private val settingsRepository: SettingsRepository = MobileNewsApplication.instance!!.component.settingsRepository()
+    private val preferenceStore: PreferenceStore = MobileNewsApplication.instance!!.component.preferenceStore()
     private val pushSettings = PushSettings()
     private val iconSize = 15f
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {

@@ -1,6 +1,5 @@
 package app.detail.coroutines
 
-import di.AppComponent
 import app.news.list.PhotoIdPagerAdapter
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailActivity
@@ -19,7 +18,7 @@ class InfographicAdapterLoader(
     suspend fun load() {
         try {
             val app = checkNotNull(MobileNewsApplication.instance)
-            val dao = (app.getComponent() as AppComponent).infographicDao()
+            val dao = app.getComponent().infographicDao()
             val ids = dao.getAllIds()
             activity.infographic = dao.getById(ids[index])
             val adapter = PhotoIdPagerAdapter(activity, ids)

@@ -5,7 +5,6 @@ import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.activities.NewsDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import di.AppComponent
 
 /**
  * Loads the news ids and pager adapter, then binds it on the main thread.
@@ -18,7 +17,7 @@ class NewsAdapterLoader(
 
     suspend fun load() {
         val appInstance = checkNotNull(MobileNewsApplication.instance)
-        val dao = (appInstance.getComponent() as AppComponent).newsDao()
+        val dao = appInstance.getComponent().newsDao()
         val ids = dao.getIds(newsId)
         val fragmentManager = activity.supportFragmentManager
         val adapter = NewsIdPagerAdapter(

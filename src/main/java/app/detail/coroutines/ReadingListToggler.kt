@@ -1,7 +1,6 @@
 package app.detail.coroutines
 
 import androidx.appcompat.widget.AppCompatImageView
-import di.AppComponent
 import app.news.type.NewsType
 import app.news2.VideoGalleryItem
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
@@ -42,7 +41,7 @@ class ReadingListToggler(
         suspend fun run() {
             val add = !item.isInReadingList
             val appInstance = checkNotNull(MobileNewsApplication.instance)
-            val component = appInstance.getComponent() as AppComponent
+            val component = appInstance.getComponent()
             val result = component.videoGalleryDao().updateReadingList(item.id, add)
             if (result != null) {
                 if (add) {

@@ -2,7 +2,6 @@ package app.detail.coroutines
 
 import app.content.model.VideoGallery
 import app.news2.VideoGalleryItem
-import di.AppComponent
 import app.news3.SingleVideoGalleryService
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 
@@ -19,7 +18,7 @@ class VideoGalleryLoader(
         var resultGallery: VideoGalleryItem? = null
         if (index > 0) {
             val appInstance = checkNotNull(MobileNewsApplication.instance)
-            val component = appInstance.getComponent() as AppComponent
+            val component = appInstance.getComponent()
             val dao = component.readingListDao()
             try {
                 val fromReadingList = dao.getItemById(index)
@@ -50,7 +49,7 @@ class VideoGalleryLoader(
         }
 
         val appInstance = checkNotNull(MobileNewsApplication.instance)
-        val component = appInstance.getComponent() as AppComponent
+        val component = appInstance.getComponent()
         val dao = component.videoGalleryDao()
         val fromLocal = dao.getById(itemId)
         if (fromLocal != null) {

@@ -23,7 +23,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.news.ToggleClickHandler
-import di.AppComponent
 
 /**
  * Movable floating Popup View
@@ -92,7 +91,7 @@ class FloatingVideoPopup(val activity: ComponentActivity) {
 
 
     init {
-        val appContainer = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+        val appContainer = MobileNewsApplication.instance!!.component.appRepository()
         paddingSmall = appContainer.dpToPx(10f)
         paddingLarge = appContainer.dpToPx(30f)
         widthPx = appContainer.dpToPx(defaultWidth)
