@@ -17,7 +17,7 @@ public class BaseItem implements Serializable {
     private String actionUrlTarget;
 
     /** Takes the shared fields of a banner row. */
-    public void fromBan(BreakingNews banner) {
+    public void fromBanner(BreakingNews banner) {
         title = banner.getTitle();
         mediaLink = banner.getMediaLink();
         tabId = banner.getTabId();

@@ -16,7 +16,7 @@ data class InfographicUiItem constructor(
     var isInReadingList: Boolean = false,
 ) : BaseItem(), Serializable {
     constructor(banner: BreakingNews) : this() {
-        super.fromBan(banner)
+        super.fromBanner(banner)
     }
 
     constructor(infographicI: Infographic, i: Int) : this(

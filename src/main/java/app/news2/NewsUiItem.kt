@@ -18,7 +18,7 @@ data class NewsUiItem(
 ) : BaseItem(), Serializable {
 
     constructor(banner: BreakingNews) : this() {
-        super.fromBan(banner)
+        super.fromBanner(banner)
     }
 
     constructor(news: News, i: Int) : this(news.id, news.newsId, news.subtitle, news.body, news.category, news.secondaryImageLink,

@@ -15,7 +15,7 @@ data class PhotoGalleryUiItem(
   ) : BaseItem(), Serializable {
 
   constructor(banner: BreakingNews) : this() {
-    super.fromBan(banner)
+    super.fromBanner(banner)
   }
 
   constructor(photoGallery: PhotoGallery, i: Int) : this(

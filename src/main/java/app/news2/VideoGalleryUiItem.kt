@@ -36,6 +36,6 @@ data class VideoGalleryUiItem(
     }
 
     constructor(banner: BreakingNews) : this() {
-        fromBan(banner)
+        fromBanner(banner)
     }
 }
