@@ -147,23 +147,23 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
 
     private suspend fun loadLanguage(screen: PreferenceScreen) {
         languagePreference = ListPreference(mContextThemeWrapper, null)
-        val value = settingsRepository.getLanguageId()
-        val ln = arrayOfNulls<String>(languages.size)
-        val lv = arrayOfNulls<String>(languages.size)
+        val languageId = settingsRepository.getLanguageId()
+        val names = arrayOfNulls<String>(languages.size)
+        val ids = arrayOfNulls<String>(languages.size)
         val current = settingsRepository.getApplicationLanguage()
         val title = current.name
         for (i in languages.indices) {
             val language = languages[i]
-            lv[i] = language.id.toString()
-            ln[i] = language.name
+            ids[i] = language.id.toString()
+            names[i] = language.name
         }
         languagePreference.key = "key_application_language_id"
         languagePreference.setSummary(R.string.app_must_be_restarted)
         languagePreference.title = getString(R.string.language) + " (" + title + ")"
         languagePreference.icon = IconDrawable(requireContext(), resources, getString(R.string.mdi_translate))
-        languagePreference.entries = ln
-        languagePreference.entryValues = lv
-        languagePreference.onPreferenceChangeListener = LanguageChangeListener(this, value)
+        languagePreference.entries = names
+        languagePreference.entryValues = ids
+        languagePreference.onPreferenceChangeListener = LanguageChangeListener(this, languageId)
         screen.addPreference(languagePreference)
     }
 
