@@ -173,9 +173,9 @@ class ListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val searchRequest = SearchRequest(tabId!!, tabKind, isHome,
             object : LanguageListListener<Any> {
                 override fun onItemsLoaded(result: List<Any>) {
-                    val handler = activity
-                    if (handler != null) {
-                        handler.runOnUiThread {
+                    val host = activity
+                    if (host != null) {
+                        host.runOnUiThread {
                             // the synced tab is read again from the database
                             if (result.isEmpty()) {
                                 viewModel?.getList(tabId!!, isHome)
