@@ -2,6 +2,7 @@ package app.news2
 
 import app.content.model.BreakingNews
 import app.content.model.Infographic
+import app.news.type.NewsType
 import java.io.Serializable
 
 data class InfographicUiItem constructor(
@@ -15,7 +16,7 @@ data class InfographicUiItem constructor(
     var isInReadingList: Boolean = false,
 ) : BaseItem(), Serializable {
     constructor(banner: BreakingNews) : this() {
-        super.fromBan(banner)
+        super.fromBanner(banner)
     }
 
     constructor(infographicI: Infographic, i: Int) : this(
@@ -34,6 +35,6 @@ data class InfographicUiItem constructor(
         super.mediaLink = ""
         super.publishDate = infographicI.createDate
         super.updateDate = infographicI.createDate
-        super.newsType = 6
+        super.newsType = NewsType.INFOGRAPHIC.value
     }
 }

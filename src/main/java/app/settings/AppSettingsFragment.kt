@@ -16,7 +16,6 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreference
 import app.content.model.Language
 import app.content.model.Tab
-import di.AppComponent
 import app.listeners.BreakingNewsListener
 import app.listeners.SoundListener
 import app.listeners.VibrateListener
@@ -39,8 +38,8 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
     private lateinit var tabs: List<Tab>
 
     lateinit var languages: List<Language>
-    private val settingsRepository: SettingsRepository = (MobileNewsApplication.instance!!.component as AppComponent).settingsRepository()
-    private val preferenceStore: PreferenceStore = (MobileNewsApplication.instance!!.component as AppComponent).preferenceStore()
+    private val settingsRepository: SettingsRepository = MobileNewsApplication.instance!!.component.settingsRepository()
+    private val preferenceStore: PreferenceStore = MobileNewsApplication.instance!!.component.preferenceStore()
     private val pushSettings = PushSettings()
     private val iconSize = 15f
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {
@@ -57,7 +56,7 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
         val outValue = TypedValue()
         mActivity.getTheme().resolveAttribute(R.attr.preferenceTheme, outValue, true)
         mContextThemeWrapper = ContextThemeWrapper(mActivity, outValue.resourceId)
-        preferenceManager.sharedPreferencesName = "com.aa.arge.mobile.android.aa_mobile_store_key"
+        preferenceManager.sharedPreferencesName = PreferenceStore.FILE_NAME
         // the preference hierarchy is built on the main thread
         withContext(Dispatchers.Main.immediate) {
             populateScreen(preferenceScreen)
@@ -148,23 +147,23 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
 
     private suspend fun loadLanguage(screen: PreferenceScreen) {
         languagePreference = ListPreference(mContextThemeWrapper, null)
-        val value = settingsRepository.getLanguageId()
-        val ln = arrayOfNulls<String>(languages.size)
-        val lv = arrayOfNulls<String>(languages.size)
+        val languageId = settingsRepository.getLanguageId()
+        val names = arrayOfNulls<String>(languages.size)
+        val ids = arrayOfNulls<String>(languages.size)
         val current = settingsRepository.getApplicationLanguage()
         val title = current.name
         for (i in languages.indices) {
             val language = languages[i]
-            lv[i] = language.id.toString()
-            ln[i] = language.name
+            ids[i] = language.id.toString()
+            names[i] = language.name
         }
         languagePreference.key = "key_application_language_id"
         languagePreference.setSummary(R.string.app_must_be_restarted)
         languagePreference.title = getString(R.string.language) + " (" + title + ")"
         languagePreference.icon = IconDrawable(requireContext(), resources, getString(R.string.mdi_translate))
-        languagePreference.entries = ln
-        languagePreference.entryValues = lv
-        languagePreference.onPreferenceChangeListener = LanguageChangeListener(this, value)
+        languagePreference.entries = names
+        languagePreference.entryValues = ids
+        languagePreference.onPreferenceChangeListener = LanguageChangeListener(this, languageId)
         screen.addPreference(languagePreference)
     }
 
