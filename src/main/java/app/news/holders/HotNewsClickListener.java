@@ -19,7 +19,7 @@ public final class HotNewsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 breakingNews = this.item;
-                BreakingNewsViewHolder2 hotNewsViewHolder = (BreakingNewsViewHolder2) this.owner;
+                HotNewsViewHolder hotNewsViewHolder = (HotNewsViewHolder) this.owner;
                 Checks.checkParameter(breakingNews, "$item");
                 Checks.checkParameter(hotNewsViewHolder, "this$0");
                 breakingNews.setInReadingList(true ^ breakingNews.isInReadingList());
@@ -37,7 +37,7 @@ public final class HotNewsClickListener implements View.OnClickListener {
         }
     }
 
-    public HotNewsClickListener(BreakingNews item, BreakingNewsViewHolder2 owner) {
+    public HotNewsClickListener(BreakingNews item, HotNewsViewHolder owner) {
         this.kind = 0;
         this.item = item;
         this.owner = owner;

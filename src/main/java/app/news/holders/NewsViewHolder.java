@@ -120,7 +120,7 @@ public final class NewsViewHolder extends BaseViewHolder {
             // a missing or broken image link leaves the image empty
             simpleDraweeView.setImageURI((Uri) null);
         }
-        cardView.setOnClickListener(new ArticleClickListener2(onItemClickListener, newsUiItem, 0));
+        cardView.setOnClickListener(new NewsCardOrVideoReadingListClickListener(onItemClickListener, newsUiItem, 0));
         Integer photoGalleryId = newsUiItem.getPhotoGalleryId();
         boolean isBlank = true;
         if (photoGalleryId != null && photoGalleryId.intValue() > 0) {

@@ -20,7 +20,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BreakingNewsViewHolder2 hotNewsViewHolder = (BreakingNewsViewHolder2) this.owner;
+                HotNewsViewHolder hotNewsViewHolder = (HotNewsViewHolder) this.owner;
                 BreakingNews breakingNews = this.item;
                 Checks.checkParameter(hotNewsViewHolder, "this$0");
                 Checks.checkParameter(breakingNews, "$item");

@@ -63,6 +63,6 @@ public final class VideoGalleryViewHolder extends BaseViewHolder {
       this.setReadingListImage(this.context, this.readingListButton, video.isInReadingList());
       this.shareButton.setOnClickListener(new MultiActionClickListener(this, video, 1));
       this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, video, position, 2));
-      this.readingListButton.setOnClickListener(new ArticleClickListener2(video, this, 1));
+      this.readingListButton.setOnClickListener(new NewsCardOrVideoReadingListClickListener(video, this, 1));
    }
 }

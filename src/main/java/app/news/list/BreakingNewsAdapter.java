@@ -8,7 +8,7 @@ import app.content.model.BreakingNews;
 import app.news.type.NewsType;
 import app.news.holders.BaseViewHolder;
 import app.news.holders.BreakingNewsViewHolder;
-import app.news.holders.BreakingNewsViewHolder2;
+import app.news.holders.HotNewsViewHolder;
 import app.news.holders.UrgentNewsViewHolder;
 import app.util.Checks;
 
@@ -58,7 +58,7 @@ public final class BreakingNewsAdapter extends BaseNewsAdapter <BreakingNews> {
         switch (newsTypeE.ordinal()) {
             case 2:
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                holder = new BreakingNewsViewHolder2(rootView);
+                holder = new HotNewsViewHolder(rootView);
                 break;
             case 8:
                 Checks.checkNotNullExpressionValue(rootView, "rootView");

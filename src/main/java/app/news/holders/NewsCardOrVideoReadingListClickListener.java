@@ -10,12 +10,12 @@ import app.news2.VideoGalleryUiItem;
 import di.AppComponent;
 import app.util.Checks;
 
-public final class ArticleClickListener2 implements View.OnClickListener {
+public final class NewsCardOrVideoReadingListClickListener implements View.OnClickListener {
     public final int actionType;
     public final Object first;
     public final Object second;
 
-    public ArticleClickListener2(Object first, Object second, int type) {
+    public NewsCardOrVideoReadingListClickListener(Object first, Object second, int type) {
         this.actionType = type;
         this.first = first;
         this.second = second;

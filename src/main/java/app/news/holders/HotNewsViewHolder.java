@@ -16,7 +16,7 @@ import app.helper.AppRepository;
 import di.AppComponent;
 import app.util.Checks;
 
-public final class BreakingNewsViewHolder2 extends BaseViewHolder {
+public final class HotNewsViewHolder extends BaseViewHolder {
 
     public final MaterialIconButton hotNewsIcon;
 
@@ -38,7 +38,7 @@ public final class BreakingNewsViewHolder2 extends BaseViewHolder {
 
     public final Context context;
 
-    public BreakingNewsViewHolder2(View view) {
+    public HotNewsViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.breaking_news_card_view);
         Checks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.….breaking_news_card_view)");
