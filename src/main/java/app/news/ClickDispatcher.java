@@ -21,7 +21,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.target) {
             case 0:
                 DetailFragment detailFragment = (DetailFragment) this.kind;
-                int initialIndex = DetailFragment.INITIAL_INDEX;
                 Checks.checkNotNullParameter(detailFragment, "this$0");
                 Integer photoGalleryId = detailFragment.photoGalleryId;
                 if (photoGalleryId != null) {

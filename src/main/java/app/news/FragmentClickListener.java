@@ -14,7 +14,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailFragment detailFragment = fragment;
-        int initialIndex = DetailFragment.INITIAL_INDEX;
         Checks.checkNotNullParameter(detailFragment, "this$0");
 
         Integer itemId = detailFragment.videoGalleryId;

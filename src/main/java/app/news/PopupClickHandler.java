@@ -32,7 +32,6 @@ public final class PopupClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.target == 0) {
             DetailFragment detailFragment = (DetailFragment) this.kind;
-            int initialIndex = DetailFragment.INITIAL_INDEX;
             Checks.checkNotNullParameter(detailFragment, "this$0");
             Checks.checkNotNullExpressionValue(view, "it");
 

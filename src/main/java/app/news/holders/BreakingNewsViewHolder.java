@@ -28,7 +28,6 @@ public final class BreakingNewsViewHolder extends BaseViewHolder {
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView timeView;
-    public static final int DEFAULT_INDEX = 0;
 
     public BreakingNewsViewHolder(View view) {
         super(view);

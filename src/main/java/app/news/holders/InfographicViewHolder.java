@@ -18,8 +18,6 @@ import app.util.Checks;
 
 public final class InfographicViewHolder extends BaseViewHolder {
 
-    public static final int INIT_MARKER;
-
     public final View cardView;
 
     public final AppCompatImageView readingListButton;
@@ -35,10 +33,6 @@ public final class InfographicViewHolder extends BaseViewHolder {
     public final AppRepository formatters;
 
     public final Context context;
-
-    static {
-        INIT_MARKER = 0;
-    }
 
     public InfographicViewHolder(View view) {
         super(view);

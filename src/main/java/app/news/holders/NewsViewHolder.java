@@ -21,8 +21,6 @@ import java.util.Objects;
 
 public final class NewsViewHolder extends BaseViewHolder {
 
-    public static final int INIT_MARKER;
-
     public final View cardView;
 
     public final TextView titleView;
@@ -46,10 +44,6 @@ public final class NewsViewHolder extends BaseViewHolder {
     public final AppCompatImageView videoGalleryIcon;
 
     public final AppCompatImageView signLanguageIcon;
-
-    static {
-        INIT_MARKER = 0;
-    }
 
     public NewsViewHolder(View view) {
         super(view);

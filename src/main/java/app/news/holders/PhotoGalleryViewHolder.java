@@ -19,8 +19,6 @@ import app.util.Checks;
 
 public final class PhotoGalleryViewHolder extends BaseViewHolder {
 
-    public static final int INIT_MARKER;
-
     public final View cardView;
 
     public final AppCompatImageView readingListButton;
@@ -36,10 +34,6 @@ public final class PhotoGalleryViewHolder extends BaseViewHolder {
     public final AppRepository formatters;
 
     public final Context context;
-
-    static {
-        INIT_MARKER = 0;
-    }
 
     public PhotoGalleryViewHolder(View view) {
         super(view);

@@ -31,11 +31,6 @@ public final class UrgentNewsViewHolder extends BaseViewHolder {
    public final AppCompatImageView shareButton;
    public final Context context;
    public final AppRepository timeFormatter;
-   public static final int DEFAULT_FLAGS;
-
-   static {
-      DEFAULT_FLAGS = 0;
-   }
 
    public UrgentNewsViewHolder(View view) {
       super(view);

@@ -31,11 +31,6 @@ public final class VideoGalleryViewHolder extends BaseViewHolder {
    public final View cardView;
    public final Context context;
    public final AppRepository timeFormatter;
-   public static final int DEFAULT_FLAGS;
-
-   static {
-      DEFAULT_FLAGS = 0;
-   }
 
    public VideoGalleryViewHolder(View view) {
       super(view);

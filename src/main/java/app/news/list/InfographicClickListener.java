@@ -43,7 +43,6 @@ public final class InfographicClickListener implements View.OnClickListener {
                 NewsListAdapter newsListFragment2 = this.owner;
                 RecyclerView.ViewHolder viewHolder2 = (NewsListAdapter.VideoViewHolder) this.holder;
                 ReadingList readingList2 = this.item;
-                int i = ((NewsListAdapter.VideoViewHolder) null).DEFAULT_INDEX;
                 Checks.checkNotNullParameter(newsListFragment2, "this$0");
                 Checks.checkNotNullParameter(viewHolder2, "this$1");
                 Checks.checkNotNullParameter(readingList2, "$item");

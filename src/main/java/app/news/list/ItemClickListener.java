@@ -41,7 +41,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 ReadingList readingList2 = this.item;
                 int i2 = this.position;
                 NewsType newsType2 = this.newsType;
-                int i3 = NewsListAdapter.BreakingNewsHotViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList2, "$item");
                 Checks.checkNotNullParameter(newsType2, "$newsTypeE");

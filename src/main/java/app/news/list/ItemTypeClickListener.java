@@ -37,7 +37,6 @@ public final class ItemTypeClickListener implements View.OnClickListener {
                 b_2 onItemClickListener2 = this.onItemClickListener;
                 ReadingList readingList2 = (ReadingList) this.item;
                 int i2 = this.position;
-                int i3 = ((NewsListAdapter.VideoViewHolder) null).DEFAULT_INDEX;
                 Checks.checkNotNullParameter(onItemClickListener2, "$onItemClickListener");
                 Checks.checkNotNullParameter(readingList2, "$item");
                 onItemClickListener2.l(readingList2, i2, NewsType.VIDEO);

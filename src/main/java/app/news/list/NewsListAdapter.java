@@ -169,7 +169,6 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
     }
 
     public final class VideoViewHolder extends BaseViewHolder {
-        public static final int DEFAULT_INDEX = 0;
 
         public final View cardView;
         public final AppCompatImageView readingListButton;
@@ -224,7 +223,6 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
     }
 
     public final class GalleryViewHolder extends BaseViewHolder {
-        public static final int DEFAULT_INDEX = 0;
 
         public final View cardView;
         public final TextView titleView;
@@ -407,7 +405,6 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
     }
 
     public final class BreakingNewsHotViewHolder extends BaseViewHolder {
-        public static final int DEFAULT_INDEX = 0;
         public final TextView titleView;
         public final TextView subtitleView;
         public final SimpleDraweeView mainImage;

@@ -45,7 +45,6 @@ public final class ReadingListClickListener implements View.OnClickListener {
             default:
                 newsListAdapter = this.adapter;
                 holder = (NewsListAdapter.BreakingNewsHotViewHolder) this.viewHolder;
-                int defaultIndex = NewsListAdapter.BreakingNewsHotViewHolder.DEFAULT_INDEX;
                 Checks.checkParameterIsNotNull(newsListAdapter, "this$0");
                 Checks.checkParameterIsNotNull(holder, "this$1");
                 Checks.checkParameterIsNotNull(item, "$item");

@@ -31,8 +31,6 @@ public final class ShareClickListener implements View.OnClickListener {
             default: {
                 NewsListAdapter owner = this.owner;
                 ReadingList item = this.item;
-                // Reads the holder's static field, which initializes its class
-                int defaultIndex = NewsListAdapter.GalleryViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(owner, "this$0");
                 Checks.checkNotNullParameter(item, "$item");
                 owner.appSettings.share(item.getShareLink(), item.getTitle());

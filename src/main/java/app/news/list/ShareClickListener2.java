@@ -30,7 +30,6 @@ public final class ShareClickListener2 implements View.OnClickListener {
             default: {
                 NewsListAdapter tmp = this.adapter;
                 ReadingList tmpItem = this.item;
-                int defaultIndex = NewsListAdapter.BreakingNewsHotViewHolder.DEFAULT_INDEX;
                 Checks.checkParameterIsNotNull(tmp, "this$0");
                 Checks.checkParameterIsNotNull(tmpItem, "$item");
                 tmp.appSettings.share(tmpItem.getShareLink(), tmpItem.getTitle());

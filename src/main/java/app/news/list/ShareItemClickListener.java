@@ -33,7 +33,6 @@ public final class ShareItemClickListener implements View.OnClickListener {
             case 1:
                 BreakingNewsViewHolder breakingNewsViewHolder = (BreakingNewsViewHolder) this.owner;
                 BreakingNews breakingNews = (BreakingNews) this.item;
-                int i = BreakingNewsViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(breakingNewsViewHolder, "this$0");
                 Checks.checkNotNullParameter(breakingNews, "$item");
                 breakingNewsViewHolder.navigator.shareLink(breakingNews.getShareLink(), breakingNews.getTitle());

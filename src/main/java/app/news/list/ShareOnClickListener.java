@@ -31,7 +31,6 @@ public final class ShareOnClickListener implements View.OnClickListener {
             case 1:
                 NewsListAdapter newsListFragment2 = (NewsListAdapter) this.owner;
                 ReadingList readingList2 = (ReadingList) this.item;
-                int i = ((NewsListAdapter.VideoViewHolder) null).DEFAULT_INDEX;
                 Checks.checkNotNullParameter(newsListFragment2, "this$0");
                 Checks.checkNotNullParameter(readingList2, "$item");
                 newsListFragment2.appSettings.share(readingList2.getShareLink(), readingList2.getTitle());

@@ -25,7 +25,6 @@ import app.util.Checks;
  */
 
 public final class NewsCategoryViewHolder extends BaseViewHolder<GeneralNewsItem> {
-    public static final int B;
     // View
     public final View cardView;
     public final AppCompatTextView titleView;
@@ -35,10 +34,6 @@ public final class NewsCategoryViewHolder extends BaseViewHolder<GeneralNewsItem
     // Date Formatter
     public final AppRepository dateFormatter;
     public final ImageLoader imageLoader;
-
-    static {
-        B = 0;
-    }
 
     public NewsCategoryViewHolder(View view) {
         super(view);
