@@ -29,7 +29,7 @@ public final class InfographicClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NewsListAdapter newsListFragment = this.owner;
-                RecyclerView.ViewHolder viewHolder = (NewsListAdapter.CardViewHolder) this.holder;
+                RecyclerView.ViewHolder viewHolder = (NewsListAdapter.InfographicViewHolder) this.holder;
                 ReadingList readingList = this.item;
                 Checks.checkNotNullParameter(newsListFragment, "this$0");
                 Checks.checkNotNullParameter(viewHolder, "this$1");

@@ -70,7 +70,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             case 2: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                return new BreakingNewsMediaViewHolder(rootView);
+                return new HotNewsViewHolder(rootView);
             }
             case 4: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
@@ -80,7 +80,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             case 5: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                return new GalleryViewHolder(rootView);
+                return new PhotoGalleryViewHolder(rootView);
             }
             case 6: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
@@ -90,12 +90,12 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             case 7: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                return new CardViewHolder(rootView);
+                return new InfographicViewHolder(rootView);
             }
             case 8: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                return new BreakingNewsHotViewHolder(rootView);
+                return new UrgentNewsViewHolder(rootView);
             }
             default: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
@@ -122,7 +122,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         viewHolder.bind(position, this.items.get(position), this.onItemClickListener);
     }
 
-    public final class CardViewHolder extends BaseViewHolder {
+    public final class InfographicViewHolder extends BaseViewHolder {
         public final ImageLoader imageLoader;
         public final TextView titleView;
         public final SimpleDraweeView mainImage;
@@ -130,7 +130,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         public final AppCompatImageView shareButton;
         public final AppCompatImageView readingListButton;
 
-        public CardViewHolder(View itemView) {
+        public InfographicViewHolder(View itemView) {
             super(itemView);
 
             View foundCardView = itemView.findViewById(R.id.card_view);
@@ -222,7 +222,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
     }
 
-    public final class GalleryViewHolder extends BaseViewHolder {
+    public final class PhotoGalleryViewHolder extends BaseViewHolder {
 
         public final View cardView;
         public final TextView titleView;
@@ -231,7 +231,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         public final AppCompatImageView readingListButton;
         public final AppCompatImageView shareButton;
 
-        public GalleryViewHolder(View itemView) {
+        public PhotoGalleryViewHolder(View itemView) {
             super(itemView);
             View foundCardView = itemView.findViewById(R.id.card_view);
             Checks.checkNotNullExpressionValue(foundCardView, "itemView.findViewById(R.id.card_view)");
@@ -269,7 +269,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         }
     }
 
-    public final class BreakingNewsMediaViewHolder extends BaseViewHolder {
+    public final class HotNewsViewHolder extends BaseViewHolder {
         public final View cardView;
         public final TextView titleView;
         public final TextView subtitleView;
@@ -279,7 +279,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
         public final AppCompatImageView shareButton;
 
-        public BreakingNewsMediaViewHolder(View itemView) {
+        public HotNewsViewHolder(View itemView) {
             super(itemView);
 
             View foundCardView = itemView.findViewById(R.id.breaking_news_card_view);
@@ -404,7 +404,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
     }
 
-    public final class BreakingNewsHotViewHolder extends BaseViewHolder {
+    public final class UrgentNewsViewHolder extends BaseViewHolder {
         public final TextView titleView;
         public final TextView subtitleView;
         public final SimpleDraweeView mainImage;
@@ -414,7 +414,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         public final AppCompatImageView shareButton;
         public final View cardView;
 
-        public BreakingNewsHotViewHolder(View itemView) {
+        public UrgentNewsViewHolder(View itemView) {
             super(itemView);
 
             View foundCardView = itemView.findViewById(R.id.breaking_news_card_view);

@@ -12,10 +12,10 @@ import app.util.Checks;
 
 public final class PhotoDetailClickListener implements View.OnClickListener {
     public final NewsListAdapter owner;
-    public final NewsListAdapter.GalleryViewHolder holder;
+    public final NewsListAdapter.PhotoGalleryViewHolder holder;
     public final ReadingList item;
 
-    public PhotoDetailClickListener(NewsListAdapter newsListFragment, NewsListAdapter.GalleryViewHolder photoItemViewHolder, ReadingList readingList) {
+    public PhotoDetailClickListener(NewsListAdapter newsListFragment, NewsListAdapter.PhotoGalleryViewHolder photoItemViewHolder, ReadingList readingList) {
         this.owner = newsListFragment;
         this.holder = photoItemViewHolder;
         this.item = readingList;

@@ -33,7 +33,7 @@ public final class ReadingListClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 newsListAdapter = this.adapter;
-                holder = (NewsListAdapter.BreakingNewsMediaViewHolder) this.viewHolder;
+                holder = (NewsListAdapter.HotNewsViewHolder) this.viewHolder;
                 Checks.checkParameterIsNotNull(newsListAdapter, "this$0");
                 Checks.checkParameterIsNotNull(holder, "this$1");
                 Checks.checkParameterIsNotNull(item, "$item");
@@ -44,7 +44,7 @@ public final class ReadingListClickListener implements View.OnClickListener {
                 break;
             default:
                 newsListAdapter = this.adapter;
-                holder = (NewsListAdapter.BreakingNewsHotViewHolder) this.viewHolder;
+                holder = (NewsListAdapter.UrgentNewsViewHolder) this.viewHolder;
                 Checks.checkParameterIsNotNull(newsListAdapter, "this$0");
                 Checks.checkParameterIsNotNull(holder, "this$1");
                 Checks.checkParameterIsNotNull(item, "$item");
