@@ -336,7 +336,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             // handle click for readinglist icon
             setReadingListImage(context, this.readingListButton, true);
             this.readingListButton.setOnClickListener(new ReadingListClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 0));
-            this.shareButton.setOnClickListener(new ShareClickListener2(NewsListAdapter.this, readingList, 0));
+            this.shareButton.setOnClickListener(new HotOrUrgentNewsShareClickListener(NewsListAdapter.this, readingList, 0));
         }
     }
 
@@ -464,7 +464,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             // handle click for readinglist icon
             setReadingListImage(context, this.readingListButton, true);
             this.readingListButton.setOnClickListener(new ReadingListClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 1));
-            this.shareButton.setOnClickListener(new ShareClickListener2(NewsListAdapter.this, readingList, 1));
+            this.shareButton.setOnClickListener(new HotOrUrgentNewsShareClickListener(NewsListAdapter.this, readingList, 1));
         }
 
     }

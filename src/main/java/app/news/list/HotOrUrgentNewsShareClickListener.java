@@ -5,12 +5,12 @@ import android.view.View;
 import app.content.model.ReadingList;
 import app.util.Checks;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class HotOrUrgentNewsShareClickListener implements View.OnClickListener {
     public final int variant;
     public final NewsListAdapter adapter;
     public final ReadingList item;
 
-    public ShareClickListener2(NewsListAdapter newsListAdapter, ReadingList readingList, int variant) {
+    public HotOrUrgentNewsShareClickListener(NewsListAdapter newsListAdapter, ReadingList readingList, int variant) {
         this.variant = variant;
         this.adapter = newsListAdapter;
         this.item = readingList;
