@@ -75,7 +75,7 @@ public final class BreakingNewsViewHolder extends BaseViewHolder {
         String title = baseItem.getTitle();
         appCompatTextView.setText(title == null ? baseItem.getSubtitle() : title);
         this.timeView.setText(this.navigator.formatDate(baseItem.getUpdateDate()));
-        this.cardView.setOnClickListener(new TrackSelectionClickListener(onItemClickListener, baseItem, 0));
+        this.cardView.setOnClickListener(new BreakingNewsCardClickListener(onItemClickListener, baseItem, 0));
         setReadingListState(this.context, this.readingListButton, baseItem.isInReadingList());
         this.shareButton.setOnClickListener(new ShareItemClickListener(this, baseItem, 1));
         this.readingListButton.setOnClickListener(new ArticleClickListener(baseItem, this, 0));

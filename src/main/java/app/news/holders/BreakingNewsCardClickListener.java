@@ -6,12 +6,12 @@ import app.content.model.BreakingNews;
 
 import app.util.Checks;
 
-public final class TrackSelectionClickListener implements View.OnClickListener {
+public final class BreakingNewsCardClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object item;
 
-    public TrackSelectionClickListener(Object target, Object item, int kind) {
+    public BreakingNewsCardClickListener(Object target, Object item, int kind) {
         this.kind = kind;
         this.target = target;
         this.item = item;
