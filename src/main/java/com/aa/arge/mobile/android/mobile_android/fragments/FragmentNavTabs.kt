@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.content.model.BreakingNews
 import app.news.BreakingNewsBarLoader
-import app.news.BreakingNewsClickListener
+import app.news.BreakingNewsBarDismissCallback
 import app.news.HideNewsAnimatorListener
 import app.helper.AppRepository
 import tabs.TabIdMapper
@@ -127,7 +127,7 @@ class FragmentNavTabs : Fragment() {
         }
         view.findViewById<View>(R.id.breaking_news_bar_ln)
         breakingNewsView = view.findViewById(R.id.breaking_news)
-        breakingNewsView.breakingNewsListener = BreakingNewsClickListener(this)
+        breakingNewsView.breakingNewsListener = BreakingNewsBarDismissCallback(this)
         view.findViewById<View>(R.id.breaking_news_card_container)
         breakingNewsDesc = view.findViewById(R.id.breaking_news_card_headline)
         mBreakingNewsCloseBtn = view.findViewById(R.id.breaking_news_cancel_container)

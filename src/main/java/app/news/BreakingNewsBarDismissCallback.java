@@ -8,9 +8,9 @@ import app.ui.swipe.SwipeDismissLayout;
 
 import app.util.Checks;
 
-public final class BreakingNewsClickListener implements SwipeDismissLayout.DismissCallback {
+public final class BreakingNewsBarDismissCallback implements SwipeDismissLayout.DismissCallback {
     public final FragmentNavTabs tabs;
-    public BreakingNewsClickListener(FragmentNavTabs tabs) {
+    public BreakingNewsBarDismissCallback(FragmentNavTabs tabs) {
         this.tabs = tabs;
     }
 
