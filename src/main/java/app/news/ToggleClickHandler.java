@@ -28,7 +28,7 @@ public final class ToggleClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         int target = this.target;
         if (target == 0) {
-            PhotoDetailFragment photoDetailFragment = (PhotoDetailFragment) this.kind;
+            InfographicDetailFragment photoDetailFragment = (InfographicDetailFragment) this.kind;
             Checks.checkNotNullParameter(photoDetailFragment, "this$0");
             try {
                 Objects.requireNonNull(photoDetailFragment.preferences);

@@ -1,7 +1,7 @@
 package app.detail.coroutines
 
 import di.AppComponent
-import app.news.list.PhotoIdPagerAdapter
+import app.news.list.InfographicPagerAdapter
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailActivity
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class InfographicAdapterLoader(
             val dao = (app.getComponent() as AppComponent).infographicDao()
             val ids = dao.getAllIds()
             activity.infographic = dao.getById(ids[index])
-            val adapter = PhotoIdPagerAdapter(activity, ids)
+            val adapter = InfographicPagerAdapter(activity, ids)
             withContext(Dispatchers.Main) {
                 InfographicAdapterBinder(activity, adapter, index).run()
             }
@@ -36,7 +36,7 @@ class InfographicAdapterLoader(
      */
     class InfographicAdapterBinder(
         private val activity: InfographicDetailActivity,
-        private val adapter: PhotoIdPagerAdapter,
+        private val adapter: InfographicPagerAdapter,
         private val index: Int
     ) {
 

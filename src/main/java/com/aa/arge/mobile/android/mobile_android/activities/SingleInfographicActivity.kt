@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import app.detail.coroutines.BaseActivity
 import app.layoutbinding.BreakingNewsDetailBinding
-import app.news.PhotoDetailFragment
+import app.news.InfographicDetailFragment
 import com.aa.arge.mobile.android.mobile_android.R
 
 class SingleInfographicActivity : BaseActivity() {
@@ -13,7 +13,7 @@ class SingleInfographicActivity : BaseActivity() {
     override fun initViews() {
         val photoItemId = intent.getIntExtra("photo_item_id", -1)
         if (photoItemId != -1) {
-            val photoDetailFragment = PhotoDetailFragment()
+            val photoDetailFragment = InfographicDetailFragment()
             val bundle = Bundle().apply {
                 putInt("photo_item_id", photoItemId)
                 putInt("photo_item_position", 0)

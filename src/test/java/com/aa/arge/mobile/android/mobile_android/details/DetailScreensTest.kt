@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.media2.common.UriMediaItem
 import app.content.model.News
-import app.news.PhotoDetailFragment
+import app.news.InfographicDetailFragment
 import app.news3.SearchRequest
 import callbacks.LanguageListListener
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
@@ -227,7 +227,7 @@ class DetailScreensTest : StandInTest() {
     }
 
     private fun infographicText(activity: FragmentActivity, position: Int): String? =
-        activity.supportFragmentManager.fragments.filterIsInstance<PhotoDetailFragment>()
+        activity.supportFragmentManager.fragments.filterIsInstance<InfographicDetailFragment>()
             .firstOrNull { it.requireArguments().getInt("photo_item_position") == position }
             ?.binding?.singlePhotoDescription?.text?.toString()?.takeIf { it.isNotEmpty() }
 

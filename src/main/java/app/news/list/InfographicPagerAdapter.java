@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.news.PhotoDetailFragment;
+import app.news.InfographicDetailFragment;
 import app.util.Checks;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-public final class PhotoIdPagerAdapter extends FragmentStateAdapter {
+public final class InfographicPagerAdapter extends FragmentStateAdapter {
     public final List<Integer> photoIds;
     public int photoCount;
 
@@ -22,7 +22,7 @@ public final class PhotoIdPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         int photoId = this.photoIds.get(position).intValue();
         int photoCount = this.photoCount;
-        Fragment fragment = new PhotoDetailFragment();
+        Fragment fragment = new InfographicDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("photo_item_id", photoId);
         bundle.putInt("photo_item_position", position);
@@ -36,7 +36,7 @@ public final class PhotoIdPagerAdapter extends FragmentStateAdapter {
         return this.photoCount;
     }
 
-    public PhotoIdPagerAdapter(@NotNull FragmentActivity manager, @NotNull List<Integer> photoIds) {
+    public InfographicPagerAdapter(@NotNull FragmentActivity manager, @NotNull List<Integer> photoIds) {
         super(manager.getSupportFragmentManager(), manager.getLifecycle());
         Checks.checkNotNullParameter(manager, "manager");
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PhotoDetailFragment : Fragment() {
+class InfographicDetailFragment : Fragment() {
     @JvmField var binding: FragmentPhotoDetailBinding? = null
     private val mBinding get() = binding!!
     private var photoItemId = UNKNOWN_ID
@@ -57,7 +57,7 @@ class PhotoDetailFragment : Fragment() {
 
         lifecycleScope.launch {
             try {
-                withContext(Dispatchers.IO) { InfographicLoader(this@PhotoDetailFragment, description, photoContainer).load() }
+                withContext(Dispatchers.IO) { InfographicLoader(this@InfographicDetailFragment, description, photoContainer).load() }
             } catch (_: Exception) {
             }
         }
@@ -106,7 +106,7 @@ class PhotoDetailFragment : Fragment() {
     }
 
     class InfographicLoader(
-        private val fragment: PhotoDetailFragment,
+        private val fragment: InfographicDetailFragment,
         private val description: TextView,
         private val image: ZoomableDraweeView,
     ) {
@@ -150,7 +150,7 @@ class PhotoDetailFragment : Fragment() {
         class InfographicDescriptionUpdater(
             private val description: TextView,
             private val text: String,
-            private val fragment: PhotoDetailFragment,
+            private val fragment: InfographicDetailFragment,
             private val image: ZoomableDraweeView,
             private val infographic: Infographic,
         ) {
