@@ -35,13 +35,13 @@ public final class SearchAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_list_item, parent, false);
         switch (searchType) {
             case NEWS:
-                return new NewsCategoryViewHolder(rootView);
+                return new NewsSearchViewHolder(rootView);
             case PHOTO:
-                return new NewsSimpleViewHolder(rootView);
+                return new PhotoSearchViewHolder(rootView);
             case VIDEO:
-                return new NewsSafeViewHolder(rootView);
+                return new VideoSearchViewHolder(rootView);
             default:
-                return new NewsCardViewHolder(rootView);
+                return new InfographicSearchViewHolder(rootView);
         }
     }
 

@@ -24,7 +24,7 @@ import app.util.Checks;
  * View holder for a news card with its category
  */
 
-public final class NewsCategoryViewHolder extends BaseViewHolder<GeneralNewsItem> {
+public final class NewsSearchViewHolder extends BaseViewHolder<GeneralNewsItem> {
     // View
     public final View cardView;
     public final AppCompatTextView titleView;
@@ -35,7 +35,7 @@ public final class NewsCategoryViewHolder extends BaseViewHolder<GeneralNewsItem
     public final AppRepository dateFormatter;
     public final ImageLoader imageLoader;
 
-    public NewsCategoryViewHolder(View view) {
+    public NewsSearchViewHolder(View view) {
         super(view);
         cardView = view.findViewById(R.id.card_view);
         titleView = (AppCompatTextView) view.findViewById(R.id.list_item_title);

@@ -15,7 +15,7 @@ import app.news.holders.BaseViewHolder;
 import app.news2.GeneralNewsItem;
 import app.util.Checks;
 
-public final class NewsSafeViewHolder extends BaseViewHolder<GeneralNewsItem> {
+public final class VideoSearchViewHolder extends BaseViewHolder<GeneralNewsItem> {
     // View
     public final View cardView;
     public final AppCompatTextView titleView;
@@ -25,7 +25,7 @@ public final class NewsSafeViewHolder extends BaseViewHolder<GeneralNewsItem> {
     public final AppRepository dateFormatter;
     public final ImageLoader imageLoader;
 
-    public NewsSafeViewHolder(View view) {
+    public VideoSearchViewHolder(View view) {
         super(view);
         cardView = view.findViewById(R.id.card_view);
         titleView = (AppCompatTextView) view.findViewById(R.id.list_item_title);

@@ -16,10 +16,10 @@ import app.news2.GeneralNewsItem;
 import app.util.Checks;
 
 /**
- * View holder for Single News
+ * View holder for an infographic search result
  */
 
-public final class NewsCardViewHolder extends BaseViewHolder<GeneralNewsItem> {
+public final class InfographicSearchViewHolder extends BaseViewHolder<GeneralNewsItem> {
     // View
     public final View cardView;
     public final AppCompatTextView titleView;
@@ -29,7 +29,7 @@ public final class NewsCardViewHolder extends BaseViewHolder<GeneralNewsItem> {
     public final AppRepository dateFormatter;
     public final ImageLoader imageLoader;
 
-    public NewsCardViewHolder(View view) {
+    public InfographicSearchViewHolder(View view) {
         super(view);
         cardView = view.findViewById(R.id.card_view);
         titleView = (AppCompatTextView) view.findViewById(R.id.list_item_title);
