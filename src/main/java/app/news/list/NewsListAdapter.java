@@ -163,7 +163,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new InfographicClickListener(NewsListAdapter.this, this, readingList, 0));
+            this.readingListButton.setOnClickListener(new InfographicOrVideoRowRemoveClickListener(NewsListAdapter.this, this, readingList, 0));
             this.shareButton.setOnClickListener(new ShareItemClickListener(NewsListAdapter.this, readingList, 0));
         }
     }
@@ -215,7 +215,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, readingList, position, 1));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new InfographicClickListener(NewsListAdapter.this, this, readingList, 1));
+            this.readingListButton.setOnClickListener(new InfographicOrVideoRowRemoveClickListener(NewsListAdapter.this, this, readingList, 1));
             this.shareButton.setOnClickListener(new ShareOnClickListener(NewsListAdapter.this, readingList, 1));
         }
 
@@ -264,7 +264,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             this.cardView.setOnClickListener(new PhotoClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new PhotoDetailClickListener(NewsListAdapter.this, this, readingList));
+            this.readingListButton.setOnClickListener(new PhotoRowRemoveClickListener(NewsListAdapter.this, this, readingList));
             this.shareButton.setOnClickListener(new ShareClickListener(NewsListAdapter.this, readingList, 1));
         }
     }
@@ -335,7 +335,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
             // handle click for readinglist icon
             setReadingListImage(context, this.readingListButton, true);
-            this.readingListButton.setOnClickListener(new ReadingListClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 0));
+            this.readingListButton.setOnClickListener(new HotOrUrgentNewsRowRemoveClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 0));
             this.shareButton.setOnClickListener(new HotOrUrgentNewsShareClickListener(NewsListAdapter.this, readingList, 0));
         }
     }
@@ -398,7 +398,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
             // handle click for readinglist icon
             setReadingListImage(context, this.readingListButton, true);
-            this.readingListButton.setOnClickListener(new NewsItemClickListener(NewsListAdapter.this, this, readingList, newsTypeE));
+            this.readingListButton.setOnClickListener(new BreakingNewsRowRemoveClickListener(NewsListAdapter.this, this, readingList, newsTypeE));
             this.shareButton.setOnClickListener(new ShareClickListener(NewsListAdapter.this, readingList, 0));
         }
 
@@ -463,7 +463,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
             // handle click for readinglist icon
             setReadingListImage(context, this.readingListButton, true);
-            this.readingListButton.setOnClickListener(new ReadingListClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 1));
+            this.readingListButton.setOnClickListener(new HotOrUrgentNewsRowRemoveClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 1));
             this.shareButton.setOnClickListener(new HotOrUrgentNewsShareClickListener(NewsListAdapter.this, readingList, 1));
         }
 
@@ -524,7 +524,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             this.itemView.setOnClickListener(new NewsClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new NewsDetailClickListener(NewsListAdapter.this, this, readingList));
+            this.readingListButton.setOnClickListener(new NewsRowRemoveClickListener(NewsListAdapter.this, this, readingList));
             this.shareButton.setOnClickListener(new ShareOnClickListener(NewsListAdapter.this, readingList, 0));
         }
     }

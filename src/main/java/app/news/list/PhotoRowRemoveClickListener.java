@@ -10,14 +10,14 @@ import app.navigation.NewsNavigator;
 import app.news.type.NewsType;
 import app.util.Checks;
 
-public final class NewsDetailClickListener implements View.OnClickListener {
+public final class PhotoRowRemoveClickListener implements View.OnClickListener {
     public final NewsListAdapter owner;
-    public final NewsListAdapter.ListItemViewHolder holder;
+    public final NewsListAdapter.PhotoGalleryViewHolder holder;
     public final ReadingList item;
 
-    public NewsDetailClickListener(NewsListAdapter newsListFragment, NewsListAdapter.ListItemViewHolder newsItemViewHolder, ReadingList readingList) {
+    public PhotoRowRemoveClickListener(NewsListAdapter newsListFragment, NewsListAdapter.PhotoGalleryViewHolder photoItemViewHolder, ReadingList readingList) {
         this.owner = newsListFragment;
-        this.holder = newsItemViewHolder;
+        this.holder = photoItemViewHolder;
         this.item = readingList;
     }
 
@@ -32,6 +32,6 @@ public final class NewsDetailClickListener implements View.OnClickListener {
         NewsNavigator newsNavigator = newsListFragment.readingList;
         Context context = viewHolder.itemView.getContext();
         Checks.checkNotNullExpressionValue(context, "itemView.context");
-        newsNavigator.navigate(context, readingList.getId(), NewsType.NEWS);
+        newsNavigator.navigate(context, readingList.getId(), NewsType.PHOTO);
     }
 }

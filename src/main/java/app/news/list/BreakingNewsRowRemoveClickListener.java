@@ -8,13 +8,13 @@ import app.news.type.NewsType;
 import app.navigation.NewsNavigator;
 import app.util.Checks;
 
-public final class NewsItemClickListener implements View.OnClickListener {
+public final class BreakingNewsRowRemoveClickListener implements View.OnClickListener {
     public final NewsListAdapter owner;
     public final NewsListAdapter.BreakingNewsViewHolder holder;
     public final ReadingList item;
     public final NewsType newsType;
 
-    public NewsItemClickListener(NewsListAdapter owner, NewsListAdapter.BreakingNewsViewHolder holder, ReadingList item, NewsType newsType) {
+    public BreakingNewsRowRemoveClickListener(NewsListAdapter owner, NewsListAdapter.BreakingNewsViewHolder holder, ReadingList item, NewsType newsType) {
         this.owner = owner;
         this.holder = holder;
         this.item = item;

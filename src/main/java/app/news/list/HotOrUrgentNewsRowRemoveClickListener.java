@@ -10,14 +10,14 @@ import app.news.holders.BaseViewHolder;
 import app.news.type.NewsType;
 import app.util.Checks;
 
-public final class ReadingListClickListener implements View.OnClickListener {
+public final class HotOrUrgentNewsRowRemoveClickListener implements View.OnClickListener {
     public final int variant;
     public final NewsListAdapter adapter;
     public final ReadingList item;
     public final NewsType newsType;
     public final Object viewHolder;
 
-    public ReadingListClickListener(NewsListAdapter adapter, BaseViewHolder viewHolder, ReadingList item, NewsType newsType, int variant) {
+    public HotOrUrgentNewsRowRemoveClickListener(NewsListAdapter adapter, BaseViewHolder viewHolder, ReadingList item, NewsType newsType, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.viewHolder = viewHolder;

@@ -10,14 +10,14 @@ import app.navigation.NewsNavigator;
 import app.news.type.NewsType;
 import app.util.Checks;
 
-public final class PhotoDetailClickListener implements View.OnClickListener {
+public final class NewsRowRemoveClickListener implements View.OnClickListener {
     public final NewsListAdapter owner;
-    public final NewsListAdapter.PhotoGalleryViewHolder holder;
+    public final NewsListAdapter.ListItemViewHolder holder;
     public final ReadingList item;
 
-    public PhotoDetailClickListener(NewsListAdapter newsListFragment, NewsListAdapter.PhotoGalleryViewHolder photoItemViewHolder, ReadingList readingList) {
+    public NewsRowRemoveClickListener(NewsListAdapter newsListFragment, NewsListAdapter.ListItemViewHolder newsItemViewHolder, ReadingList readingList) {
         this.owner = newsListFragment;
-        this.holder = photoItemViewHolder;
+        this.holder = newsItemViewHolder;
         this.item = readingList;
     }
 
@@ -32,6 +32,6 @@ public final class PhotoDetailClickListener implements View.OnClickListener {
         NewsNavigator newsNavigator = newsListFragment.readingList;
         Context context = viewHolder.itemView.getContext();
         Checks.checkNotNullExpressionValue(context, "itemView.context");
-        newsNavigator.navigate(context, readingList.getId(), NewsType.PHOTO);
+        newsNavigator.navigate(context, readingList.getId(), NewsType.NEWS);
     }
 }

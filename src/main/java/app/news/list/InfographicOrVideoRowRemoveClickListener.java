@@ -11,13 +11,13 @@ import app.news.holders.BaseViewHolder;
 import app.news.type.NewsType;
 import app.util.Checks;
 
-public final class InfographicClickListener implements View.OnClickListener {
+public final class InfographicOrVideoRowRemoveClickListener implements View.OnClickListener {
     public final int kind;
     public final NewsListAdapter owner;
     public final ReadingList item;
     public final Object holder;
 
-    public InfographicClickListener(NewsListAdapter newsListFragment, BaseViewHolder baseViewHolder, ReadingList readingList, int i) {
+    public InfographicOrVideoRowRemoveClickListener(NewsListAdapter newsListFragment, BaseViewHolder baseViewHolder, ReadingList readingList, int i) {
         this.kind = i;
         this.owner = newsListFragment;
         this.holder = baseViewHolder;
