@@ -16,19 +16,19 @@ import app.util.Checks;
 
 public final class ToggleClickHandler implements View.OnClickListener {
 
-    public final Object kind;
-    public final int target;
+    public final Object owner;
+    public final int kind;
 
-    public ToggleClickHandler(Object obj, int target) {
-        this.target = target;
-        this.kind = obj;
+    public ToggleClickHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.owner = obj;
     }
 
     @Override
     public final void onClick(View view) {
-        int target = this.target;
-        if (target == 0) {
-            InfographicDetailFragment photoDetailFragment = (InfographicDetailFragment) this.kind;
+        int kind = this.kind;
+        if (kind == 0) {
+            InfographicDetailFragment photoDetailFragment = (InfographicDetailFragment) this.owner;
             Checks.checkNotNullParameter(photoDetailFragment, "this$0");
             try {
                 Objects.requireNonNull(photoDetailFragment.preferences);
@@ -54,7 +54,7 @@ public final class ToggleClickHandler implements View.OnClickListener {
                 return;
             }
         }
-        FloatingVideoPopup floatingVideoPopup = (FloatingVideoPopup) this.kind;
+        FloatingVideoPopup floatingVideoPopup = (FloatingVideoPopup) this.owner;
         Checks.checkNotNullParameter(floatingVideoPopup, "this$0");
         floatingVideoPopup.dismissPopup();
     }

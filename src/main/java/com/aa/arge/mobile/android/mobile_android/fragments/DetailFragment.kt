@@ -25,10 +25,10 @@ import com.aa.arge.mobile.android.mobile_android.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imageutils.c_2
 
-import app.news.ClickDispatcher
+import app.news.PhotoGalleryOpenClickListener
 import app.news.DetailNewsLoader
-import app.news.FragmentClickListener
-import app.news.PopupClickHandler
+import app.news.VideoGalleryOpenClickListener
+import app.news.SignLanguageVideoClickListener
 import app.web.JsImageBridge
 import content.ContentTypes
 import app.image.ImageLoader
@@ -118,11 +118,11 @@ class DetailFragment : Fragment() {
                 val photoGallery = view.findViewById<AppCompatImageView>(R.id.card_news_photog)
                 val videoGallery = view.findViewById<AppCompatImageView>(R.id.card_news_videog)
                 val emptyView = view.findViewById<View>(R.id.empty_news_view)
-                videoGallery.setOnClickListener(FragmentClickListener(this))
-                signLanguage.setOnClickListener(PopupClickHandler(this, 0))
+                videoGallery.setOnClickListener(VideoGalleryOpenClickListener(this))
+                signLanguage.setOnClickListener(SignLanguageVideoClickListener(this, 0))
                 val newsCategory = view.findViewById<TextView>(R.id.news_content_category)
                 val newsTime = view.findViewById<TextView>(R.id.news_content_time)
-                newsImage.setOnClickListener(ClickDispatcher(this, 0))
+                newsImage.setOnClickListener(PhotoGalleryOpenClickListener(this, 0))
                 webView.settings.javaScriptEnabled = true
                 webView.webChromeClient = object : WebChromeClient() {
                     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {

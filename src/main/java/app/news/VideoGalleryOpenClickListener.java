@@ -6,9 +6,9 @@ import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
 
 import app.util.Checks;
 
-public final class FragmentClickListener implements View.OnClickListener {
+public final class VideoGalleryOpenClickListener implements View.OnClickListener {
     public final DetailFragment fragment;
-    public FragmentClickListener(DetailFragment fragment) {
+    public VideoGalleryOpenClickListener(DetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override

@@ -18,20 +18,20 @@ import app.video.popup.FloatingVideoPopup;
 
 import app.util.Checks;
 
-public final class PopupClickHandler implements View.OnClickListener {
+public final class SignLanguageVideoClickListener implements View.OnClickListener {
 
-    public final Object kind;
-    public final int target;
+    public final Object owner;
+    public final int kind;
 
-    public PopupClickHandler(Object obj, int target) {
-        this.target = target;
-        this.kind = obj;
+    public SignLanguageVideoClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.owner = obj;
     }
 
     @Override
     public final void onClick(View view) {
-        if (this.target == 0) {
-            DetailFragment detailFragment = (DetailFragment) this.kind;
+        if (this.kind == 0) {
+            DetailFragment detailFragment = (DetailFragment) this.owner;
             Checks.checkNotNullParameter(detailFragment, "this$0");
             Checks.checkNotNullExpressionValue(view, "it");
 

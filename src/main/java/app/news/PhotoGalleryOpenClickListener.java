@@ -6,21 +6,21 @@ import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
 
 import app.util.Checks;
 
-public final class ClickDispatcher implements View.OnClickListener {
+public final class PhotoGalleryOpenClickListener implements View.OnClickListener {
 
-    public final Object kind;
-    public final int target;
+    public final Object owner;
+    public final int kind;
 
-    public ClickDispatcher(Object obj, int target) {
-        this.target = target;
-        this.kind = obj;
+    public PhotoGalleryOpenClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.owner = obj;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.target) {
+        switch (this.kind) {
             case 0:
-                DetailFragment detailFragment = (DetailFragment) this.kind;
+                DetailFragment detailFragment = (DetailFragment) this.owner;
                 Checks.checkNotNullParameter(detailFragment, "this$0");
                 Integer photoGalleryId = detailFragment.photoGalleryId;
                 if (photoGalleryId != null) {
