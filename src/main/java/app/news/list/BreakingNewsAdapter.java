@@ -55,12 +55,12 @@ public final class BreakingNewsAdapter extends BaseNewsAdapter <BreakingNews> {
             }
         }
 
-        switch (newsTypeE.ordinal()) {
-            case 2:
+        switch (newsTypeE) {
+            case HOT_NEWS:
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 holder = new HotNewsViewHolder(rootView);
                 break;
-            case 8:
+            case URGENT_NEWS:
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 holder = new UrgentNewsViewHolder(rootView);
                 break;

@@ -60,10 +60,9 @@ public final class GalleryAdapter extends BaseNewsAdapter<BaseItem> {
             }
             index++;
         }
-        int ordinal = newsType.ordinal();
         BaseViewHolder baseViewHolder;
-        if (ordinal != 3) {
-            if (ordinal != 6) {
+        if (newsType != NewsType.BANNER) {
+            if (newsType != NewsType.VIDEO) {
                 Checks.checkNotNullExpressionValue(inflate, "rootView");
                 baseViewHolder = new VideoGalleryViewHolder(inflate);
             } else {

@@ -55,8 +55,8 @@ public final class GalleryItemAdapter extends BaseNewsAdapter<BaseItem> {
             }
         }
 
-        switch (newsTypeE.ordinal()) {
-            case 3:
+        switch (newsTypeE) {
+            case BANNER:
                 parentView = LayoutInflater.from(context).inflate(R.layout.viewholder_banner_card, parent, false);
                 Checks.checkNotNullExpressionValue(parentView, "rootView");
                 holder = new CardViewHolder<>(parentView);
@@ -65,7 +65,7 @@ public final class GalleryItemAdapter extends BaseNewsAdapter<BaseItem> {
                 Checks.checkNotNullExpressionValue(parentView, "rootView");
                 holder = new PhotoGalleryViewHolder(parentView);
                 break;
-            case 5:
+            case PHOTO:
                 Checks.checkNotNullExpressionValue(parentView, "rootView");
                 holder = new PhotoGalleryViewHolder(parentView);
         }

@@ -55,8 +55,8 @@ public final class ListNewsAdapter extends BaseNewsAdapter<BaseItem> {
             }
         }
 
-        switch (newsTypeE.ordinal()) {
-            case 3:
+        switch (newsTypeE) {
+            case BANNER:
                 parentView = LayoutInflater.from(context).inflate(R.layout.viewholder_banner_card, parent, false);
                 Checks.checkNotNullExpressionValue(parentView, "rootView");
                 holder = new CardViewHolder<>(parentView);
@@ -65,7 +65,7 @@ public final class ListNewsAdapter extends BaseNewsAdapter<BaseItem> {
                 Checks.checkNotNullExpressionValue(parentView, "rootView");
                 holder = new NewsViewHolder(parentView);
                 break;
-            case 4:
+            case NEWS:
                 Checks.checkNotNullExpressionValue(parentView, "rootView");
                 holder = new NewsViewHolder(parentView);
         }

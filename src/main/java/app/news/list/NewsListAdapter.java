@@ -61,38 +61,38 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             }
         }
 
-        switch (newsTypeE.ordinal()) {
-            case 1: {
+        switch (newsTypeE) {
+            case BREAKING_NEWS: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new BreakingNewsViewHolder(rootView);
             }
-            case 2: {
+            case HOT_NEWS: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new HotNewsViewHolder(rootView);
             }
-            case 4: {
+            case NEWS: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new ListItemViewHolder(rootView);
             }
-            case 5: {
+            case PHOTO: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new PhotoGalleryViewHolder(rootView);
             }
-            case 6: {
+            case VIDEO: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new VideoViewHolder(rootView);
             }
-            case 7: {
+            case INFOGRAPHIC: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new InfographicViewHolder(rootView);
             }
-            case 8: {
+            case URGENT_NEWS: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new UrgentNewsViewHolder(rootView);
