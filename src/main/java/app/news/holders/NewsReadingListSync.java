@@ -3,6 +3,7 @@ package app.news.holders;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import app.content.model.News;
 import app.news2.NewsUiItem;
+import app.news.type.NewsType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class NewsReadingListSync extends SuspendLambda implements Function
                 MobileNewsApplication deleteApplication = MobileNewsApplication.instance;
                 Checks.checkNotNull(deleteApplication);
                 AppComponent appComponent = ((AppComponent) deleteApplication.getComponent());
-                appComponent.getReadingListDao().delete(this.item.getId(), 3);
+                appComponent.getReadingListDao().delete(this.item.getId(), NewsType.NEWS.type);
             }
         }
         return Unit.INSTANCE;

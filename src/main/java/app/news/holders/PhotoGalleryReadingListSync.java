@@ -3,6 +3,7 @@ package app.news.holders;
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 import app.content.model.PhotoGallery;
 import app.news2.PhotoGalleryUiItem;
+import app.news.type.NewsType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class PhotoGalleryReadingListSync extends SuspendLambda implements 
                 MobileNewsApplication deleteApplication = MobileNewsApplication.instance;
                 Checks.checkNotNull(deleteApplication);
                 AppComponent appComponent = ((AppComponent) deleteApplication.getComponent());
-                appComponent.getReadingListDao().delete(this.item.getId(), 4);
+                appComponent.getReadingListDao().delete(this.item.getId(), NewsType.PHOTO.type);
             }
         }
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.news.holders;
 import app.content.model.VideoGallery;
 import app.data.dao.GalleryItemDao;
 import app.news2.VideoGalleryUiItem;
+import app.news.type.NewsType;
 
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication;
 
@@ -64,7 +65,7 @@ public final class VideoGalleryReadingListTask extends SuspendLambda implements 
          } else {
             application = MobileNewsApplication.instance;
             Objects.requireNonNull(application);
-            ((AppComponent)application.getComponent()).readingListRepository().removeFromReadingList(this.item.getId(), 5);
+            ((AppComponent)application.getComponent()).readingListRepository().removeFromReadingList(this.item.getId(), NewsType.VIDEO.type);
          }
       }
 
