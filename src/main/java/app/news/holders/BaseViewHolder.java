@@ -38,9 +38,9 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         Checks.checkParameter(mAppContext, "mAppContext");
         Checks.checkParameter(appCompatImageView, "mReadingListBtn");
         if (z) {
-            appCompatImageView.setImageDrawable(ContextCompat.getDrawable(mAppContext, (int) R.drawable.reading_list_selected));
+            appCompatImageView.setImageDrawable(ContextCompat.getDrawable(mAppContext, R.drawable.reading_list_selected));
             return;
         }
-        appCompatImageView.setImageDrawable(ContextCompat.getDrawable(mAppContext, (int) R.drawable.reading_list_white));
+        appCompatImageView.setImageDrawable(ContextCompat.getDrawable(mAppContext, R.drawable.reading_list_white));
     }
 }
