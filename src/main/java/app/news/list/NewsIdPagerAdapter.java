@@ -30,7 +30,7 @@ public final class NewsIdPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public NewsIdPagerAdapter(@NotNull FragmentManager fm, @NotNull List<Integer> newsIdList, final int startPosition) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Checks.checkNotNullParameter(newsIdList, "newsIdList");
 
         this.newsIdList = newsIdList;

@@ -104,7 +104,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter {
         }
 
         public final ColorStateList getButtonColorStateList() {
-            return new ColorStateList(new int[][]{new int[]{-16842919}, new int[]{16842919}}, new int[]{ContextCompat.getColor(TutorialAdapter.this.context, R.color.main_indicator), ContextCompat.getColor(TutorialAdapter.this.context, R.color.main_indicator_pressed)});
+            return new ColorStateList(new int[][]{new int[]{-android.R.attr.state_pressed}, new int[]{android.R.attr.state_pressed}}, new int[]{ContextCompat.getColor(TutorialAdapter.this.context, R.color.main_indicator), ContextCompat.getColor(TutorialAdapter.this.context, R.color.main_indicator_pressed)});
         }
     }
 }
