@@ -89,9 +89,9 @@ public final class HotNewsViewHolder extends BaseViewHolder {
             this.mainImage.setVisibility(0);
             this.mainImage.setImageURI(breakingNews.getMediaLink());
         }
-        cardView.setOnClickListener(new ReadingListBadgeClickListener(onItemClickListener, breakingNews, 0));
+        cardView.setOnClickListener(new HotNewsCardOrPhotoReadingListClickListener(onItemClickListener, breakingNews, 0));
         setReadingListState(this.context, this.readingListButton, breakingNews.isInReadingList());
-        this.shareButton.setOnClickListener(new ShareClickListener(this, breakingNews, 0));
-        this.readingListButton.setOnClickListener(new HotNewsClickListener(breakingNews, this));
+        this.shareButton.setOnClickListener(new HotNewsShareOrUrgentCardClickListener(this, breakingNews, 0));
+        this.readingListButton.setOnClickListener(new HotNewsReadingListOrUrgentShareClickListener(breakingNews, this));
     }
 }

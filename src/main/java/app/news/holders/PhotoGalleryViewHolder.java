@@ -71,6 +71,6 @@ public final class PhotoGalleryViewHolder extends BaseViewHolder {
         setReadingListImage(this.context, this.readingListButton, item.isInReadingList());
         this.shareButton.setOnClickListener(new ShareItemClickListener(this, item, 2));
         cardView.setOnClickListener(new PhotoClickListener(onItemClickListener, item, position, 1));
-        this.readingListButton.setOnClickListener(new ReadingListBadgeClickListener(item, this, 1));
+        this.readingListButton.setOnClickListener(new HotNewsCardOrPhotoReadingListClickListener(item, this, 1));
     }
 }

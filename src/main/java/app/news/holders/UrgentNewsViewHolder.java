@@ -65,9 +65,9 @@ public final class UrgentNewsViewHolder extends BaseViewHolder {
 
       this.subtitleView.setText(text);
       this.timeView.setText(this.timeFormatter.formatDate(news.getUpdateDate()));
-      this.cardView.setOnClickListener(new ShareClickListener(onItemClickListener, news, 1));
+      this.cardView.setOnClickListener(new HotNewsShareOrUrgentCardClickListener(onItemClickListener, news, 1));
       this.setReadingListState(this.context, this.readingListButton, news.isInReadingList());
-      this.shareButton.setOnClickListener(new HotNewsClickListener(this, news));
+      this.shareButton.setOnClickListener(new HotNewsReadingListOrUrgentShareClickListener(this, news));
       this.readingListButton.setOnClickListener(new InfographicClickListener(news, this, 2));
    }
 }

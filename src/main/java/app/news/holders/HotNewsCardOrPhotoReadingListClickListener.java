@@ -10,12 +10,12 @@ import app.news2.PhotoGalleryUiItem;
 import di.AppComponent;
 import app.util.Checks;
 
-public final class ReadingListBadgeClickListener implements View.OnClickListener {
+public final class HotNewsCardOrPhotoReadingListClickListener implements View.OnClickListener {
     public final int kind;
     public final Object item;
     public final Object target;
 
-    public ReadingListBadgeClickListener(Object target, Object item, int kind) {
+    public HotNewsCardOrPhotoReadingListClickListener(Object target, Object item, int kind) {
         this.kind = kind;
         this.target = target;
         this.item = item;

@@ -7,7 +7,7 @@ import app.content.model.BreakingNews;
 import app.helper.AppRepository;
 import app.util.Checks;
 
-public final class HotNewsClickListener implements View.OnClickListener {
+public final class HotNewsReadingListOrUrgentShareClickListener implements View.OnClickListener {
     public final int kind;
     public final BreakingNews item;
     public final Object owner;
@@ -37,13 +37,13 @@ public final class HotNewsClickListener implements View.OnClickListener {
         }
     }
 
-    public HotNewsClickListener(BreakingNews item, HotNewsViewHolder owner) {
+    public HotNewsReadingListOrUrgentShareClickListener(BreakingNews item, HotNewsViewHolder owner) {
         this.kind = 0;
         this.item = item;
         this.owner = owner;
     }
 
-    public HotNewsClickListener(UrgentNewsViewHolder owner, BreakingNews item) {
+    public HotNewsReadingListOrUrgentShareClickListener(UrgentNewsViewHolder owner, BreakingNews item) {
         this.kind = 1;
         this.owner = owner;
         this.item = item;

@@ -5,12 +5,12 @@ import android.view.View;
 import app.content.model.BreakingNews;
 import app.util.Checks;
 
-public final class ShareClickListener implements View.OnClickListener {
+public final class HotNewsShareOrUrgentCardClickListener implements View.OnClickListener {
     public final int kind;
     public final BreakingNews item;
     public final Object owner;
 
-    public ShareClickListener(Object owner, BreakingNews item, int kind) {
+    public HotNewsShareOrUrgentCardClickListener(Object owner, BreakingNews item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
