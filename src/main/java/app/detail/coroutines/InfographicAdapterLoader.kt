@@ -1,6 +1,6 @@
 package app.detail.coroutines
 
-import app.news.list.PhotoIdPagerAdapter
+import app.news.list.InfographicPagerAdapter
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailActivity
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class InfographicAdapterLoader(
             val dao = app.getComponent().infographicDao()
             val ids = dao.getAllIds()
             activity.infographic = dao.getById(ids[index])
-            val adapter = PhotoIdPagerAdapter(activity, ids)
+            val adapter = InfographicPagerAdapter(activity, ids)
             withContext(Dispatchers.Main) {
                 InfographicAdapterBinder(activity, adapter, index).run()
             }
@@ -35,7 +35,7 @@ class InfographicAdapterLoader(
      */
     class InfographicAdapterBinder(
         private val activity: InfographicDetailActivity,
-        private val adapter: PhotoIdPagerAdapter,
+        private val adapter: InfographicPagerAdapter,
         private val index: Int
     ) {
 

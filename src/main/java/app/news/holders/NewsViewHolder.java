@@ -22,8 +22,6 @@ import app.news.list.OnItemClickListener;
 
 public final class NewsViewHolder extends BaseViewHolder {
 
-    public static final int INIT_MARKER;
-
     public final View cardView;
 
     public final TextView titleView;
@@ -47,10 +45,6 @@ public final class NewsViewHolder extends BaseViewHolder {
     public final AppCompatImageView videoGalleryIcon;
 
     public final AppCompatImageView signLanguageIcon;
-
-    static {
-        INIT_MARKER = 0;
-    }
 
     public NewsViewHolder(View view) {
         super(view);
@@ -121,7 +115,7 @@ public final class NewsViewHolder extends BaseViewHolder {
             // a missing or broken image link leaves the image empty
             simpleDraweeView.setImageURI((Uri) null);
         }
-        cardView.setOnClickListener(new ArticleClickListener2(onItemClickListener, newsUiItem, 0));
+        cardView.setOnClickListener(new NewsCardOrVideoReadingListClickListener(onItemClickListener, newsUiItem, 0));
         Integer photoGalleryId = newsUiItem.getPhotoGalleryId();
         boolean isBlank = true;
         if (photoGalleryId != null && photoGalleryId.intValue() > 0) {

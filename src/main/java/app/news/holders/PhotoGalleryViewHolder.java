@@ -20,8 +20,6 @@ import app.news.list.OnItemClickListener;
 
 public final class PhotoGalleryViewHolder extends BaseViewHolder {
 
-    public static final int INIT_MARKER;
-
     public final View cardView;
 
     public final AppCompatImageView readingListButton;
@@ -37,10 +35,6 @@ public final class PhotoGalleryViewHolder extends BaseViewHolder {
     public final AppRepository formatters;
 
     public final Context context;
-
-    static {
-        INIT_MARKER = 0;
-    }
 
     public PhotoGalleryViewHolder(View view) {
         super(view);
@@ -78,6 +72,6 @@ public final class PhotoGalleryViewHolder extends BaseViewHolder {
         setReadingListImage(this.context, this.readingListButton, item.isInReadingList());
         this.shareButton.setOnClickListener(new ShareItemClickListener(this, item, 2));
         cardView.setOnClickListener(new PhotoClickListener(onItemClickListener, item, position, 1));
-        this.readingListButton.setOnClickListener(new ReadingListBadgeClickListener(item, this, 1));
+        this.readingListButton.setOnClickListener(new HotNewsCardOrPhotoReadingListClickListener(item, this, 1));
     }
 }

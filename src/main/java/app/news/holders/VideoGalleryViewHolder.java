@@ -31,11 +31,6 @@ public final class VideoGalleryViewHolder extends BaseViewHolder {
    public final View cardView;
    public final Context context;
    public final AppRepository timeFormatter;
-   public static final int DEFAULT_FLAGS;
-
-   static {
-      DEFAULT_FLAGS = 0;
-   }
 
    public VideoGalleryViewHolder(View view) {
       super(view);
@@ -63,6 +58,6 @@ public final class VideoGalleryViewHolder extends BaseViewHolder {
       this.setReadingListImage(this.context, this.readingListButton, video.isInReadingList());
       this.shareButton.setOnClickListener(new MultiActionClickListener(this, video, 1));
       this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, video, position, 2));
-      this.readingListButton.setOnClickListener(new ArticleClickListener2(video, this, 1));
+      this.readingListButton.setOnClickListener(new NewsCardOrVideoReadingListClickListener(video, this, 1));
    }
 }

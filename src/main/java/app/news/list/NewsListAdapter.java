@@ -60,41 +60,41 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             }
         }
 
-        switch (newsTypeE.ordinal()) {
-            case 1: {
+        switch (newsTypeE) {
+            case BREAKING_NEWS: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new BreakingNewsViewHolder(rootView);
             }
-            case 2: {
+            case HOT_NEWS: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                return new BreakingNewsMediaViewHolder(rootView);
+                return new HotNewsViewHolder(rootView);
             }
-            case 4: {
+            case NEWS: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new ListItemViewHolder(rootView);
             }
-            case 5: {
+            case PHOTO: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                return new GalleryViewHolder(rootView);
+                return new PhotoGalleryViewHolder(rootView);
             }
-            case 6: {
+            case VIDEO: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
                 return new VideoViewHolder(rootView);
             }
-            case 7: {
+            case INFOGRAPHIC: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                return new CardViewHolder(rootView);
+                return new InfographicViewHolder(rootView);
             }
-            case 8: {
+            case URGENT_NEWS: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
                 Checks.checkNotNullExpressionValue(rootView, "rootView");
-                return new BreakingNewsHotViewHolder(rootView);
+                return new UrgentNewsViewHolder(rootView);
             }
             default: {
                 rootView = LayoutInflater.from(context).inflate(R.layout.breaking_news_list_item, parent, false);
@@ -121,7 +121,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         viewHolder.bind(position, this.items.get(position), this.onItemClickListener);
     }
 
-    public final class CardViewHolder extends BaseViewHolder {
+    public final class InfographicViewHolder extends BaseViewHolder {
         public final ImageLoader imageLoader;
         public final TextView titleView;
         public final SimpleDraweeView mainImage;
@@ -129,7 +129,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         public final AppCompatImageView shareButton;
         public final AppCompatImageView readingListButton;
 
-        public CardViewHolder(View itemView) {
+        public InfographicViewHolder(View itemView) {
             super(itemView);
 
             View foundCardView = itemView.findViewById(R.id.card_view);
@@ -162,13 +162,12 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new InfographicClickListener(NewsListAdapter.this, this, readingList, 0));
+            this.readingListButton.setOnClickListener(new InfographicOrVideoRowRemoveClickListener(NewsListAdapter.this, this, readingList, 0));
             this.shareButton.setOnClickListener(new ShareItemClickListener(NewsListAdapter.this, readingList, 0));
         }
     }
 
     public final class VideoViewHolder extends BaseViewHolder {
-        public static final int DEFAULT_INDEX = 0;
 
         public final View cardView;
         public final AppCompatImageView readingListButton;
@@ -215,15 +214,14 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             this.cardView.setOnClickListener(new ItemTypeClickListener(onItemClickListener, readingList, position, 1));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new InfographicClickListener(NewsListAdapter.this, this, readingList, 1));
+            this.readingListButton.setOnClickListener(new InfographicOrVideoRowRemoveClickListener(NewsListAdapter.this, this, readingList, 1));
             this.shareButton.setOnClickListener(new ShareOnClickListener(NewsListAdapter.this, readingList, 1));
         }
 
 
     }
 
-    public final class GalleryViewHolder extends BaseViewHolder {
-        public static final int DEFAULT_INDEX = 0;
+    public final class PhotoGalleryViewHolder extends BaseViewHolder {
 
         public final View cardView;
         public final TextView titleView;
@@ -232,7 +230,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         public final AppCompatImageView readingListButton;
         public final AppCompatImageView shareButton;
 
-        public GalleryViewHolder(View itemView) {
+        public PhotoGalleryViewHolder(View itemView) {
             super(itemView);
             View foundCardView = itemView.findViewById(R.id.card_view);
             Checks.checkNotNullExpressionValue(foundCardView, "itemView.findViewById(R.id.card_view)");
@@ -265,12 +263,12 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             this.cardView.setOnClickListener(new PhotoClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new PhotoDetailClickListener(NewsListAdapter.this, this, readingList));
+            this.readingListButton.setOnClickListener(new PhotoRowRemoveClickListener(NewsListAdapter.this, this, readingList));
             this.shareButton.setOnClickListener(new ShareClickListener(NewsListAdapter.this, readingList, 1));
         }
     }
 
-    public final class BreakingNewsMediaViewHolder extends BaseViewHolder {
+    public final class HotNewsViewHolder extends BaseViewHolder {
         public final View cardView;
         public final TextView titleView;
         public final TextView subtitleView;
@@ -280,7 +278,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
         public final AppCompatImageView shareButton;
 
-        public BreakingNewsMediaViewHolder(View itemView) {
+        public HotNewsViewHolder(View itemView) {
             super(itemView);
 
             View foundCardView = itemView.findViewById(R.id.breaking_news_card_view);
@@ -336,8 +334,8 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
             // handle click for readinglist icon
             setReadingListImage(context, this.readingListButton, true);
-            this.readingListButton.setOnClickListener(new ReadingListClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 0));
-            this.shareButton.setOnClickListener(new ShareClickListener2(NewsListAdapter.this, readingList, 0));
+            this.readingListButton.setOnClickListener(new HotOrUrgentNewsRowRemoveClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 0));
+            this.shareButton.setOnClickListener(new HotOrUrgentNewsShareClickListener(NewsListAdapter.this, readingList, 0));
         }
     }
 
@@ -399,14 +397,13 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
             // handle click for readinglist icon
             setReadingListImage(context, this.readingListButton, true);
-            this.readingListButton.setOnClickListener(new NewsItemClickListener(NewsListAdapter.this, this, readingList, newsTypeE));
+            this.readingListButton.setOnClickListener(new BreakingNewsRowRemoveClickListener(NewsListAdapter.this, this, readingList, newsTypeE));
             this.shareButton.setOnClickListener(new ShareClickListener(NewsListAdapter.this, readingList, 0));
         }
 
     }
 
-    public final class BreakingNewsHotViewHolder extends BaseViewHolder {
-        public static final int DEFAULT_INDEX = 0;
+    public final class UrgentNewsViewHolder extends BaseViewHolder {
         public final TextView titleView;
         public final TextView subtitleView;
         public final SimpleDraweeView mainImage;
@@ -416,7 +413,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
         public final AppCompatImageView shareButton;
         public final View cardView;
 
-        public BreakingNewsHotViewHolder(View itemView) {
+        public UrgentNewsViewHolder(View itemView) {
             super(itemView);
 
             View foundCardView = itemView.findViewById(R.id.breaking_news_card_view);
@@ -465,8 +462,8 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
 
             // handle click for readinglist icon
             setReadingListImage(context, this.readingListButton, true);
-            this.readingListButton.setOnClickListener(new ReadingListClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 1));
-            this.shareButton.setOnClickListener(new ShareClickListener2(NewsListAdapter.this, readingList, 1));
+            this.readingListButton.setOnClickListener(new HotOrUrgentNewsRowRemoveClickListener(NewsListAdapter.this, this, readingList, newsTypeE, 1));
+            this.shareButton.setOnClickListener(new HotOrUrgentNewsShareClickListener(NewsListAdapter.this, readingList, 1));
         }
 
     }
@@ -526,7 +523,7 @@ public final class NewsListAdapter extends BaseNewsAdapter<ReadingList> {
             this.itemView.setOnClickListener(new NewsClickListener(onItemClickListener, readingList, position, 0));
             setReadingListImage(context, this.readingListButton, true);
             // add listener for Reading List button
-            this.readingListButton.setOnClickListener(new NewsDetailClickListener(NewsListAdapter.this, this, readingList));
+            this.readingListButton.setOnClickListener(new NewsRowRemoveClickListener(NewsListAdapter.this, this, readingList));
             this.shareButton.setOnClickListener(new ShareOnClickListener(NewsListAdapter.this, readingList, 0));
         }
     }

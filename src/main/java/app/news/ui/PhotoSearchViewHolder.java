@@ -16,11 +16,7 @@ import app.news2.GeneralNewsItem;
 import app.util.Checks;
 import app.news.list.OnItemClickListener;
 
-/**
- * View holder for Single News
- */
-
-public final class NewsCardViewHolder extends BaseViewHolder<GeneralNewsItem> {
+public final class PhotoSearchViewHolder extends BaseViewHolder<GeneralNewsItem> {
     // View
     public final View cardView;
     public final AppCompatTextView titleView;
@@ -30,7 +26,7 @@ public final class NewsCardViewHolder extends BaseViewHolder<GeneralNewsItem> {
     public final AppRepository dateFormatter;
     public final ImageLoader imageLoader;
 
-    public NewsCardViewHolder(View view) {
+    public PhotoSearchViewHolder(View view) {
         super(view);
         cardView = view.findViewById(R.id.card_view);
         titleView = (AppCompatTextView) view.findViewById(R.id.list_item_title);
@@ -41,7 +37,6 @@ public final class NewsCardViewHolder extends BaseViewHolder<GeneralNewsItem> {
         Checks.checkNotNull(application);
         AppComponent appComponent = (AppComponent) application.getComponent();
         this.dateFormatter = appComponent.appRepository();
-
         imageLoader = new ImageLoader();
     }
 
@@ -54,6 +49,6 @@ public final class NewsCardViewHolder extends BaseViewHolder<GeneralNewsItem> {
 
         imageLoader.loadImage(imageView, item.getMediaLink());
         cardView.setOnClickListener(
-                new NewsItemClickListener(onItemClickListener, item, position));
+                new PhotoGalleryClickListener(onItemClickListener, item, position));
     }
 }

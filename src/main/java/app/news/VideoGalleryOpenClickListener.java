@@ -6,15 +6,14 @@ import com.aa.arge.mobile.android.mobile_android.fragments.DetailFragment;
 
 import app.util.Checks;
 
-public final class FragmentClickListener implements View.OnClickListener {
+public final class VideoGalleryOpenClickListener implements View.OnClickListener {
     public final DetailFragment fragment;
-    public FragmentClickListener(DetailFragment fragment) {
+    public VideoGalleryOpenClickListener(DetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public final void onClick(View view) {
         DetailFragment detailFragment = fragment;
-        int initialIndex = DetailFragment.INITIAL_INDEX;
         Checks.checkNotNullParameter(detailFragment, "this$0");
 
         Integer itemId = detailFragment.videoGalleryId;

@@ -10,12 +10,12 @@ import app.navigation.ReadingListRemover;
 import app.news.type.NewsType;
 import app.util.Checks;
 
-public final class NewsDetailClickListener implements View.OnClickListener {
+public final class NewsRowRemoveClickListener implements View.OnClickListener {
     public final NewsListAdapter owner;
     public final NewsListAdapter.ListItemViewHolder holder;
     public final ReadingList item;
 
-    public NewsDetailClickListener(NewsListAdapter newsListFragment, NewsListAdapter.ListItemViewHolder newsItemViewHolder, ReadingList readingList) {
+    public NewsRowRemoveClickListener(NewsListAdapter newsListFragment, NewsListAdapter.ListItemViewHolder newsItemViewHolder, ReadingList readingList) {
         this.owner = newsListFragment;
         this.holder = newsItemViewHolder;
         this.item = readingList;

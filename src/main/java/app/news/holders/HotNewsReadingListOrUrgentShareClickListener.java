@@ -9,7 +9,7 @@ import app.content.model.BreakingNews;
 import app.helper.AppRepository;
 import app.util.Checks;
 
-public final class HotNewsClickListener implements View.OnClickListener {
+public final class HotNewsReadingListOrUrgentShareClickListener implements View.OnClickListener {
     public final int kind;
     public final BreakingNews item;
     public final Object owner;
@@ -21,7 +21,7 @@ public final class HotNewsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 breakingNews = this.item;
-                BreakingNewsViewHolder2 hotNewsViewHolder = (BreakingNewsViewHolder2) this.owner;
+                HotNewsViewHolder hotNewsViewHolder = (HotNewsViewHolder) this.owner;
                 Checks.checkParameter(breakingNews, "$item");
                 Checks.checkParameter(hotNewsViewHolder, "this$0");
                 breakingNews.setInReadingList(true ^ breakingNews.isInReadingList());
@@ -39,13 +39,13 @@ public final class HotNewsClickListener implements View.OnClickListener {
         }
     }
 
-    public HotNewsClickListener(BreakingNews item, BreakingNewsViewHolder2 owner) {
+    public HotNewsReadingListOrUrgentShareClickListener(BreakingNews item, HotNewsViewHolder owner) {
         this.kind = 0;
         this.item = item;
         this.owner = owner;
     }
 
-    public HotNewsClickListener(UrgentNewsViewHolder owner, BreakingNews item) {
+    public HotNewsReadingListOrUrgentShareClickListener(UrgentNewsViewHolder owner, BreakingNews item) {
         this.kind = 1;
         this.owner = owner;
         this.item = item;

@@ -25,8 +25,7 @@ import app.news.list.OnItemClickListener;
  * View holder for a news card with its category
  */
 
-public final class NewsCategoryViewHolder extends BaseViewHolder<GeneralNewsItem> {
-    public static final int B;
+public final class NewsSearchViewHolder extends BaseViewHolder<GeneralNewsItem> {
     // View
     public final View cardView;
     public final AppCompatTextView titleView;
@@ -37,11 +36,7 @@ public final class NewsCategoryViewHolder extends BaseViewHolder<GeneralNewsItem
     public final AppRepository dateFormatter;
     public final ImageLoader imageLoader;
 
-    static {
-        B = 0;
-    }
-
-    public NewsCategoryViewHolder(View view) {
+    public NewsSearchViewHolder(View view) {
         super(view);
         cardView = view.findViewById(R.id.card_view);
         titleView = (AppCompatTextView) view.findViewById(R.id.list_item_title);

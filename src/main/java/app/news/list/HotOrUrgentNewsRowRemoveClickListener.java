@@ -10,14 +10,14 @@ import app.news.holders.BaseViewHolder;
 import app.news.type.NewsType;
 import app.util.Checks;
 
-public final class ReadingListClickListener implements View.OnClickListener {
+public final class HotOrUrgentNewsRowRemoveClickListener implements View.OnClickListener {
     public final int variant;
     public final NewsListAdapter adapter;
     public final ReadingList item;
     public final NewsType newsType;
     public final Object viewHolder;
 
-    public ReadingListClickListener(NewsListAdapter adapter, BaseViewHolder viewHolder, ReadingList item, NewsType newsType, int variant) {
+    public HotOrUrgentNewsRowRemoveClickListener(NewsListAdapter adapter, BaseViewHolder viewHolder, ReadingList item, NewsType newsType, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.viewHolder = viewHolder;
@@ -33,7 +33,7 @@ public final class ReadingListClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 newsListAdapter = this.adapter;
-                holder = (NewsListAdapter.BreakingNewsMediaViewHolder) this.viewHolder;
+                holder = (NewsListAdapter.HotNewsViewHolder) this.viewHolder;
                 Checks.checkParameterIsNotNull(newsListAdapter, "this$0");
                 Checks.checkParameterIsNotNull(holder, "this$1");
                 Checks.checkParameterIsNotNull(item, "$item");
@@ -44,8 +44,7 @@ public final class ReadingListClickListener implements View.OnClickListener {
                 break;
             default:
                 newsListAdapter = this.adapter;
-                holder = (NewsListAdapter.BreakingNewsHotViewHolder) this.viewHolder;
-                int defaultIndex = NewsListAdapter.BreakingNewsHotViewHolder.DEFAULT_INDEX;
+                holder = (NewsListAdapter.UrgentNewsViewHolder) this.viewHolder;
                 Checks.checkParameterIsNotNull(newsListAdapter, "this$0");
                 Checks.checkParameterIsNotNull(holder, "this$1");
                 Checks.checkParameterIsNotNull(item, "$item");

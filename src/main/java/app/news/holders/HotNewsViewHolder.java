@@ -17,7 +17,7 @@ import di.AppComponent;
 import app.util.Checks;
 import app.news.list.OnItemClickListener;
 
-public final class BreakingNewsViewHolder2 extends BaseViewHolder {
+public final class HotNewsViewHolder extends BaseViewHolder {
 
     public final MaterialIconButton hotNewsIcon;
 
@@ -39,7 +39,7 @@ public final class BreakingNewsViewHolder2 extends BaseViewHolder {
 
     public final Context context;
 
-    public BreakingNewsViewHolder2(View view) {
+    public HotNewsViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.breaking_news_card_view);
         Checks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.….breaking_news_card_view)");
@@ -90,9 +90,9 @@ public final class BreakingNewsViewHolder2 extends BaseViewHolder {
             this.mainImage.setVisibility(0);
             this.mainImage.setImageURI(breakingNews.getMediaLink());
         }
-        cardView.setOnClickListener(new ReadingListBadgeClickListener(onItemClickListener, breakingNews, 0));
+        cardView.setOnClickListener(new HotNewsCardOrPhotoReadingListClickListener(onItemClickListener, breakingNews, 0));
         setReadingListState(this.context, this.readingListButton, breakingNews.isInReadingList());
-        this.shareButton.setOnClickListener(new ShareClickListener(this, breakingNews, 0));
-        this.readingListButton.setOnClickListener(new HotNewsClickListener(breakingNews, this));
+        this.shareButton.setOnClickListener(new HotNewsShareOrUrgentCardClickListener(this, breakingNews, 0));
+        this.readingListButton.setOnClickListener(new HotNewsReadingListOrUrgentShareClickListener(breakingNews, this));
     }
 }

@@ -11,13 +11,13 @@ import app.news.holders.BaseViewHolder;
 import app.news.type.NewsType;
 import app.util.Checks;
 
-public final class InfographicClickListener implements View.OnClickListener {
+public final class InfographicOrVideoRowRemoveClickListener implements View.OnClickListener {
     public final int kind;
     public final NewsListAdapter owner;
     public final ReadingList item;
     public final Object holder;
 
-    public InfographicClickListener(NewsListAdapter newsListFragment, BaseViewHolder baseViewHolder, ReadingList readingList, int i) {
+    public InfographicOrVideoRowRemoveClickListener(NewsListAdapter newsListFragment, BaseViewHolder baseViewHolder, ReadingList readingList, int i) {
         this.kind = i;
         this.owner = newsListFragment;
         this.holder = baseViewHolder;
@@ -29,7 +29,7 @@ public final class InfographicClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NewsListAdapter newsListFragment = this.owner;
-                RecyclerView.ViewHolder viewHolder = (NewsListAdapter.CardViewHolder) this.holder;
+                RecyclerView.ViewHolder viewHolder = (NewsListAdapter.InfographicViewHolder) this.holder;
                 ReadingList readingList = this.item;
                 Checks.checkNotNullParameter(newsListFragment, "this$0");
                 Checks.checkNotNullParameter(viewHolder, "this$1");
@@ -43,7 +43,6 @@ public final class InfographicClickListener implements View.OnClickListener {
                 NewsListAdapter newsListFragment2 = this.owner;
                 RecyclerView.ViewHolder viewHolder2 = (NewsListAdapter.VideoViewHolder) this.holder;
                 ReadingList readingList2 = this.item;
-                int i = ((NewsListAdapter.VideoViewHolder) null).DEFAULT_INDEX;
                 Checks.checkNotNullParameter(newsListFragment2, "this$0");
                 Checks.checkNotNullParameter(viewHolder2, "this$1");
                 Checks.checkNotNullParameter(readingList2, "$item");

@@ -16,7 +16,11 @@ import app.news2.GeneralNewsItem;
 import app.util.Checks;
 import app.news.list.OnItemClickListener;
 
-public final class NewsSimpleViewHolder extends BaseViewHolder<GeneralNewsItem> {
+/**
+ * View holder for an infographic search result
+ */
+
+public final class InfographicSearchViewHolder extends BaseViewHolder<GeneralNewsItem> {
     // View
     public final View cardView;
     public final AppCompatTextView titleView;
@@ -26,7 +30,7 @@ public final class NewsSimpleViewHolder extends BaseViewHolder<GeneralNewsItem> 
     public final AppRepository dateFormatter;
     public final ImageLoader imageLoader;
 
-    public NewsSimpleViewHolder(View view) {
+    public InfographicSearchViewHolder(View view) {
         super(view);
         cardView = view.findViewById(R.id.card_view);
         titleView = (AppCompatTextView) view.findViewById(R.id.list_item_title);
@@ -37,6 +41,7 @@ public final class NewsSimpleViewHolder extends BaseViewHolder<GeneralNewsItem> 
         Checks.checkNotNull(application);
         AppComponent appComponent = (AppComponent) application.getComponent();
         this.dateFormatter = appComponent.appRepository();
+
         imageLoader = new ImageLoader();
     }
 
@@ -49,6 +54,6 @@ public final class NewsSimpleViewHolder extends BaseViewHolder<GeneralNewsItem> 
 
         imageLoader.loadImage(imageView, item.getMediaLink());
         cardView.setOnClickListener(
-                new PhotoGalleryClickListener(onItemClickListener, item, position));
+                new NewsItemClickListener(onItemClickListener, item, position));
     }
 }

@@ -6,12 +6,12 @@ import app.content.model.BreakingNews;
 import app.util.Checks;
 import app.news.list.OnItemClickListener;
 
-public final class ShareClickListener implements View.OnClickListener {
+public final class HotNewsShareOrUrgentCardClickListener implements View.OnClickListener {
     public final int kind;
     public final BreakingNews item;
     public final Object owner;
 
-    public ShareClickListener(Object owner, BreakingNews item, int kind) {
+    public HotNewsShareOrUrgentCardClickListener(Object owner, BreakingNews item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -21,7 +21,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BreakingNewsViewHolder2 hotNewsViewHolder = (BreakingNewsViewHolder2) this.owner;
+                HotNewsViewHolder hotNewsViewHolder = (HotNewsViewHolder) this.owner;
                 BreakingNews breakingNews = this.item;
                 Checks.checkParameter(hotNewsViewHolder, "this$0");
                 Checks.checkParameter(breakingNews, "$item");
