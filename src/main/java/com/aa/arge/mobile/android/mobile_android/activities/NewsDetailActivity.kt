@@ -46,7 +46,7 @@ class NewsDetailActivity : BaseActivity() {
         // Animated loading drawable, addressed by its resource id
         val uri = Uri.Builder()
                 .scheme(UriUtil.LOCAL_RESOURCE_SCHEME)
-                .path("2131231054")
+                .path(R.drawable.loading_gif.toString())
                 .build()
         val controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)

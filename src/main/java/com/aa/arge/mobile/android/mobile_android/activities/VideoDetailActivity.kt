@@ -6,6 +6,7 @@ import android.util.DisplayMetrics
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -89,9 +90,9 @@ class VideoDetailActivity : BaseActivity(false, true) {
         super.onConfigurationChanged(newConfig)
         val params = mBinding.videoPlayer.layoutParams
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            //The -1 value ensures it takes up horizontal real estate
-            params.width = -1
-            params.height = -1
+            //MATCH_PARENT ensures it takes up horizontal real estate
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
         } else {
             val metrics = DisplayMetrics()
             this.windowManager.defaultDisplay.getRealMetrics(metrics)

@@ -165,7 +165,7 @@ class FragmentNavLiveBroadcast : Fragment() {
             previousSystemUiVisibility = decor!!.systemUiVisibility
 
             val decorView = decor as FrameLayout
-            decorView.addView(customView, FrameLayout.LayoutParams(-1, -1))
+            decorView.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         }
 
