@@ -26,7 +26,6 @@ import app.breakingnews.BreakingNewsPeriodicJob
 import choice.UpdateChoice
 import choice.UpdateClickListener
 import connection.ConnectionStatusLiveData
-import di.AppComponent
 import app.layoutbinding.BottomNavigationBinding
 import app.listeners.ActionClickListener
 import app.listeners.BottomPaddingRunnable
@@ -56,7 +55,7 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
     lateinit var navController: NavController
     lateinit var connectionLiveData: ConnectionStatusLiveData
     lateinit var mBinding: BottomNavigationBinding
-    val settings = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+    val settings = MobileNewsApplication.instance!!.component.appRepository()
 
     companion object {
         @JvmField

@@ -1,6 +1,5 @@
 package com.aa.arge.mobile.android.mobile_android.activities
 
-import android.app.Activity
 import android.support.v4.media.b_2
 import android.view.View
 import android.webkit.WebView
@@ -24,8 +23,7 @@ class LinkLoadCallback(
             return;
         }
         val str = url.replace("http://", "https://")
-        val am = this.activity as Activity;
-        am.runOnUiThread {
+        activity.runOnUiThread {
             view.loadDataWithBaseURL(null, str, "text/html", "utf-8", null)
             bar.visibility = View.GONE
         };

@@ -10,14 +10,13 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Util
-import di.AppComponent
 import timber.log.Timber
 
 class VideoActivityN : ComponentActivity() {
     private lateinit var mBinding: ViewBinding
 
     init {
-        (MobileNewsApplication.instance!!.component as AppComponent).playerConfig().setBufferSeconds(10.0f)
+        MobileNewsApplication.instance!!.component.playerConfig().setBufferSeconds(10.0f)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,7 +33,6 @@ import com.aa.arge.mobile.android.mobile_android.views.hauler.HaulerView
 import com.facebook.imageutils.c_2
 import repository.ReadingListManager
 import app.layoutbinding.VideoHaulerBinding
-import di.AppComponent
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +48,7 @@ import app.news.type.NewsType
  */
 class VideoDetailActivity : BaseActivity(false, true) {
 
-    val repository = (MobileNewsApplication.instance!!.component() as AppComponent).appRepository()
+    val repository = MobileNewsApplication.instance!!.component().appRepository()
     private val callbackExecutor = Executors.newSingleThreadExecutor()
 
 
@@ -306,16 +305,16 @@ class VideoDetailActivity : BaseActivity(false, true) {
 
     private suspend fun selectedItemCoroutine(video: VideoGalleryItem, activity: VideoDetailActivity, item: MenuItem) {
         val addToList = !video.isInReadingList
-        val entry = (MobileNewsApplication.instance!!.component() as AppComponent).videoGalleryDao().setInReadingList(
+        val entry = MobileNewsApplication.instance!!.component().videoGalleryDao().setInReadingList(
             video.id
             , addToList
         )
 
         if (entry != null) {
             if (addToList) {
-                (MobileNewsApplication.instance!!.component() as AppComponent).readingListDao().insert(entry)
+                MobileNewsApplication.instance!!.component().readingListDao().insert(entry)
             } else {
-                (MobileNewsApplication.instance!!.component() as AppComponent).readingListDao().delete(video.id, 5)
+                MobileNewsApplication.instance!!.component().readingListDao().delete(video.id, 5)
             }
             activity.videoItem = VideoGalleryItem(entry)
             withContext(Dispatchers.Main) {

@@ -23,10 +23,9 @@ import loaders.ItemLoader
 import app.helper.AppRepository
 import util.ActionCategoryResolver
 import actiontypes.ActionTypeMapper
-import di.AppComponent
 
 class FragmentNavNotifications : Fragment() {
-    val actions: AppRepository = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+    val actions: AppRepository = MobileNewsApplication.instance!!.component.appRepository()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,10 +30,9 @@ import app.helper.AppRepository
 import util.ActionCategoryResolver
 import actiontypes.ActionTypeMapper
 import app.news.type.NewsType
-import di.AppComponent
 
 class FragmentNavReadingList : Fragment() {
-    val actions: AppRepository = (MobileNewsApplication.instance!!.component as AppComponent).appRepository()
+    val actions: AppRepository = MobileNewsApplication.instance!!.component.appRepository()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

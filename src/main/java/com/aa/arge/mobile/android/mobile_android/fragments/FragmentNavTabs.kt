@@ -18,7 +18,6 @@ import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.fragments.adapter.TabsPagerAdapter2
 import com.aa.arge.mobile.android.mobile_android.views.behaviors.BreakingNewsBarView
 import app.layoutbinding.RecyclerTabPagerBinding
-import di.AppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,9 +81,7 @@ class FragmentNavTabs : Fragment() {
     }
 
     init {
-        val component: AppComponent =
-            MobileNewsApplication.instance!!.component as AppComponent
-        repository = component.appRepository()
+        repository = MobileNewsApplication.instance!!.component.appRepository()
     }
 
     override fun onCreateView(

@@ -1,6 +1,5 @@
 package com.aa.arge.mobile.android.mobile_android.service.gms.push
 
-import di.AppComponent
 import android.os.Build
 import android.text.Html
 import actiontypes.ActionTypeMapper
@@ -15,8 +14,8 @@ import util.ActionCategoryResolver as EnumOrdinals
 
 class PushMessagingService : FirebaseMessagingService() {
 
-    val featureFlags: FeatureFlags = (MobileNewsApplication.instance!!.appComponent() as AppComponent).featureFlags()
-    val listenerHub: PushListenerHub = (MobileNewsApplication.instance!!.appComponent() as AppComponent).pushListenerHubProvider.get()
+    val featureFlags: FeatureFlags = MobileNewsApplication.instance!!.appComponent().featureFlags()
+    val listenerHub: PushListenerHub = MobileNewsApplication.instance!!.appComponent().pushListenerHubProvider.get()
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data: Map<String, String> = remoteMessage.data
