@@ -8,9 +8,9 @@ import push.PushNotification
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.helper.AppRepository as AnalyticsTracker
+import app.helper.AppRepository
 import repository.NewsRepository as FeatureFlags
-import util.ActionCategoryResolver as EnumOrdinals
+import util.ActionCategoryResolver
 
 class PushMessagingService : FirebaseMessagingService() {
 
@@ -21,10 +21,6 @@ class PushMessagingService : FirebaseMessagingService() {
         val data: Map<String, String> = remoteMessage.data
 
         val notiData = remoteMessage.notification
-
-        val sb = StringBuilder()
-        sb.append("##remoteMessage.from    ").append(remoteMessage.from)
-        sb.append("").toString()
 
         if (data.isEmpty()) return
         var pushTitle = data["title"] ?: ""
@@ -57,20 +53,16 @@ class PushMessagingService : FirebaseMessagingService() {
 
         val rawType = data["type"]!!.toInt()
         val categoryType = ActionTypeMapper.values().firstOrNull { ActionTypeMapper.codeOf(it) == rawType } ?: 2
-        val indexIdData = data["index"]
-        val indexId = if (indexIdData != null && !indexIdData.equals("null", ignoreCase = true)) indexIdData.toInt() else 0
-        val newsIdData2 = data["newsId"]
-        val newsId2 = if (newsIdData2 != null && !newsIdData2.equals("null", ignoreCase = true)) newsIdData2.toInt() else 0
 
         // The id is the type followed by either the news id or the index, depending on the push type
-        val category = when (EnumOrdinals.ordinal(categoryType)) {
+        val category = when (ActionCategoryResolver.ordinal(categoryType)) {
             2, 3, 4, 5 -> try {
-                "$rawType$newsId2".toInt()
+                "$rawType$newsId".toInt()
             } catch (e: Exception) {
                 0
             }
             7 -> try {
-                "$rawType$indexId".toInt()
+                "$rawType$index".toInt()
             } catch (e: Exception) {
                 0
             }
@@ -93,14 +85,12 @@ class PushMessagingService : FirebaseMessagingService() {
             newsId,
             index
         )
-        listenerHub.listeners.size
         for (listener in listenerHub.listeners) {
             listener.onPushReceived(notification)
         }
     }
 
     override fun onNewToken(token: String) {
-        AnalyticsTracker()
-        AnalyticsTracker.preferences.putString(14, token)
+        AppRepository.preferences.putString(14, token)
     }
 }
