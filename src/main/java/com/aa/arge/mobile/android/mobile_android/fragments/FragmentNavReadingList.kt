@@ -54,25 +54,24 @@ class FragmentNavReadingList : Fragment() {
                 }
                 when (viewType.ordinal) {
                     1, 8 -> {
-                        val item2 = item as ReadingList
-                        if (item2.body.isNullOrEmpty()) {
+                        if (item.body.isNullOrEmpty()) {
                             val textPopup = NewsItemPresenter(
-                                activity!!, BreakingNews(item2.itemId,
-                                    item2.itemId, item2.newsId, item2.tabId, item2.title, item2.subtitle,
-                                    item2.body, item2.publishDate, item2.updateDate, item2.mediaLink,
-                                    item2.secondaryImageLink, item2.shareLink, item2.photoGalleryId,
-                                    item2.videoGalleryId, 0, 0, item2.languageId ?: -1, true, item2.type,
-                                    true, item2.imageSubtitle)
+                                activity!!, BreakingNews(item.itemId,
+                                    item.itemId, item.newsId, item.tabId, item.title, item.subtitle,
+                                    item.body, item.publishDate, item.updateDate, item.mediaLink,
+                                    item.secondaryImageLink, item.shareLink, item.photoGalleryId,
+                                    item.videoGalleryId, 0, 0, item.languageId ?: -1, true, item.type,
+                                    true, item.imageSubtitle)
                             )
                             textPopup.show()
                         } else {
                             // by the reading-list row: the feed sync may have deleted the source item
-                            openDetail(item2.id, position, BreakingNewsDetailActivity::class.java)
+                            openDetail(item.id, position, BreakingNewsDetailActivity::class.java)
                         }
                     }
 
                     2 -> {
-                        val breakingNewsItem = item as ReadingList
+                        val breakingNewsItem = item
                         // Action type whose code matches the item's action type; 2 when none does
                         val actionTypeCode = breakingNewsItem.actionType!!
                         val actionType = ActionTypeMapper.values().firstOrNull { ActionTypeMapper.codeOf(it) == actionTypeCode } ?: 2
