@@ -80,8 +80,6 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-
-        "onNewIntent ${intent?.dataString}"
     }
 
     override fun onPause() {
@@ -91,11 +89,6 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
             unregisterReceiver(tabReceiver)
         } catch (e: Exception) {
         }
-
-        val tabIdToRedirect = intent.getIntExtra("tab_id", -1)
-        "tabIdToRedirect $tabIdToRedirect"
-        val menuId = intent.getIntExtra("app_tab_id", -1)
-        "menuId $menuId"
     }
 
 
@@ -286,10 +279,10 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
             mBehavior.setState(4)
     }
 
-    fun setSheetBlur(float: Float) {
+    fun setSheetBlur(radius: Float) {
         mBinding.blur.setBlurRadius(TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            float,
+            radius,
             resources.displayMetrics))
     }
 
@@ -307,16 +300,13 @@ class MainActivity : BaseActivity(), ListFragment.OnFragmentInteractionListener 
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (newConfig.orientation !== Configuration.ORIENTATION_PORTRAIT)
+        if (newConfig.orientation != Configuration.ORIENTATION_PORTRAIT)
             newConfig.orientation = Configuration.ORIENTATION_PORTRAIT
         super.onConfigurationChanged(newConfig)
     }
 
     override fun onResume() {
         super.onResume()
-
-        val tabIdToRedirect = intent.getIntExtra("tab_id", -1)
-        val pos = intent.getIntExtra("selected_tab_position", -22)
 
         sharedState.start()
         val filter = IntentFilter("com.aa.arge.mobile.android.mobile_android.MainActivityAction")

@@ -74,7 +74,7 @@ class VideoActivity : ComponentActivity() {
     fun enterPictureInPicture() {
         val ratio = Rational(192, 108)
         val builder = PictureInPictureParams.Builder()
-        val actions = builder.setAspectRatio(ratio).build()
+        builder.setAspectRatio(ratio)
         enterPictureInPictureMode(builder.build())
     }
 

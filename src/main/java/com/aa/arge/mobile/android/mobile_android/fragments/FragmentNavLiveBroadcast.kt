@@ -124,10 +124,6 @@ class FragmentNavLiveBroadcast : Fragment() {
         private var previousOrientation: Int = 0
         private var previousSystemUiVisibility = 0
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-            val message = "${consoleMessage?.message()} -- line ${consoleMessage?.lineNumber()}"
-            if (consoleMessage?.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
-            } else {
-            }
             return super.onConsoleMessage(consoleMessage)
         }
 

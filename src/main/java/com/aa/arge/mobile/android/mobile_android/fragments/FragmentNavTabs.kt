@@ -122,10 +122,8 @@ class FragmentNavTabs : Fragment() {
                 binding!!.pager.adapter?.notifyDataSetChanged()
             }
         }
-        view.findViewById<View>(R.id.breaking_news_bar_ln)
         breakingNewsView = view.findViewById(R.id.breaking_news)
         breakingNewsView.breakingNewsListener = BreakingNewsClickListener(this)
-        view.findViewById<View>(R.id.breaking_news_card_container)
         breakingNewsDesc = view.findViewById(R.id.breaking_news_card_headline)
         mBreakingNewsCloseBtn = view.findViewById(R.id.breaking_news_cancel_container)
         return view

@@ -10,7 +10,6 @@ class CustomBottomNavigationView(context : Context, attrs : AttributeSet) : Bott
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        event?.action
         return false
     }
 }
