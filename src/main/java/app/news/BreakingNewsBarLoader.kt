@@ -35,7 +35,7 @@ class BreakingNewsBarLoader(
                     // Wenn bereits im 'gespeicherten' BreakingNews-Item der Update-Zeitpunkt gespeichert ist,
                     // und damit auf dem neuesten Stand ist, soll die BreakingNewsBar nicht erneut aktualisiert werden.
                     // Ausserdem: Wenn die itemId sich geändert hat, soll die BreakingNewsBar natürlich wieder aktualisiert werden.
-                    tabs.viewModel = item
+                    tabs.latestBreakingNews = item
                     withContext(Dispatchers.Main) { BreakingNewsBarBinder(tabs, item).bind() }
                 }
             }

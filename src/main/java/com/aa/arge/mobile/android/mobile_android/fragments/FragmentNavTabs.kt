@@ -35,7 +35,7 @@ class FragmentNavTabs : Fragment() {
     lateinit var breakingNewsView: BreakingNewsBarView
     lateinit var breakingNewsDesc: TextView
     lateinit var mBreakingNewsCloseBtn: View
-    var viewModel: BreakingNews? = null
+    var latestBreakingNews: BreakingNews? = null
     private var binding: RecyclerTabPagerBinding? = null
     @JvmField
     val repository: AppRepository
@@ -54,7 +54,7 @@ class FragmentNavTabs : Fragment() {
                         lifecycleScope.launch {
                             BreakingNewsBarLoader(
                                 this@FragmentNavTabs,
-                                viewModel
+                                latestBreakingNews
                             ).load()
                         }
                     }
