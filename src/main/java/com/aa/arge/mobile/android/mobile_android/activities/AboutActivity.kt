@@ -20,12 +20,6 @@ import androidx.viewbinding.ViewBinding as ScreenBinding
 class AboutActivity : BaseActivity() {
 
     private val repository = MobileNewsApplication.instance!!.component.appRepository
-    
-    private val pageLimit = 9
-    
-    private val pageSize = 5
-    
-    private var pendingFlag: Int = 0
 
     private lateinit var mBinding: HaulerLayoutBinding
 
@@ -49,7 +43,7 @@ class AboutActivity : BaseActivity() {
         val deviceId = repository.deviceId
 
         val wv = findViewById<WebView>(R.id.about_webview)!!
-        val content = findViewById<ProgressBar>(R.id.progress)!!
+        val progress = findViewById<ProgressBar>(R.id.progress)!!
         wv.webChromeClient = WebChromeClient()
 
         val version = findViewById<TextView>(R.id.about_version)!!
@@ -72,7 +66,7 @@ class AboutActivity : BaseActivity() {
                 .header("fcm-token", fcmToken)
                 .get()
                 .build()
-            okhttp.newCall(request).enqueue(ResponseBodyCallback(url, LinkLoadCallback(this@AboutActivity, wv, content)))
+            okhttp.newCall(request).enqueue(ResponseBodyCallback(url, LinkLoadCallback(this@AboutActivity, wv, progress)))
         }
 
         setupHaulerView(mBinding.mainCoordinator)
