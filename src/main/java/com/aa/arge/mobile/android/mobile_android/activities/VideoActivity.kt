@@ -55,12 +55,12 @@ class VideoActivity : ComponentActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (Util.SDK_INT < 24 /* < Nougat */) pausePlayback()
+        if (Util.SDK_INT < 24 /* < Nougat */) stopPlayback()
     }
 
     override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT >= 24) pausePlayback()
+        if (Util.SDK_INT >= 24) stopPlayback()
     }
 
     override fun onRestart() {
@@ -90,7 +90,7 @@ class VideoActivity : ComponentActivity() {
         }
     }
 
-    fun pausePlayback() {
+    fun stopPlayback() {
         (mBinding.root as PlayerView).player?.release()
     }
 

@@ -70,7 +70,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
             extra: Int
         ) {
             // Hide the loading indicator once the video shows up
-            if (what == 3) {
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                runOnUiThread(Runnable {
                    mBinding.progressParent.visibility = View.GONE
                 })
@@ -284,7 +284,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
                 R.id.action_save -> {
                     lifecycleScope.launch {
                         withContext(Dispatchers.IO) {
-                            selectedItemCoroutine(video, this@VideoDetailActivity, item)
+                            toggleReadingList(video, this@VideoDetailActivity, item)
                         }
                     }
                     true
@@ -303,7 +303,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
 
     }
 
-    private suspend fun selectedItemCoroutine(video: VideoGalleryItem, activity: VideoDetailActivity, item: MenuItem) {
+    private suspend fun toggleReadingList(video: VideoGalleryItem, activity: VideoDetailActivity, item: MenuItem) {
         val addToList = !video.isInReadingList
         val entry = MobileNewsApplication.instance!!.component().videoGalleryDao().setInReadingList(
             video.id
