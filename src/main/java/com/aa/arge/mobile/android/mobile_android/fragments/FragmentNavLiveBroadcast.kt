@@ -71,7 +71,7 @@ class FragmentNavLiveBroadcast : Fragment() {
             ViewModelProvider(this).get(
                 LiveBroadcastViewModel::class.java
             )
-        val liveBroadcastObserver =
+        val loader =
             ItemLoader(
                 viewLifecycleOwner
             )
@@ -82,9 +82,9 @@ class FragmentNavLiveBroadcast : Fragment() {
                 template
             )
         viewModel.getLiveBroadcasts().observe(
-            liveBroadcastObserver.owner,
+            loader.owner,
             LiveContentObserver(
-                liveBroadcastObserver,
+                loader,
                 liveContentListener
             )
         )
@@ -155,8 +155,7 @@ class FragmentNavLiveBroadcast : Fragment() {
             previousOrientation =
                 activity?.requestedOrientation!!
             customViewCallback = callback
-            val orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            activity?.requestedOrientation = orientation
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             val decor = activity?.window?.decorView
             previousSystemUiVisibility = decor!!.systemUiVisibility
 
@@ -231,13 +230,13 @@ class FragmentNavLiveBroadcast : Fragment() {
             mapStringString["direction"] =
                 MobileNewsApplication.instance!!.component.appRepository()
                     .direction
-            val cont = HtmlTemplate(mapStringString).a(template)
+            val html = HtmlTemplate(mapStringString).a(template)
             broadcast.apply {
                 if(isCustomViewShown){
-                    pendingContent = cont
+                    pendingContent = html
                 }
                 else{
-                    mWebView.loadDataWithBaseURL("https://www.mobile-android.news.example",cont,"text/html","UTF-8",null)
+                    mWebView.loadDataWithBaseURL("https://www.mobile-android.news.example",html,"text/html","UTF-8",null)
                 }
             }
         }
