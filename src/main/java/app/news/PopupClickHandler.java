@@ -47,7 +47,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                     String message = "videoUrl " + contentSignLanguageVideo;
                     Checks.checkNotNullParameter(message, "message");
 
-                    FloatingVideoPopup floatingVideoPopup = detailFragment.subscription;
+                    FloatingVideoPopup floatingVideoPopup = detailFragment.signLanguagePopup;
                     FloatingVideoPopup shownPopup;
                     if (floatingVideoPopup == null) {
                         AppCompatActivity activity = (AppCompatActivity) detailFragment.requireActivity();
@@ -94,7 +94,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                         shownPopup = floatingVideoPopup.getSelfRef();
                     }
                     shownPopup.show(view);
-                    detailFragment.subscription = floatingVideoPopup;
+                    detailFragment.signLanguagePopup = floatingVideoPopup;
                     return;
                 }
             }

@@ -56,7 +56,7 @@ class DetailFragment : Fragment() {
     @JvmField var readingListId = -1
     @JvmField var photoGalleryId: Int? = null
     @JvmField var videoGalleryId: Int? = null
-    @JvmField var subscription: FloatingVideoPopup? = null
+    @JvmField var signLanguagePopup: FloatingVideoPopup? = null
 
     interface PageFinishedListener {
         fun onPageFinished()
@@ -82,7 +82,7 @@ class DetailFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        subscription?.dismissPopup()
+        signLanguagePopup?.dismissPopup()
     }
 
     override fun onResume() {
@@ -203,10 +203,7 @@ class DetailFragment : Fragment() {
                             if (news.contentSignLanguageVideo != null) signLanguage.visibility =
                                 View.VISIBLE
                             if (imageUrl.isNullOrEmpty()) {
-                                val resolvedType: ContentTypes = ContentTypes.values().firstOrNull {
-                                    it.id == news.contentTypeId
-                                } ?: ContentTypes.values()[0]
-                                imageUrl = when (resolvedType.ordinal) {
+                                imageUrl = when (newsType.ordinal) {
                                     1 -> preferences.primaryLabel
                                     2 -> preferences.secondaryLabel
                                     else -> ""

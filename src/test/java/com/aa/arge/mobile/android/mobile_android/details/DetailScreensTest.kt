@@ -173,7 +173,7 @@ class DetailScreensTest : StandInTest() {
         shownArticle(activity)
         val fragment = article(activity)!!
         fragment.requireView().findViewById<View>(R.id.card_sign_language).performClick()
-        val popup = fragment.subscription!!
+        val popup = fragment.signLanguagePopup!!
         assertTrue(popup.popupWindow.isShowing)
         assertEquals("${api.baseUrl()}/media/sign.mp4", popup.videoUrl)
 
