@@ -136,17 +136,17 @@ class VideoDetailActivity : BaseActivity(false, true) {
     var readingListId = -1
 
     override fun inflateBinding() {
-        val binding = layoutInflater.inflate(R.layout.activity_video_detail, null, false)
-        val rootView = binding as HaulerView
+        val view = layoutInflater.inflate(R.layout.activity_video_detail, null, false)
+        val rootView = view as HaulerView
         var missingId = R.id.progress_parent
-        val progressParent = ViewBindings.findChildViewById<RelativeLayout>(binding, R.id.progress_parent)
+        val progressParent = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.progress_parent)
         if (progressParent != null) {
             missingId = R.id.single_video_progress
             val singleVideoProgress =
-                ViewBindings.findChildViewById<ProgressBar>(binding, R.id.single_video_progress)
+                ViewBindings.findChildViewById<ProgressBar>(view, R.id.single_video_progress)
             if (singleVideoProgress != null) {
                 missingId = R.id.video_player
-                val videoPlayer = ViewBindings.findChildViewById<VideoView>(binding, R.id.video_player)
+                val videoPlayer = ViewBindings.findChildViewById<VideoView>(view, R.id.video_player)
                 if (videoPlayer != null) {
                     mBinding = VideoHaulerBinding(
                         rootView,
@@ -160,7 +160,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
             }
         }
 
-        val name = binding.resources.getResourceName(missingId)
+        val name = view.resources.getResourceName(missingId)
 
         throw NullPointerException("Missing required view with ID: $name")
     }
