@@ -71,7 +71,4 @@ class AboutActivity : BaseActivity() {
 
         setupHaulerView(mBinding.mainCoordinator)
     }
-
-    companion object {
-    }
 }

@@ -86,7 +86,4 @@ class InfographicDetailActivity : BaseActivity(true, true) {
             else -> super.onOptionsItemSelected(item)
         }
     }
-
-    companion object {
-    }
 }

@@ -65,8 +65,4 @@ class NewsDetailActivity : BaseActivity() {
 
     lateinit var mBinding: ViewPagerBinding
     lateinit var mLoadingView: View
-
-    companion object {
-        val DEFAULT_TAB = 0
-    }
 }

@@ -30,10 +30,6 @@ class SearchListActivity : BaseActivity() {
     lateinit var mQuery: String
     var searchQueryListener: SearchQueryListener? = null
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     override fun initViews() {
         val toolbar = findViewById<Toolbar>(R.id.search_toolbar)
         delegate.setSupportActionBar(toolbar)

@@ -23,8 +23,6 @@ class RecyclerTabLayout2(context: Context, attrs: AttributeSet?) : RecyclerView(
         }
     }
 
-    companion object
-
     var viewPager: ViewPager2? = null
     lateinit var mDefaultAdapter: CardListAdapter
     var currentTabPosition = 0
