@@ -46,7 +46,7 @@ public final class SignLanguageVideoClickListener implements View.OnClickListene
                     String message = "videoUrl " + contentSignLanguageVideo;
                     Checks.checkNotNullParameter(message, "message");
 
-                    FloatingVideoPopup floatingVideoPopup = detailFragment.subscription;
+                    FloatingVideoPopup floatingVideoPopup = detailFragment.signLanguagePopup;
                     FloatingVideoPopup shownPopup;
                     if (floatingVideoPopup == null) {
                         AppCompatActivity activity = (AppCompatActivity) detailFragment.requireActivity();
@@ -93,7 +93,7 @@ public final class SignLanguageVideoClickListener implements View.OnClickListene
                         shownPopup = floatingVideoPopup.getSelfRef();
                     }
                     shownPopup.show(view);
-                    detailFragment.subscription = floatingVideoPopup;
+                    detailFragment.signLanguagePopup = floatingVideoPopup;
                     return;
                 }
             }

@@ -85,7 +85,4 @@ class InfographicDetailActivity : BaseActivity(true, true) {
             else -> super.onOptionsItemSelected(item)
         }
     }
-
-    companion object {
-    }
 }

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -31,7 +32,6 @@ import com.aa.arge.mobile.android.mobile_android.fragments.ListFragment
 import com.aa.arge.mobile.android.mobile_android.views.hauler.HaulerView
 import repository.ReadingListManager
 import app.layoutbinding.VideoHaulerBinding
-import di.AppComponent
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ import app.news.type.NewsType
  */
 class VideoDetailActivity : BaseActivity(false, true) {
 
-    val repository = (MobileNewsApplication.instance!!.component() as AppComponent).appRepository()
+    val repository = MobileNewsApplication.instance!!.component().appRepository()
     private val callbackExecutor = Executors.newSingleThreadExecutor()
 
 
@@ -69,7 +69,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
             extra: Int
         ) {
             // Hide the loading indicator once the video shows up
-            if (what == 3) {
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                runOnUiThread(Runnable {
                    mBinding.progressParent.visibility = View.GONE
                 })
@@ -88,9 +88,9 @@ class VideoDetailActivity : BaseActivity(false, true) {
         super.onConfigurationChanged(newConfig)
         val params = mBinding.videoPlayer.layoutParams
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            //The -1 value ensures it takes up horizontal real estate
-            params.width = -1
-            params.height = -1
+            //MATCH_PARENT ensures it takes up horizontal real estate
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
         } else {
             val metrics = DisplayMetrics()
             this.windowManager.defaultDisplay.getRealMetrics(metrics)
@@ -135,17 +135,17 @@ class VideoDetailActivity : BaseActivity(false, true) {
     var readingListId = -1
 
     override fun inflateBinding() {
-        val binding = layoutInflater.inflate(R.layout.activity_video_detail, null, false)
-        val rootView = binding as HaulerView
+        val view = layoutInflater.inflate(R.layout.activity_video_detail, null, false)
+        val rootView = view as HaulerView
         var missingId = R.id.progress_parent
-        val progressParent = ViewBindings.findChildViewById<RelativeLayout>(binding, R.id.progress_parent)
+        val progressParent = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.progress_parent)
         if (progressParent != null) {
             missingId = R.id.single_video_progress
             val singleVideoProgress =
-                ViewBindings.findChildViewById<ProgressBar>(binding, R.id.single_video_progress)
+                ViewBindings.findChildViewById<ProgressBar>(view, R.id.single_video_progress)
             if (singleVideoProgress != null) {
                 missingId = R.id.video_player
-                val videoPlayer = ViewBindings.findChildViewById<VideoView>(binding, R.id.video_player)
+                val videoPlayer = ViewBindings.findChildViewById<VideoView>(view, R.id.video_player)
                 if (videoPlayer != null) {
                     mBinding = VideoHaulerBinding(
                         rootView,
@@ -159,7 +159,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
             }
         }
 
-        val name = binding.resources.getResourceName(missingId)
+        val name = view.resources.getResourceName(missingId)
 
         throw NullPointerException("Missing required view with ID: $name")
     }
@@ -283,7 +283,7 @@ class VideoDetailActivity : BaseActivity(false, true) {
                 R.id.action_save -> {
                     lifecycleScope.launch {
                         withContext(Dispatchers.IO) {
-                            selectedItemCoroutine(video, this@VideoDetailActivity, item)
+                            toggleReadingList(video, this@VideoDetailActivity, item)
                         }
                     }
                     true
@@ -302,18 +302,18 @@ class VideoDetailActivity : BaseActivity(false, true) {
 
     }
 
-    private suspend fun selectedItemCoroutine(video: VideoGalleryItem, activity: VideoDetailActivity, item: MenuItem) {
+    private suspend fun toggleReadingList(video: VideoGalleryItem, activity: VideoDetailActivity, item: MenuItem) {
         val addToList = !video.isInReadingList
-        val entry = (MobileNewsApplication.instance!!.component() as AppComponent).videoGalleryDao().setInReadingList(
+        val entry = MobileNewsApplication.instance!!.component().videoGalleryDao().setInReadingList(
             video.id
             , addToList
         )
 
         if (entry != null) {
             if (addToList) {
-                (MobileNewsApplication.instance!!.component() as AppComponent).readingListDao().insert(entry)
+                MobileNewsApplication.instance!!.component().readingListDao().insert(entry)
             } else {
-                (MobileNewsApplication.instance!!.component() as AppComponent).readingListDao().delete(video.id, 5)
+                MobileNewsApplication.instance!!.component().readingListDao().delete(video.id, 5)
             }
             activity.videoItem = VideoGalleryItem(entry)
             withContext(Dispatchers.Main) {

@@ -71,7 +71,7 @@ class FragmentNavLiveBroadcast : Fragment() {
             ViewModelProvider(this).get(
                 LiveBroadcastViewModel::class.java
             )
-        val liveBroadcastObserver =
+        val loader =
             ItemLoader(
                 viewLifecycleOwner
             )
@@ -82,9 +82,9 @@ class FragmentNavLiveBroadcast : Fragment() {
                 template
             )
         viewModel.getLiveBroadcasts().observe(
-            liveBroadcastObserver.owner,
+            loader.owner,
             LiveContentObserver(
-                liveBroadcastObserver,
+                loader,
                 liveContentListener
             )
         )
@@ -124,10 +124,6 @@ class FragmentNavLiveBroadcast : Fragment() {
         private var previousOrientation: Int = 0
         private var previousSystemUiVisibility = 0
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-            val message = "${consoleMessage?.message()} -- line ${consoleMessage?.lineNumber()}"
-            if (consoleMessage?.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
-            } else {
-            }
             return super.onConsoleMessage(consoleMessage)
         }
 
@@ -159,13 +155,12 @@ class FragmentNavLiveBroadcast : Fragment() {
             previousOrientation =
                 activity?.requestedOrientation!!
             customViewCallback = callback
-            val orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            activity?.requestedOrientation = orientation
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             val decor = activity?.window?.decorView
             previousSystemUiVisibility = decor!!.systemUiVisibility
 
             val decorView = decor as FrameLayout
-            decorView.addView(customView, FrameLayout.LayoutParams(-1, -1))
+            decorView.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         }
 
@@ -235,13 +230,13 @@ class FragmentNavLiveBroadcast : Fragment() {
             mapStringString["direction"] =
                 MobileNewsApplication.instance!!.component.appRepository()
                     .direction
-            val cont = HtmlTemplate(mapStringString).render(template)
+            val html = HtmlTemplate(mapStringString).render(template)
             broadcast.apply {
                 if(isCustomViewShown){
-                    pendingContent = cont
+                    pendingContent = html
                 }
                 else{
-                    mWebView.loadDataWithBaseURL("https://www.mobile-android.news.example",cont,"text/html","UTF-8",null)
+                    mWebView.loadDataWithBaseURL("https://www.mobile-android.news.example",html,"text/html","UTF-8",null)
                 }
             }
         }

@@ -18,7 +18,6 @@ import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.fragments.adapter.TabsPagerAdapter2
 import com.aa.arge.mobile.android.mobile_android.views.behaviors.BreakingNewsBarView
 import app.layoutbinding.RecyclerTabPagerBinding
-import di.AppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +35,7 @@ class FragmentNavTabs : Fragment() {
     lateinit var breakingNewsView: BreakingNewsBarView
     lateinit var breakingNewsDesc: TextView
     lateinit var mBreakingNewsCloseBtn: View
-    var viewModel: BreakingNews? = null
+    var latestBreakingNews: BreakingNews? = null
     private var binding: RecyclerTabPagerBinding? = null
     @JvmField
     val repository: AppRepository
@@ -55,7 +54,7 @@ class FragmentNavTabs : Fragment() {
                         lifecycleScope.launch {
                             BreakingNewsBarLoader(
                                 this@FragmentNavTabs,
-                                viewModel
+                                latestBreakingNews
                             ).load()
                         }
                     }
@@ -82,9 +81,7 @@ class FragmentNavTabs : Fragment() {
     }
 
     init {
-        val component: AppComponent =
-            MobileNewsApplication.instance!!.component as AppComponent
-        repository = component.appRepository()
+        repository = MobileNewsApplication.instance!!.component.appRepository()
     }
 
     override fun onCreateView(
@@ -125,10 +122,8 @@ class FragmentNavTabs : Fragment() {
                 binding!!.pager.adapter?.notifyDataSetChanged()
             }
         }
-        view.findViewById<View>(R.id.breaking_news_bar_ln)
         breakingNewsView = view.findViewById(R.id.breaking_news)
         breakingNewsView.breakingNewsListener = BreakingNewsBarDismissCallback(this)
-        view.findViewById<View>(R.id.breaking_news_card_container)
         breakingNewsDesc = view.findViewById(R.id.breaking_news_card_headline)
         mBreakingNewsCloseBtn = view.findViewById(R.id.breaking_news_cancel_container)
         return view
