@@ -26,28 +26,27 @@ public final class ToggleClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        if (kind == 0) {
-            InfographicDetailFragment photoDetailFragment = (InfographicDetailFragment) this.owner;
-            Checks.checkNotNullParameter(photoDetailFragment, "this$0");
+        if (this.kind == 0) {
+            InfographicDetailFragment infographicFragment = (InfographicDetailFragment) this.owner;
+            Checks.checkNotNullParameter(infographicFragment, "this$0");
             try {
-                Objects.requireNonNull(photoDetailFragment.preferences);
+                Objects.requireNonNull(infographicFragment.preferences);
                 if (AppRepository.Companion.getPreferences().getFlag(12, true)) {
-                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding = photoDetailFragment.binding;
+                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding = infographicFragment.binding;
                     Checks.checkNotNull(fragmentPhotoDetailBinding);
                     fragmentPhotoDetailBinding.description.setVisibility(8);
-                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding2 = photoDetailFragment.binding;
+                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding2 = infographicFragment.binding;
                     Checks.checkNotNull(fragmentPhotoDetailBinding2);
                     fragmentPhotoDetailBinding2.hideIcon.setImageResource(R.drawable.ic_action_collapse);
-                    photoDetailFragment.preferences.setPreferenceFlag(false);
+                    infographicFragment.preferences.setPreferenceFlag(false);
                 } else {
-                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding3 = photoDetailFragment.binding;
+                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding3 = infographicFragment.binding;
                     Checks.checkNotNull(fragmentPhotoDetailBinding3);
                     fragmentPhotoDetailBinding3.description.setVisibility(0);
-                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding4 = photoDetailFragment.binding;
+                    FragmentPhotoDetailBinding fragmentPhotoDetailBinding4 = infographicFragment.binding;
                     Checks.checkNotNull(fragmentPhotoDetailBinding4);
                     fragmentPhotoDetailBinding4.hideIcon.setImageResource(R.drawable.ic_action_expand);
-                    photoDetailFragment.preferences.setPreferenceFlag(true);
+                    infographicFragment.preferences.setPreferenceFlag(true);
                 }
                 return;
             } catch (Exception ignored) {
