@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.collection.SparseArrayCompat
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import di.AppComponent
 import java.util.Locale
 import java.util.Objects
@@ -95,6 +96,8 @@ class MobileNewsApplication : Application() {
 		// Fresco is the image loader used to show the images.
 		val imagePipelineConfig = ImagePipelineConfig.newBuilder(this)
 				.setDownsampleEnabled(true)
+				// image bytes in Java memory: Fresco's native memory library loads on a phone only, not under Robolectric
+				.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
 				.build()
 		Fresco.initialize(this, imagePipelineConfig)
 
