@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -105,7 +107,21 @@ public class AppStart {
             else stack.peek().pause().stop();
             open(next);
         }
+        for (View root : roots()) pageLoaded(root);
         show(what);
+    }
+
+    /** What a phone's WebView does once its page is in, which Robolectric's doesn't: it reports the progress of 100. */
+    private static void pageLoaded(View view) {
+        if (view instanceof android.webkit.WebView) {
+            android.webkit.WebView web = (android.webkit.WebView) view;
+            org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
+            boolean page = shadow.getLastLoadDataWithBaseURL() != null || shadow.getLastLoadData() != null
+                    || shadow.getLastLoadedUrl() != null;
+            if (page && shadow.getWebChromeClient() != null) shadow.getWebChromeClient().onProgressChanged(web, 100);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) pageLoaded(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private void settle() throws InterruptedException {
@@ -183,9 +199,18 @@ public class AppStart {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        if (dialog != null && dialog.isShowing() && owner(dialog) == top()) roots.add(dialog.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
         return roots;
+    }
+
+    /** The activity a dialog was made on: a phone closes its dialogs with it. */
+    private static Context owner(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private View byId(String name) {
@@ -257,6 +282,10 @@ public class AppStart {
     private void save(View root, String name) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // a phone draws frame after frame: the first starts the images' fade-in, the one half a second later is saved
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
