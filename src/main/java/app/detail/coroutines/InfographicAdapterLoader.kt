@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
  */
 class InfographicAdapterLoader(
     private val activity: InfographicDetailActivity,
-    private val index: Int
+    private val index: Int,
+    private val readingListId: Int
 ) {
 
     suspend fun load() {
@@ -20,10 +21,11 @@ class InfographicAdapterLoader(
             val app = checkNotNull(MobileNewsApplication.instance)
             val dao = app.getComponent().infographicDao()
             val ids = dao.getAllIds()
-            activity.infographic = dao.getById(ids[index])
+            val page = if (readingListId > -1) ids.indexOf(app.getComponent().readingListDao().getItemById(readingListId).itemId) else index
+            activity.infographic = dao.getById(ids[page])
             val adapter = InfographicPagerAdapter(activity, ids)
             withContext(Dispatchers.Main) {
-                InfographicAdapterBinder(activity, adapter, index).run()
+                InfographicAdapterBinder(activity, adapter, page).run()
             }
         } catch (e: Exception) {
             activity.finish()

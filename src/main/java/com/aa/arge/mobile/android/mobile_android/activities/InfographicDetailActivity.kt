@@ -31,10 +31,11 @@ class InfographicDetailActivity : BaseActivity(true, true) {
 
     override fun onCreateAfterBase() {
         val itemPosition = intent.getIntExtra("item_position", -1)
+        val readingListId = intent.getIntExtra("reading_list_id", -1)
 
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                InfographicAdapterLoader(this@InfographicDetailActivity, itemPosition).load()
+                InfographicAdapterLoader(this@InfographicDetailActivity, itemPosition, readingListId).load()
             }
         }
 

@@ -10,6 +10,7 @@ import com.aa.arge.mobile.android.mobile_android.MainActivity
 import com.aa.arge.mobile.android.mobile_android.MobileNewsApplication
 import com.aa.arge.mobile.android.mobile_android.R
 import com.aa.arge.mobile.android.mobile_android.activities.BreakingNewsDetailActivity
+import com.aa.arge.mobile.android.mobile_android.activities.InfographicDetailActivity
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavNotifications
 import com.aa.arge.mobile.android.mobile_android.fragments.FragmentNavReadingList
 import org.junit.After
@@ -71,9 +72,9 @@ class ReadingListTest : StandInTest() {
         assertEquals(listOf(true, false), badgeEvents())
     }
 
-    private fun syncNews() {
+    private fun syncTab(tabId: Int, kind: Int) {
         var loaded = false
-        TabListRequest(201, 1, true, object : ItemsLoadedListener<Any> {
+        TabListRequest(tabId, kind, true, object : ItemsLoadedListener<Any> {
             override fun onItemsLoaded(result: List<Any>) {
                 loaded = true
             }
@@ -83,7 +84,7 @@ class ReadingListTest : StandInTest() {
 
     @Test
     fun removingAnItemFromTheTabLeavesAnotherKindsItemWithTheSameId() {
-        syncNews()
+        syncTab(201, 1)
         component.readingListDao().insert(component.newsDao().setInReadingList(2001, true)!!)
         component.readingListDao().insert(PhotoGallery(2001, 72001, "Gallery 2001", "link", 1, 1, "photo", true, null))
         val list = host(FragmentNavReadingList()).requireView().findViewById<RecyclerView>(R.id.list_recycler)
@@ -131,5 +132,17 @@ class ReadingListTest : StandInTest() {
         // recreated (a rotation), it shows the one article
         screen.recreate()
         assertEquals(1, screen.get().supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun anInfographicThatIsNotTheNewestOpensAsItselfFromTheReadingList() {
+        syncTab(203, 2)
+        component.readingListDao().insert(component.infographicDao().setInReadingList(2102, true))
+        val list = host(FragmentNavReadingList()).requireView().findViewById<RecyclerView>(R.id.list_recycler)
+        row(list, "How the new tram lines run").performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(InfographicDetailActivity::class.java, intent).setup().get()
+        // the pager holds every infographic, newest first: the tram lines are its second page
+        await { screen.infographic?.id == 2102 && screen.mBinding.pager.currentItem == 1 }
     }
 }
